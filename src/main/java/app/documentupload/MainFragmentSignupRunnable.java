@@ -1,0 +1,42 @@
+package app.documentupload;
+
+import app.prefs.CommonUtils;
+
+import com.telvovel.trioangle.MainFragment;
+import com.telvovel.trioangle.interfaces.ApiService;
+
+import java.util.LinkedHashMap;
+
+public final class MainFragmentSignupRunnable implements Runnable {
+    public final MainFragment fragment;
+    public MainFragmentSignupRunnable(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        MainFragment mainFragment = this.fragment;
+
+        // When offline nothing is sent and nothing is shown.
+        if (this.fragment.isNetworkAvailable) {
+            ApiService apiService = mainFragment.apiService;
+
+            // A LinkedHashMap keeps the parameters in the order they are added.
+            LinkedHashMap<String, String> params = new LinkedHashMap<>();
+            CommonUtils.addPreferenceToMap(mainFragment.prefs, "firstname", null, params, "first_name");
+            CommonUtils.addPreferenceToMap(mainFragment.prefs, "lastname", null, params, "last_name");
+            // Email is read directly; if it was never stored the value put here is null.
+            params.put("email", mainFragment.prefs.getPreferences().getString("email", null));
+            // Sends the device's current default zone ID, such as "Europe/Berlin".
+            params.put("timezone", java.util.TimeZone.getDefault().getID());
+            CommonUtils.addPreferenceToMap(mainFragment.prefs, "DOB", null, params, "dob");
+            CommonUtils.addPreferenceToMap(mainFragment.prefs, "password", null, params, "password");
+            CommonUtils.addPreferenceToMap(mainFragment.prefs, "profilepicture", null, params, "profile_pic");
+            CommonUtils.addPreferenceToMap(mainFragment.prefs, "languageCode", null, params, "language");
+            CommonUtils.addPreferenceToMap(mainFragment.prefs, "authType", null, params, "auth_type");
+            CommonUtils.addPreferenceToMap(mainFragment.prefs, "authId", null, params, "auth_id");
+            // 142 tags the signup response for the fragment's callback.
+            CommonUtils.enqueueRequest(142, mainFragment, apiService.signup(params));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.home.listeners;
+
+import com.telvovel.trioangle.newhome.adapter.ShowMoreDetailAdapter;
+import com.telvovel.trioangle.newhome.views.ExploreFragment;
+import com.telvovel.trioangle.newhome.views.ExploreFragment$2;
+
+/**
+ * Forwards the adapter's load-more callback to the Explore fragment. The work is posted to
+ * rvSearchList's message queue, not run inline.
+ */
+public final class ExploreLoadMoreListener
+        implements ShowMoreDetailAdapter.OnLoadMoreListener {
+    public final ExploreFragment fragment;
+
+    @Override // com.telvovel.trioangle.newhome.adapter.ShowMoreDetailAdapter.OnLoadMoreListener
+    public final void onLoadMore() {
+        ExploreFragment f = fragment;
+        // ExploreFragment$2 runs later on the list's queue, after the current callback returns.
+        f.rvSearchList.post(new ExploreFragment$2(f));
+    }
+
+    public ExploreLoadMoreListener(ExploreFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,46 @@
+package app.home.listeners;
+
+import android.util.Log;
+
+import com.telvovel.trioangle.model.explore.ExploreDataModel;
+import com.telvovel.trioangle.newhome.views.ExploreFragment;
+
+/**
+ * Advances to the next search page and requests it.
+ */
+public final class ExploreLoadPageRunner implements Runnable {
+    public final ExploreFragment fragment;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ExploreFragment f = fragment;
+        int i = f.currentPage;
+        // The check is inclusive. With currentPage 3 of totalPages 3, it still moves to page 4.
+        if (i <= f.totalPages) {
+            int i2 = f.pageLoadCount + 1;
+            f.pageLoadCount = i2;
+            // The counter is raised on every call. It passes whenever it was at least 0 before.
+            if (i2 >= 1) {
+                f.currentPage = i + 1;
+                if (!f.loadingDialog.isShowing()) {
+                    f.loadingDialog.show();
+                }
+                int i3 = f.currentPage;
+                Log.e("OnLoadMore", "OnLoadMore");
+                if (i3 > 1) {
+                    // A "load" placeholder row goes at the end, and the adapter is told about
+                    // exactly that one new index. For example, currentPage 1 becomes 2, the row is
+                    // appended, and searchPageNo becomes "2".
+                    f.searchDataList.add(new ExploreDataModel("load"));
+                    f.searchAdapter.notifyItemInserted(f.searchDataList.size() - 1);
+                }
+                f.searchPageNo = Integer.toString(i3);
+                f.requestSearchData("Homes");
+            }
+        }
+    }
+
+    public ExploreLoadPageRunner(ExploreFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,21 @@
+package app.tripdetail.actions
+
+import android.content.Intent
+import android.view.View
+import app.prefs.CommonUtils
+import com.jatra.users.R
+import com.telvovel.trioangle.commontripdetail.CommonTripDetailsActivity
+import com.telvovel.trioangle.host.PreAcceptActivity
+
+class PreAcceptWithInboxClickListener(private val activity: CommonTripDetailsActivity) : View.OnClickListener {
+    override fun onClick(p0: View?) {
+        val RESULT_LOAD_IMAGE: Int = CommonTripDetailsActivity.DEFAULT_FLAG
+        // Extras are looked up by key in the started activity, so these names must stay as
+        // spelled; unlike PreAcceptClickListener, isFromInbox is also sent.
+        val preAccIntent = Intent(activity.applicationContext, PreAcceptActivity::class.java)
+        preAccIntent.putExtra("reservationid", activity.reservationId)
+        preAccIntent.putExtra("tripstatus", activity.tripStatus)
+        preAccIntent.putExtra("isFromInbox", activity.isFromInbox)
+        CommonUtils.startActivityWithAnimation(activity, R.anim.trans_left_in, R.anim.trans_left_out, preAccIntent)
+    }
+}

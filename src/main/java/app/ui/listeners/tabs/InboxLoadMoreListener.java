@@ -1,0 +1,16 @@
+package app.ui.listeners.tabs;
+
+import com.telvovel.trioangle.adapter.InboxListAdapter;
+import com.telvovel.trioangle.travelling.tabs.InboxFragment;
+
+/**
+ * Holds the fragment for an inbox load-more callback and adds nothing else.
+ */
+public final class InboxLoadMoreListener implements InboxListAdapter.OnLoadMoreListener {
+    public final InboxFragment fragment;
+
+    public InboxLoadMoreListener(InboxFragment fragment) {
+
+        this.fragment = fragment;
+    }
+}

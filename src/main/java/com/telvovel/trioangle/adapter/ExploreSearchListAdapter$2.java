@@ -1,0 +1,23 @@
+package com.telvovel.trioangle.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Only logs scroll events; it adds no behaviour beyond the superclass.
+ */
+public class ExploreSearchListAdapter$2 extends RecyclerView.OnScrollListener {
+    public ExploreSearchListAdapter$2(ExploreSearchListAdapter exploreSearchListAdapter) {
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        System.out.println("linea2 ");
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        System.out.println("linea1 ");
+        super.onScrolled(recyclerView, dx, dy);
+    }
+}

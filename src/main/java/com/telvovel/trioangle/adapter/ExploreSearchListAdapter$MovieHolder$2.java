@@ -1,0 +1,47 @@
+package com.telvovel.trioangle.adapter;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.telvovel.trioangle.model.explore.ExploreDataModel;
+import com.telvovel.trioangle.travelling.Room_details;
+
+/**
+ * Opens Room_details when the card's main image is tapped, with the same steps as the pager click.
+ */
+public class ExploreSearchListAdapter$MovieHolder$2 implements View.OnClickListener {
+    public final ExploreDataModel model;
+
+    public ExploreSearchListAdapter$MovieHolder$2(ExploreSearchListAdapter.MovieHolder movieHolder, ExploreDataModel exploreDataModel) {
+        this.model = exploreDataModel;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        String roonID = String.valueOf(model.getRoomId());
+
+        System.out.println("movieModel.getRoomId()" + model.getRoomId());
+
+        // The intent carries only finish_it. ClearFilter, the room id and the price go to
+        // preferences under "ClearFilter", "selectedroomid" and "selectedroomprice".
+        SharedPreferences.Editor clearFilterEditor = ExploreSearchListAdapter.localPrefs.getPreferences().edit();
+        clearFilterEditor.putString("ClearFilter", "Yes");
+        clearFilterEditor.apply();
+
+        SharedPreferences.Editor roomIdEditor = ExploreSearchListAdapter.localPrefs.getPreferences().edit();
+        roomIdEditor.putString("selectedroomid", model.getRoomId());
+        roomIdEditor.apply();
+        String roomPrice = model.getRoomPrice();
+        SharedPreferences.Editor roomPriceEditor = ExploreSearchListAdapter.localPrefs.getPreferences().edit();
+        roomPriceEditor.putString("selectedroomprice", roomPrice);
+        roomPriceEditor.apply();
+
+        Intent intent = new Intent(ExploreSearchListAdapter.context, Room_details.class);
+        intent.putExtra("finish_it", 1);
+        ExploreSearchListAdapter.context.startActivity(intent);
+        // The hosting activity is finished, so Back doesn't return to this list.
+        ExploreSearchListAdapter.activity.finish();
+    }
+}
