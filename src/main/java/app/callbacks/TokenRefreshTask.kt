@@ -11,6 +11,6 @@ class TokenRefreshTask(
     val refreshCallback: AccessToken.AccessTokenRefreshCallback
 ) : Runnable {
     override fun run() {
-        tokenManager.a(refreshCallback)
+        tokenManager.refreshCurrentAccessToken(refreshCallback)
     }
 }

@@ -4,10 +4,9 @@ import app.prefs.CommonUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.util.Executors;
 import com.jatra.users.R;
 import com.telvovel.trioangle.DocumentUpload;
-import com.telvovel.trioangle.DocumentUpload$1;
+import com.telvovel.trioangle.DocumentImageTarget;
 import com.telvovel.trioangle.helper.CustomDialog;
 import com.telvovel.trioangle.util.RequestCallback;
 
@@ -45,9 +44,9 @@ public final class DeleteImageAllowListener implements CustomDialog.btnAllowClic
             documentUpload.documentPath = documentUpload.localPrefs.getPreferences().getString("DOCUMENT_UPLOAD_PATH", null);
 
             // Loads the cleared path into the image view along with the ic_imupload drawable.
-            RequestBuilder requestbuilder = (RequestBuilder) Glide.with(documentUpload.getApplicationContext()).load(documentUpload.documentPath).k(R.drawable.ic_imupload);
-            DocumentUpload$1 documentUpload$1 = new DocumentUpload$1(documentUpload, documentUpload.img_document);
-            requestbuilder.into(documentUpload$1, null, requestbuilder, Executors.a);
+            RequestBuilder requestbuilder = (RequestBuilder) Glide.with(documentUpload.getApplicationContext()).load(documentUpload.documentPath).placeholder(R.drawable.ic_imupload);
+            DocumentImageTarget documentUpload$1 = new DocumentImageTarget(documentUpload, documentUpload.img_document);
+            requestbuilder.into(documentUpload$1);
         }
     }
 }

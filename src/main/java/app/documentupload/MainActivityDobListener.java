@@ -31,7 +31,7 @@ public final class MainActivityDobListener implements DatePickerDialog.OnDateSet
         // Shown as MM/DD/YYYY but stored as DD-MM-YYYY: 5 March 1990 gives "03/05/1990" and
         // "05-03-1990".
         mainActivity.signupDob.setText(monthText + "/" + day + "/" + yearInput);
-        mainActivity.pendingName = day + "-" + monthText + "-" + yearInput;
+        mainActivity.selectedDob = day + "-" + monthText + "-" + yearInput;
     }
     public MainActivityDobListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;

@@ -31,7 +31,7 @@ public final class MainFragmentDobListener implements DatePickerDialog.OnDateSet
         // Shown as MM/DD/YYYY but stored as DD-MM-YYYY: 5 March 1990 gives "03/05/1990" and
         // "05-03-1990".
         mainFragment.signupDob.setText(monthText + "/" + dayText + "/" + year);
-        mainFragment.cachedFirstName = dayText + "-" + monthText + "-" + year;
+        mainFragment.dob = dayText + "-" + monthText + "-" + year;
     }
 
     public MainFragmentDobListener(MainFragment mainFragment) {

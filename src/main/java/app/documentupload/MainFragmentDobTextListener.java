@@ -31,7 +31,7 @@ public final class MainFragmentDobTextListener implements DatePickerDialog.OnDat
         // Shown as MM/DD/YYYY but stored as DD-MM-YYYY: 5 March 1990 gives "03/05/1990" and
         // "05-03-1990".
         mainFragment.dobgettext.setText(monthText + "/" + dayText + "/" + year);
-        mainFragment.pendingSignupValue = dayText + "-" + monthText + "-" + year;
+        mainFragment.mobileDob = dayText + "-" + monthText + "-" + year;
     }
     public MainFragmentDobTextListener(MainFragment mainFragment) {
         this.mainFragment = mainFragment;

@@ -21,7 +21,7 @@ public final class TracedComponentFactory implements ComponentFactory {
 
         try {
             Trace.beginSection(traceName);
-            Object instance = component.factory.create(container);
+            Object instance = component.getFactory().create(container);
             return instance;
         } finally {
             Trace.endSection();

@@ -2,7 +2,7 @@ package app.home.listeners;
 
 import com.telvovel.trioangle.newhome.adapter.ShowMoreDetailAdapter;
 import com.telvovel.trioangle.newhome.views.ExploreFragment;
-import com.telvovel.trioangle.newhome.views.ExploreFragment$2;
+import com.telvovel.trioangle.newhome.views.ExploreShowAllRunnable;
 
 /**
  * Forwards the adapter's load-more callback to the Explore fragment. The work is posted to
@@ -16,7 +16,7 @@ public final class ExploreLoadMoreListener
     public final void onLoadMore() {
         ExploreFragment f = fragment;
         // ExploreFragment$2 runs later on the list's queue, after the current callback returns.
-        f.rvSearchList.post(new ExploreFragment$2(f));
+        f.rvSearchList.post(new ExploreShowAllRunnable(f));
     }
 
     public ExploreLoadMoreListener(ExploreFragment fragment) {

@@ -40,7 +40,7 @@ public final class NewHomeLoadPageRunner implements Runnable {
                     f.exploreSearchAdapter.notifyItemInserted(f.exploreDataList.size() - 1);
                 }
                 f.explorePageNo = Integer.toString(i4);
-                f.loadMoreData("Homes");
+                f.loadMoreDatas("Homes");
             }
         }
     }

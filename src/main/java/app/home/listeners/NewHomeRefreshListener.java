@@ -16,8 +16,8 @@ public final class NewHomeRefreshListener implements SwipeRefreshLayout.OnRefres
         f.decorationAdded = true;
         f.swipeContainer.setRefreshing(false);
         f.homePageNo = "1";
-        f.initViews();
-        f.restoreSearchState();
+        f.initValues();
+        f.initExploreView();
         // This is set after initViews and restoreSearchState, so it always ends as "1".
         f.explorePageNo = "1";
     }

@@ -22,7 +22,7 @@ public final class LysLocationPredictionsListener implements OnSuccessListener {
         // adapter's list wholesale but leaves the list view's visibility as it is.
         if (response.getAutocompletePredictions().size() > 0) {
             GoogleMapPlaceSearchAutoCompleteRecyclerView adapter = activity.placeSearchAdapter;
-            adapter.predictionList = response.getAutocompletePredictions();
+            adapter.predictions = response.getAutocompletePredictions();
             adapter.notifyDataSetChanged();
         } else {
             activity.predictionListView.setVisibility(View.GONE);

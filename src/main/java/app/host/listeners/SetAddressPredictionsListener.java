@@ -22,7 +22,7 @@ public final class SetAddressPredictionsListener implements OnSuccessListener {
         // empty one clears the adapter first, then hides the list.
         if (response.getAutocompletePredictions().size() > 0) {
             GoogleMapPlaceSearchAutoCompleteRecyclerView adapter = activity.placeSearchAdapter;
-            adapter.predictionList = response.getAutocompletePredictions();
+            adapter.predictions = response.getAutocompletePredictions();
             adapter.notifyDataSetChanged();
         } else {
             activity.placeSearchAdapter.clearPredictions();

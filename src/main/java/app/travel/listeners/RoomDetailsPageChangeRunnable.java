@@ -14,8 +14,8 @@ public final class RoomDetailsPageChangeRunnable implements Runnable {
         Room_details room_details = roomDetails;
         int mode = this.mode;
         if (mode == 0) {
-            int i = room_details.mainStoryIndex + 1;
-            room_details.mainStoryIndex = i;
+            int i = room_details.storyCounter + 1;
+            room_details.storyCounter = i;
             room_details.roomViewPager.setCurrentItem(i);
             // The cover is always image 0, not the current page. For example, index 2 goes to 3
             // while the cover stays roomImages[0].

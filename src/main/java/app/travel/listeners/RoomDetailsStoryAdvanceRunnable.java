@@ -16,8 +16,8 @@ public final class RoomDetailsStoryAdvanceRunnable implements Runnable {
         // It advances only when multipleSubroomMode and mode are both 1. The wrap back to 0
         // happens in RoomDetailsStoryLoopRunnable.
         if (room_details.multipleSubroomMode == 1 && storyMode == 1) {
-            int i = room_details.subStoryIndex + 1;
-            room_details.subStoryIndex = i;
+            int i = room_details.subStoryCounter + 1;
+            room_details.subStoryCounter = i;
             room_details.viewPager1.setCurrentItem(i);
             String firstImage = room_details.subRoomImages[0];
         }

@@ -15,16 +15,16 @@ public final class RoomDetailsStoryLoopRunnable implements Runnable {
         int storyMode = mode;
         // This restarts when mode is 1 or when the last image is showing. For example, with 4
         // images, index 3 triggers it.
-        if (storyMode == 1 || room_details.subRoomImages.length - 1 == room_details.subStoryIndex) {
+        if (storyMode == 1 || room_details.subRoomImages.length - 1 == room_details.subStoryCounter) {
             // The index and pager are reset before the progress view restarts, so both begin at
             // image 0.
-            room_details.subStoryIndex = 0;
+            room_details.subStoryCounter = 0;
             room_details.viewPager1.setCurrentItem(0);
-            room_details.subStoriesProgressView.e(room_details.subRoomImages.length, 1);
+            room_details.subStoriesProgressView.setStoriesCount(room_details.subRoomImages.length, 1);
             // Each story runs for 6000 ms, that is 6 seconds.
             room_details.subStoriesProgressView.setStoryDuration(6000L);
             room_details.subStoriesProgressView.setStoriesListener(room_details);
-            room_details.subStoriesProgressView.g();
+            room_details.subStoriesProgressView.startStories();
         }
     }
 

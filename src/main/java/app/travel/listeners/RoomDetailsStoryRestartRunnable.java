@@ -13,12 +13,12 @@ public final class RoomDetailsStoryRestartRunnable implements Runnable {
         Room_details room_details = roomDetails;
         // The index and pager are reset before the stories view restarts, so both point at image
         // 0.
-        room_details.mainStoryIndex = 0;
+        room_details.storyCounter = 0;
         room_details.roomViewPager.setCurrentItem(0);
-        room_details.roomStoriesView.e(room_details.roomImages.length, 0);
+        room_details.roomStoriesView.setStoriesCount(room_details.roomImages.length, 0);
         room_details.roomStoriesView.setStoryDuration(6000L);
         room_details.roomStoriesView.setStoriesListener(room_details);
-        room_details.roomStoriesView.g();
+        room_details.roomStoriesView.startStories();
     }
 
     public RoomDetailsStoryRestartRunnable(Room_details roomDetails) {

@@ -13,4 +13,10 @@ public final class TripsDetailsLoadMoreListener
     public TripsDetailsLoadMoreListener(TripsDetails activity) {
         this.activity = activity;
     }
+
+    @Override
+    public void onLoadMore() {
+        // Posted, because the adapter is told about the placeholder row while it is binding.
+        activity.tripsRecyclerView.post(new TripsLoadMoreTask(activity));
+    }
 }

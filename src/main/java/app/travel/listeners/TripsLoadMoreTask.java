@@ -32,8 +32,8 @@ public final class TripsLoadMoreTask implements Runnable {
             loadingItem.setType("load");
             // The placeholder row is added and the adapter notified before loadTrips(), so it
             // shows during the request.
-            tripsDetails.tripList.add(loadingItem);
-            tripsDetails.adapter.notifyDataSetChanged();
+            tripsDetails.trips.add(loadingItem);
+            tripsDetails.tripsAdapter.notifyDataSetChanged();
             tripsDetails.loadTrips();
         }
     }

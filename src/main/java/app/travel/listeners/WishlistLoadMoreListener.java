@@ -14,4 +14,10 @@ public final class WishlistLoadMoreListener implements WishlistDetailAdapter.OnL
 
         this.fragment = fragment;
     }
+
+    @Override
+    public void onLoadMore() {
+        // Posted, because the adapter is told about the placeholder row while it is binding.
+        fragment.roomListView.post(new WishlistLoadMoreTask(fragment));
+    }
 }

@@ -23,18 +23,18 @@ public final class WishlistLoadMoreTask implements Runnable {
         WishlistHomeFragment wishlistFragment = this.wishlistFragment;
         PrintStream out = System.out;
         StringBuilder message = new StringBuilder("\n Total number of pages in explore page");
-        message.append(wishlistFragment.totalPages);
+        message.append(wishlistFragment.totalPage);
         out.println(message.toString());
-        int nextPage = ++wishlistFragment.currentPage;
-        if (wishlistFragment.totalPages >= nextPage) {
+        int nextPage = ++wishlistFragment.page;
+        if (wishlistFragment.totalPage >= nextPage) {
             // isRefresh is cleared only when another page will really be requested.
             wishlistFragment.isRefresh = false;
             // Placeholder row shown while the next page loads
             WishlistDetail loadingItem = new WishlistDetail();
             loadingItem.setType("load");
-            wishlistFragment.wishlistDetails.add(loadingItem);
+            wishlistFragment.items.add(loadingItem);
             wishlistFragment.adapter.notifyDataChanged();
-            wishlistFragment.loadWishlists();
+            wishlistFragment.fetchWishlist();
         }
     }
 }

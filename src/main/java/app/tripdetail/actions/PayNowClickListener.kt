@@ -14,7 +14,7 @@ class PayNowClickListener(private val activity: CommonTripDetailsActivity) : Vie
         val tokens = CommonUtils.getPreferenceString(activity.preferences, "access_token", null)
         // isMultiple is a string; any value containing "1", e.g. "1" or "10", selects the
         // multiple-reservation path.
-        val pathReplacement = if (activity.isMultiple.contains("1")) {
+        val pathReplacement = if (activity.isMultiple.orEmpty().contains("1")) {
             "multiple_pay_now?reservation_id="
         } else {
             "pay_now?reservation_id="

@@ -242,7 +242,7 @@ public class DocumentUpload extends BaseActivity implements ServiceListener, Ima
         localPrefs.getPreferences().edit().putString("DOCUMENT_UPLOAD_MULTIPATH", gson.toJson(pathList)).apply();
         multiPathJson= gson.toJson(pathList);
         Glide.with(getApplicationContext()).asDrawable().load(filePath)
-                .k(R.drawable.ic_imupload).into(new DocumentImageTarget(this, img_document));
+                .placeholder(R.drawable.ic_imupload).into(new DocumentImageTarget(this, img_document));
         this.requestBody = requestBody;
         this.documentPath = filePath;
         if (!TextUtils.isEmpty(filePath))
@@ -267,7 +267,7 @@ public class DocumentUpload extends BaseActivity implements ServiceListener, Ima
             tab_upload.setText(getText(R.string.tapchange));
         else
             tab_upload.setText(getText(R.string.tapupload));
-        Glide.with(getApplicationContext()).load(documentPath).k(R.drawable.ic_imupload).into(new DocumentImageTarget(this, img_document));
+        Glide.with(getApplicationContext()).load(documentPath).placeholder(R.drawable.ic_imupload).into(new DocumentImageTarget(this, img_document));
         super.onResume();
     }
 
@@ -363,7 +363,7 @@ public class DocumentUpload extends BaseActivity implements ServiceListener, Ima
                             else
                                 tab_upload.setText(getText(R.string.tapupload));
                             Glide.with(getApplicationContext()).load(documentPath)
-                                    .k(R.drawable.ic_imupload).into(new DocumentImageTarget(this, img_document));
+                                    .placeholder(R.drawable.ic_imupload).into(new DocumentImageTarget(this, img_document));
 
 
                         } else {
@@ -484,6 +484,7 @@ public class DocumentUpload extends BaseActivity implements ServiceListener, Ima
 
         public Context context;
         public ArrayList<ListOfPathModel> items;
+        public final DocumentUpload documentUpload = DocumentUpload.this;
 
         public ImagePathAdapter(Context context, ArrayList<ListOfPathModel> items) {
             this.context = context;
@@ -517,6 +518,7 @@ public class DocumentUpload extends BaseActivity implements ServiceListener, Ima
             public ImageView img_delete;
             public ImageView iv_document;
             public CheckBox ceckbox_img_delete;
+            public final ImagePathAdapter adapter = ImagePathAdapter.this;
 
             public ImagePathHolder(View itemView) {
                 super(itemView);
@@ -536,7 +538,7 @@ public class DocumentUpload extends BaseActivity implements ServiceListener, Ima
                 Log.d("xxxImagePathHolder", "bindData: Path ================ " + data.getFilePath());
 
                 Glide.with(getApplicationContext()).load(data.getFilePath())
-                        .k(R.drawable.ic_imupload).into(new DocumentImageTarget(DocumentUpload.this, iv_document));
+                        .placeholder(R.drawable.ic_imupload).into(new DocumentImageTarget(DocumentUpload.this, iv_document));
 
                 ceckbox_img_delete.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override

@@ -74,33 +74,33 @@ public class DocumentUpload_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         // fromScreen must be non-null here, because equals is called on it directly.
-        boolean fromOtpScreen = target.fromScreen.equals("OtpScreenActivity");
+        boolean fromOtpScreen = target.lastPage.equals("OtpScreenActivity");
         String lastPage = "ExploreSearch";
         Intent intent;
         // OtpScreenActivity and MainFragment go home with lastPage ExploreSearch.
         // TrustVerification returns there with lastPage DocumentUpload.
-        if (!fromOtpScreen && !target.fromScreen.equalsIgnoreCase("MainFragment")) {
-          if (target.fromScreen.equalsIgnoreCase("TrustVerification")) {
+        if (!fromOtpScreen && !target.lastPage.equalsIgnoreCase("MainFragment")) {
+          if (target.lastPage.equalsIgnoreCase("TrustVerification")) {
             intent = new Intent(target.getApplicationContext(), TrustVerification.class);
             lastPage = "DocumentUpload";
           } else {
             // Room_details uses the normal back behaviour and skips the custom animation and
             // finish.
-            if (target.fromScreen.equals("Room_details")) {
+            if (target.lastPage.equals("Room_details")) {
               target.onBackPressed();
               return;
             }
             // Any origin other than those checked here makes the back button do nothing.
-            if (!target.fromScreen.equals("LOGIN")) {
+            if (!target.lastPage.equals("LOGIN")) {
               return;
             }
-            SharedPreferences.Editor editor = target.preferenceManager.getSharedPreferences().edit();
+            SharedPreferences.Editor editor = target.localPrefs.getPreferences().edit();
             editor.putString("lastPage", "ExploreSearch");
             editor.apply();
             intent = new Intent(target.getApplicationContext(), HomeActivity.class);
           }
         } else {
-          SharedPreferences.Editor editor = target.preferenceManager.getSharedPreferences().edit();
+          SharedPreferences.Editor editor = target.localPrefs.getPreferences().edit();
           editor.putString("lastPage", "ExploreSearch");
           editor.apply();
           intent = new Intent(target.getApplicationContext(), HomeActivity.class);
@@ -130,13 +130,13 @@ public class DocumentUpload_ViewBinding implements Unbinder {
         } else {
           permissions = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"};
         }
-        ArrayList<String> missingPermissions = target.permissionHelper.getMissingPermissions(target, permissions);
+        ArrayList<String> missingPermissions = target.runTimePermission.getMissingPermissions(target, permissions);
         // A null list from the helper is treated the same as nothing missing.
         if (missingPermissions != null && !missingPermissions.isEmpty()) {
-          if (target.permissionHelper.shouldShowRationale(target, missingPermissions.toArray(new String[missingPermissions.size()]))) {
+          if (target.runTimePermission.shouldShowRationale(target, missingPermissions.toArray(new String[missingPermissions.size()]))) {
             // The rationale is posted to the main looper, so it runs after this click handler
             // returns.
-            new Handler(Looper.getMainLooper()).post(new DocumentUpload.PermissionRationaleRunnable(target));
+            new Handler(Looper.getMainLooper()).post(new PermissionAlertRunnable(target));
           } else {
             // The full permission list is requested, not only the missing entries. 300 identifies
             // this request in the permission result callback.
@@ -148,7 +148,7 @@ public class DocumentUpload_ViewBinding implements Unbinder {
               target.getString(R.string.cancel)};
           AlertDialog.Builder builder = new AlertDialog.Builder(target);
           builder.setTitle(target.getString(R.string.add_photo));
-          builder.setItems(options, new DocumentUpload.PhotoSourceClickListener(target, options));
+          builder.setItems(options, new ImageSourceClickListener(target, options));
           builder.show();
         }
       }
@@ -165,26 +165,26 @@ public class DocumentUpload_ViewBinding implements Unbinder {
         RequestCallback callback;
         // documentPath is reloaded from DOCUMENT_UPLOAD_PATH on every tap. A direct upload needs
         // both a stored path and a prepared documentPart.
-        if (!TextUtils.isEmpty(target.documentPath = target.preferenceManager.getSharedPreferences().getString("DOCUMENT_UPLOAD_PATH", null))
-            && target.documentPart != null) {
-          target.commonMethods.showProgressDialog(target, target.loadingDialog);
-          String languageCode = target.preferenceManager.getSharedPreferences().getString("languageCode", null);
-          call = target.apiService.uploadDocuImage(target.documentPart, target.preferenceManager.getSharedPreferences().getString("access_token", null), languageCode);
+        if (!TextUtils.isEmpty(target.documentPath = target.localPrefs.getPreferences().getString("DOCUMENT_UPLOAD_PATH", null))
+            && target.requestBody != null) {
+          target.commonMethods.showProgressDialog(target, target.customDialog);
+          String languageCode = target.localPrefs.getPreferences().getString("languageCode", null);
+          call = target.apiService.uploadDocuImage(target.requestBody, target.localPrefs.getPreferences().getString("access_token", null), languageCode);
           // 121 tags this response for the target's RequestCallback handling.
           callback = new RequestCallback(121, target);
         } else {
           // In this branch the condition holds exactly when the path is empty, since a non-null
           // part with a path would have taken the first branch.
-          if (TextUtils.isEmpty(target.documentPath) || target.documentPart != null) {
+          if (TextUtils.isEmpty(target.documentPath) || target.requestBody != null) {
             target.commonMethods.snackBar(target.getString(R.string.please_reselect_image), "", false, 2, target.RL_uplosd,
                 target.getResources(), target);
             return;
           }
           // Reached only with a stored path but no prepared documentPart.
           new ImageCompressAsyncTask(target, target.documentPath, target, "").execute(new Void[0]);
-          target.commonMethods.showProgressDialog(target, target.loadingDialog);
-          String languageCode = target.preferenceManager.getSharedPreferences().getString("languageCode", null);
-          call = target.apiService.uploadDocuImage(target.documentPart, target.preferenceManager.getSharedPreferences().getString("access_token", null), languageCode);
+          target.commonMethods.showProgressDialog(target, target.customDialog);
+          String languageCode = target.localPrefs.getPreferences().getString("languageCode", null);
+          call = target.apiService.uploadDocuImage(target.requestBody, target.localPrefs.getPreferences().getString("access_token", null), languageCode);
           callback = new RequestCallback(121, target);
         }
         call.enqueue(callback);

@@ -33,6 +33,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.view.WindowManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -71,7 +72,7 @@ import com.jatra.users.R
 import com.telvovel.trioangle.controller.AppController
 import com.telvovel.trioangle.controller.Dialog_loading
 import com.telvovel.trioangle.controller.LocalSharedPreferences
-import com.telvovel.trioangle.dependencies.component.DaggerAppComponent.AppComponentImpl
+import com.telvovel.trioangle.dependencies.component.`DaggerAppComponent$AppComponentImpl` as AppComponentImpl
 import com.telvovel.trioangle.helper.CustomDialog
 import com.telvovel.trioangle.host.HostHome
 import com.telvovel.trioangle.interfaces.ApiService
@@ -124,6 +125,7 @@ class MainActivity : Fragment(), ServiceListener, LanguageConverter.onSuccessLan
     var googlePhotoUrl: String? = null
     var googleAccountId: String? = null
     var Loadingdialog: Dialog_loading? = null
+    @JvmField
     var language_select: RelativeLayout? = null
     var text_language: TextView? = null
     var calendar: Calendar? = null
@@ -146,7 +148,9 @@ class MainActivity : Fragment(), ServiceListener, LanguageConverter.onSuccessLan
     @JvmField
     @BindView(R.id.firlastnamelaymob)
     var firlastnamelaymob: LinearLayout? = null
+    @JvmField
     var apiService: ApiService? = null
+    @JvmField
     var commonMethods: CommonMethods? = null
     @JvmField
     @BindView(R.id.headermobile)
@@ -157,8 +161,11 @@ class MainActivity : Fragment(), ServiceListener, LanguageConverter.onSuccessLan
     @JvmField
     @BindView(R.id.home_createaccount)
     var home_createaccount: Button? = null
+    @JvmField
     var customDialog: CustomDialog? = null
+    @JvmField
     var handler: Handler? = null
+    @JvmField
     var isNetworkConnected = false
     var gson: Gson? = null
     @JvmField
@@ -179,6 +186,7 @@ class MainActivity : Fragment(), ServiceListener, LanguageConverter.onSuccessLan
     @JvmField
     @BindView(R.id.login_password)
     var loginPassword: AppCompatEditText? = null
+    @JvmField
     var datePickerDialog: DatePickerDialog? = null
     @JvmField
     @BindView(R.id.mobh1email)
@@ -190,6 +198,7 @@ class MainActivity : Fragment(), ServiceListener, LanguageConverter.onSuccessLan
     @BindView(R.id.mobh1mobiledoblay)
     var mobh1mobiledoblay: RelativeLayout? = null
     var changeTxt: String? = null
+    @JvmField
     var timeoutRunnable: Runnable? = null
     var dummyString: String? = null
     var mobilenumber: String? = null
@@ -219,10 +228,19 @@ class MainActivity : Fragment(), ServiceListener, LanguageConverter.onSuccessLan
     var tvCreateAccount: TextView? = null
     var messageEdit: EditText? = null
     var policyText: TextView? = null
+    @JvmField
     var localPreferences: LocalSharedPreferences? = null
     var alertDialog: AlertDialog? = null
     var savedBundle: Bundle? = null
     var blockedDates: Array<String>? = null
+    @JvmField
+    var loginEmailText: String? = null
+    @JvmField
+    var loginPasswordText: String? = null
+    @JvmField
+    var signupPasswordText: String? = null
+    @JvmField
+    var selectedDob: String? = null
 
     init {
         // Touches the default time zone when the fragment is created
@@ -379,7 +397,7 @@ class MainActivity : Fragment(), ServiceListener, LanguageConverter.onSuccessLan
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             RC_SIGN_IN -> {
-                val task = com.facebook.common.R.id.d(data)
+                val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                 Log.e("handleSigninResult", "entered")
                 try {
                     val account = task.getResult(ApiException::class.java)
@@ -424,11 +442,11 @@ class MainActivity : Fragment(), ServiceListener, LanguageConverter.onSuccessLan
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         val appComponent = AppController.getAppComponent() as AppComponentImpl
-        apiService = appComponent.apiServices()
-        commonMethods = appComponent.appCommonMethods()
+        apiService = appComponent.getApiService()
+        commonMethods = appComponent.getCommonMethods()
         val runTimePermission = appComponent.runTimePermission()
-        customDialog = appComponent.customDialog()
-        gson = appComponent.gson()
+        customDialog = appComponent.getCustomDialog()
+        gson = appComponent.getGson()
         val parent: ViewGroup?
         if (rootView != null) {
             parent = rootView!!.parent as ViewGroup?
@@ -499,13 +517,13 @@ class MainActivity : Fragment(), ServiceListener, LanguageConverter.onSuccessLan
                 }
                 if (response.isSuccess) {
                     localPreferences!!.savePreferenceInt("user_id",
-                        commonMethods!!.getJsonValue(response.strResponse, "user_id", Int::class.java) as Int?)
+                        commonMethods!!.getJsonValue(response.strResponse, "user_id", Int::class.java) as Int)
                     localPreferences!!.savePreferenceString("access_token",
                         commonMethods!!.getJsonValue(response.strResponse, "access_token", String::class.java) as String?)
                     localPreferences!!.savePreferenceString("username",
                         commonMethods!!.getJsonValue(response.strResponse, "first_name", String::class.java) as String?)
                     localPreferences!!.savePreferenceInt("isunreadcount",
-                        commonMethods!!.getJsonValue(response.strResponse, "unread_count", Int::class.java) as Int?)
+                        commonMethods!!.getJsonValue(response.strResponse, "unread_count", Int::class.java) as Int)
                     val currysymbol = Html.fromHtml(commonMethods!!.getJsonValue(
                         response.strResponse, "currency_symbol", String::class.java) as String?).toString()
                     localPreferences!!.savePreferenceString("currencysymbol", currysymbol)
@@ -925,7 +943,7 @@ class MainActivity : Fragment(), ServiceListener, LanguageConverter.onSuccessLan
         appleServiceId = localPreferences!!.preferences.getString("apple_service_id", null)
 
         if (appleServiceId != null && appleServiceId != "") {
-            BaseUrl.a = resources.getString(R.string.appleredirecturl)
+            BaseUrl.url = resources.getString(R.string.appleredirecturl)
             if (appleServiceId == null || TextUtils.isEmpty(appleServiceId)) {
                 appleServiceId = "YOUR_APPLE_SERVICE_ID"
             }
@@ -939,7 +957,7 @@ class MainActivity : Fragment(), ServiceListener, LanguageConverter.onSuccessLan
             val callback: (SignInWithAppleResult) -> Unit = {
                 loginType = "apple"
             }
-            appleSignInButton!!.a(
+            appleSignInButton!!.setUpSignInWithAppleOnClick(
                 childFragmentManager,
                 configuration,
                 resources.getString(R.string.sign_apple),
@@ -1001,7 +1019,7 @@ class MainActivity : Fragment(), ServiceListener, LanguageConverter.onSuccessLan
             startActivityForResult(signInIntent, RC_SIGN_IN)
         }
 
-        FacebookSdk.m(FacebookSdk.getApplicationContext())
+        FacebookSdk.sdkInitialize(FacebookSdk.getApplicationContext())
         callbackManager = CallbackManagerImpl()
         accessTokenTracker = object : AccessTokenTracker() {
             override fun onCurrentAccessTokenChanged(oldAccessToken: AccessToken?, currentAccessToken: AccessToken?) {
@@ -1165,7 +1183,7 @@ class MainActivity : Fragment(), ServiceListener, LanguageConverter.onSuccessLan
                 if (Loadingdialog!!.isShowing) {
                     Loadingdialog!!.dismiss()
                 }
-                googleSignInClient!!.e().b(activity!!
+                googleSignInClient!!.signOut().addOnCompleteListener(activity!!
                 ) {
                 }
                 return
@@ -1187,7 +1205,7 @@ class MainActivity : Fragment(), ServiceListener, LanguageConverter.onSuccessLan
             localPreferences!!.savePreferenceString("lastname", lastName)
             localPreferences!!.savePreferenceString("profilepicture", googlePhotoUrl)
             localPreferences!!.savePreferenceString("ip", null)
-            googleSignInClient!!.e().b(activity!!
+            googleSignInClient!!.signOut().addOnCompleteListener(activity!!
             ) {
             }
             signUp()
@@ -1263,17 +1281,17 @@ class MainActivity : Fragment(), ServiceListener, LanguageConverter.onSuccessLan
                         activity!!.packageName)
                     .userAgent("Mozilla")
                     .get()
-                val element: Elements = document.D(".search-dl .search-title a")
+                val element: Elements = document.select(".search-dl .search-title a")
                 if (element.size > 0) {
-                    val docData: Document = Jsoup.connect("https://apkpure.com" + element.c("href"))
+                    val docData: Document = Jsoup.connect("https://apkpure.com" + element.attr("href"))
                         .userAgent("Mozilla")
                         .get()
-                    val allElements: Elements = docData.D(".faq_cat dd p")
+                    val allElements: Elements = docData.select(".faq_cat dd p")
                     if (allElements.size > 0) {
-                        System.out.println(allElements.get(0).E())
+                        System.out.println(allElements.get(0).text())
                         val pat = Pattern
                             .compile("Version:\\s+(.*)\\s+\\((\\d+)\\)")
-                        val m = pat.matcher(allElements.get(0).E())
+                        val m = pat.matcher(allElements.get(0).text())
                         if (m.find()) {
                             System.out.println("version name : " + m.group(1))
                             System.out.println("version code : " + m.group(2))
@@ -1284,8 +1302,8 @@ class MainActivity : Fragment(), ServiceListener, LanguageConverter.onSuccessLan
                 val doc = Jsoup.connect(url).timeout(30000)
                     .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                     .referrer("http://www.google.com").get()
-                newVersion = doc.D(".hAyfc .htlgb").get(7)
-                    .A()
+                newVersion = doc.select(".hAyfc .htlgb").get(7)
+                    .text()
             } catch (e: Exception) {
             }
             return newVersion

@@ -58,8 +58,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.home_login, "field 'homeLogin' and method 'showLogin'");
-    target.homeLogin = Utils.a(view, R.ViewIds.home_login, "field 'homeLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.home_login, "field 'homeLogin' and method 'showLogin'");
+    target.homeLogin = Utils.castView(view, R.id.home_login, "field 'homeLogin'", TextView.class);
     homeLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         CommonUtils.setTextColorFromActivity(target, R.color.text_light_gray, target.tvCreateAccount);
         CommonUtils.setTextColorFromActivity(target, R.color.text_black, target.homeLogin);
         target.lltSignup.setVisibility(View.GONE);
-        target.languageLayout.setVisibility(View.VISIBLE);
+        target.language_select.setVisibility(View.VISIBLE);
         target.lltLogin.setVisibility(View.VISIBLE);
         target.headermobile.setVisibility(View.VISIBLE);
         target.mobh1mobile.setBackgroundColor(Color.TRANSPARENT);
@@ -78,8 +78,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.mobh1email.setBackground(ContextCompat.getDrawable(target.getActivity(),R.drawable.textlines));
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_create_account, "field 'tvCreateAccount' and method 'showSignUp'");
-    target.tvCreateAccount = Utils.a(view, R.ViewIds.tv_create_account, "field 'tvCreateAccount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_create_account, "field 'tvCreateAccount' and method 'showSignUp'");
+    target.tvCreateAccount = Utils.castView(view, R.id.tv_create_account, "field 'tvCreateAccount'", TextView.class);
     tvCreateAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,42 +90,42 @@ public class MainActivity_ViewBinding implements Unbinder {
         CommonUtils.setTextColorFromActivity(target, R.color.text_light_gray, target.homeLogin);
         CommonUtils.setTextColorFromActivity(target, R.color.text_black, target.tvCreateAccount);
         target.lltSignup.setVisibility(View.VISIBLE);
-        target.languageLayout.setVisibility(View.GONE);
+        target.language_select.setVisibility(View.GONE);
         target.lltLogin.setVisibility(View.GONE);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.llt_signup, "field 'lltSignup'");
-    target.lltSignup = Utils.a(view, R.ViewIds.llt_signup, "field 'lltSignup'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.llt_login, "field 'lltLogin'");
-    target.lltLogin = Utils.a(view, R.ViewIds.llt_login, "field 'lltLogin'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.login_password, "field 'loginPassword'");
-    target.loginPassword = Utils.a(view, R.ViewIds.login_password, "field 'loginPassword'", AppCompatEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.login_email, "field 'loginEmail'");
-    target.loginEmail = Utils.a(view, R.ViewIds.login_email, "field 'loginEmail'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.login_account, "field 'home_createaccount' and method 'callLoginApi'");
-    target.home_createaccount = Utils.a(view, R.ViewIds.login_account, "field 'home_createaccount'", Button.class);
+    view = Utils.findRequiredView(source, R.id.llt_signup, "field 'lltSignup'");
+    target.lltSignup = Utils.castView(view, R.id.llt_signup, "field 'lltSignup'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llt_login, "field 'lltLogin'");
+    target.lltLogin = Utils.castView(view, R.id.llt_login, "field 'lltLogin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.login_password, "field 'loginPassword'");
+    target.loginPassword = Utils.castView(view, R.id.login_password, "field 'loginPassword'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.login_email, "field 'loginEmail'");
+    target.loginEmail = Utils.castView(view, R.id.login_email, "field 'loginEmail'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.login_account, "field 'home_createaccount' and method 'callLoginApi'");
+    target.home_createaccount = Utils.castView(view, R.id.login_account, "field 'home_createaccount'", Button.class);
     loginButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.loginEmailText = target.loginEmail.getText().toString();
         target.loginPasswordText = target.loginPassword.getText().toString();
-        target.commonMethods.showProgressDialog(target.getActivity(), target.progressDialog);
+        target.commonMethods.showProgressDialog(target.getActivity(), target.customDialog);
         TimeZone zone = TimeZone.getDefault();
-        String languageCode = target.localSharedPreferences.getPreferences().getString("languageCode", null);
+        String languageCode = target.localPreferences.getPreferences().getString("languageCode", null);
         target.apiService.login(target.loginEmailText, target.loginPasswordText, zone.getID(), languageCode,
-            target.localSharedPreferences.getPreferences().getString("device id", null), "2")
-            .D0(new RequestCallback(141, target));
+            target.localPreferences.getPreferences().getString("device id", null), "2")
+            .enqueue(new RequestCallback(141, target));
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.signup_firstName, "field 'signupFirstName'");
-    target.signupFirstName = Utils.a(view, R.ViewIds.signup_firstName, "field 'signupFirstName'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.signup_lastName, "field 'signupLastName'");
-    target.signupLastName = Utils.a(view, R.ViewIds.signup_lastName, "field 'signupLastName'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.signup_email, "field 'signupEmail'");
-    target.signupEmail = Utils.a(view, R.ViewIds.signup_email, "field 'signupEmail'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.dob, "field 'signupDob' and method 'showDob'");
-    target.signupDob = Utils.a(view, R.ViewIds.dob, "field 'signupDob'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.signup_firstName, "field 'signupFirstName'");
+    target.signupFirstName = Utils.castView(view, R.id.signup_firstName, "field 'signupFirstName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.signup_lastName, "field 'signupLastName'");
+    target.signupLastName = Utils.castView(view, R.id.signup_lastName, "field 'signupLastName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.signup_email, "field 'signupEmail'");
+    target.signupEmail = Utils.castView(view, R.id.signup_email, "field 'signupEmail'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.dob, "field 'signupDob' and method 'showDob'");
+    target.signupDob = Utils.castView(view, R.id.dob, "field 'signupDob'", EditText.class);
     signupDobView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,33 +155,33 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.datePickerDialog.show();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.signup_password, "field 'signupPassword'");
-    target.signupPassword = Utils.a(view, R.ViewIds.signup_password, "field 'signupPassword'", AppCompatEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.createaccount, "field 'createaccount' and method 'normalSignUp'");
-    target.createaccount = Utils.a(view, R.ViewIds.createaccount, "field 'createaccount'", Button.class);
+    view = Utils.findRequiredView(source, R.id.signup_password, "field 'signupPassword'");
+    target.signupPassword = Utils.castView(view, R.id.signup_password, "field 'signupPassword'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.createaccount, "field 'createaccount' and method 'normalSignUp'");
+    target.createaccount = Utils.castView(view, R.id.createaccount, "field 'createaccount'", Button.class);
     createAccountButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        CommonUtils.putPreference(target.localSharedPreferences, "firstname", target.signupFirstName.getText().toString());
-        CommonUtils.putPreference(target.localSharedPreferences, "lastname", target.signupLastName.getText().toString());
-        CommonUtils.putPreference(target.localSharedPreferences, "email", target.signupEmail.getText().toString());
+        CommonUtils.putPreference(target.localPreferences, "firstname", target.signupFirstName.getText().toString());
+        CommonUtils.putPreference(target.localPreferences, "lastname", target.signupLastName.getText().toString());
+        CommonUtils.putPreference(target.localPreferences, "email", target.signupEmail.getText().toString());
         target.signupDob.getText().toString();
         String password = target.signupPasswordText = target.signupPassword.getText().toString();
-        CommonUtils.putPreference(target.localSharedPreferences, "password", password);
-        CommonUtils.putPreference(target.localSharedPreferences, "", target.selectedDob);
-        CommonUtils.putPreference(target.localSharedPreferences, "authId", "");
-        CommonUtils.putPreference(target.localSharedPreferences, "authType", "email");
-        SharedPreferences.Editor editor = target.localSharedPreferences.getPreferences().edit();
+        CommonUtils.putPreference(target.localPreferences, "password", password);
+        CommonUtils.putPreference(target.localPreferences, "", target.selectedDob);
+        CommonUtils.putPreference(target.localPreferences, "authId", "");
+        CommonUtils.putPreference(target.localPreferences, "authType", "email");
+        SharedPreferences.Editor editor = target.localPreferences.getPreferences().edit();
         editor.putString("", null);
         editor.apply();
-        target.isInternetAvailable = target.getNetworkState().isConnected();
+        target.isNetworkConnected = target.getNetworkState().isConnected();
         String firstName = target.signupFirstName.getText().toString();
         String lastName = target.signupLastName.getText().toString();
-        target.checkName(false, firstName);
-        target.checkName(false, lastName);
-        if (target.isInternetAvailable) {
-          (target.handler = new Handler()).postDelayed(target.signupRunnable = new MainActivitySignupRunnable(target), 2000L);
+        target.checkNameCharacters(false, firstName);
+        target.checkNameCharacters(false, lastName);
+        if (target.isNetworkConnected) {
+          (target.handler = new Handler()).postDelayed(target.timeoutRunnable = new MainActivitySignupRunnable(target), 2000L);
         } else {
           String message = target.getResources().getString(R.string.interneterror);
           EditText signupDob = target.signupDob;
@@ -190,8 +190,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         }
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_Mobile_numbermobile, "");
-    target.mobh1mobile = Utils.a(view, R.ViewIds.tv_Mobile_numbermobile, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_Mobile_numbermobile, "");
+    target.mobh1mobile = Utils.castView(view, R.id.tv_Mobile_numbermobile, "", TextView.class);
     mobileTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -213,8 +213,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.lltLogin.setVisibility(View.GONE);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.home_emailmobile, "");
-    target.mobh1email = Utils.a(view, R.ViewIds.home_emailmobile, "", TextView.class);
+    view = Utils.findRequiredView(source, R.id.home_emailmobile, "");
+    target.mobh1email = Utils.castView(view, R.id.home_emailmobile, "", TextView.class);
     emailTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -230,24 +230,24 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.llt_signup_Mobilenumber.setVisibility(View.GONE);
         target.lltSignup.setVisibility(View.GONE);
         target.lltLogin.setVisibility(View.VISIBLE);
-        target.languageLayout.setVisibility(View.VISIBLE);
+        target.language_select.setVisibility(View.VISIBLE);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rltHeader1mobile, "field 'headermobile'");
-    target.headermobile = Utils.a(view, R.ViewIds.rltHeader1mobile, "field 'headermobile'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.lltVerifyOtp, "field 'lltVerifyOtp'");
-    target.lltVerifyOtp = Utils.a(view, R.ViewIds.lltVerifyOtp, "field 'lltVerifyOtp'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.llt_signup_Mobilenumber, "field 'llt_signup_Mobilenumber'");
-    target.llt_signup_Mobilenumber = Utils.a(view, R.ViewIds.llt_signup_Mobilenumber, "field 'llt_signup_Mobilenumber'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rltHeader1, "field 'rltHeader1'");
-    target.rltHeader1 = Utils.a(view, R.ViewIds.rltHeader1, "field 'rltHeader1'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.singupfirlastmob, "field 'firlastnamelaymob'");
-    target.firlastnamelaymob = Utils.a(view, R.ViewIds.singupfirlastmob, "field 'firlastnamelaymob'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.emailmoblay, "field 'emailmoblayout'");
-    target.emailmoblayout = Utils.a(view, R.ViewIds.emailmoblay, "field 'emailmoblayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.dobmoblay, "");
-    target.mobh1mobiledoblay = Utils.a(view, R.ViewIds.dobmoblay, "", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.login_forgot, "method 'showForgotPass'");
+    view = Utils.findRequiredView(source, R.id.rltHeader1mobile, "field 'headermobile'");
+    target.headermobile = Utils.castView(view, R.id.rltHeader1mobile, "field 'headermobile'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.lltVerifyOtp, "field 'lltVerifyOtp'");
+    target.lltVerifyOtp = Utils.castView(view, R.id.lltVerifyOtp, "field 'lltVerifyOtp'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llt_signup_Mobilenumber, "field 'llt_signup_Mobilenumber'");
+    target.llt_signup_Mobilenumber = Utils.castView(view, R.id.llt_signup_Mobilenumber, "field 'llt_signup_Mobilenumber'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rltHeader1, "field 'rltHeader1'");
+    target.rltHeader1 = Utils.castView(view, R.id.rltHeader1, "field 'rltHeader1'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.singupfirlastmob, "field 'firlastnamelaymob'");
+    target.firlastnamelaymob = Utils.castView(view, R.id.singupfirlastmob, "field 'firlastnamelaymob'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.emailmoblay, "field 'emailmoblayout'");
+    target.emailmoblayout = Utils.castView(view, R.id.emailmoblay, "field 'emailmoblayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.dobmoblay, "");
+    target.mobh1mobiledoblay = Utils.castView(view, R.id.dobmoblay, "", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.login_forgot, "method 'showForgotPass'");
     forgotPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -183,9 +183,9 @@ public class MainFragment_ViewBinding implements Unbinder {
           message = R.string.mobileno_required;
         }
         Snackbar snackbar = Snackbar.make(anchor, target.getString(message), Snackbar.LENGTH_SHORT);
-        snackbar.o(target.getResources().getColor(R.color.white));
-        snackbar.p(target.getResources().getColor(R.color.red));
-        snackbar.q();
+        snackbar.setTextColor(target.getResources().getColor(R.color.white));
+        snackbar.setBackgroundTint(target.getResources().getColor(R.color.red));
+        snackbar.show();
       }
     });
     view = Utils.findRequiredView(source, R.id.login_account_mobile, "field 'login_account_mobile' and method 'callLoginMobileApi'");
@@ -219,9 +219,9 @@ public class MainFragment_ViewBinding implements Unbinder {
           message = R.string.mobileno_required;
         }
         Snackbar snackbar = Snackbar.make(anchor, target.getString(message), Snackbar.LENGTH_SHORT);
-        snackbar.o(target.getResources().getColor(R.color.white));
-        snackbar.p(target.getResources().getColor(R.color.red));
-        snackbar.q();
+        snackbar.setTextColor(target.getResources().getColor(R.color.white));
+        snackbar.setBackgroundTint(target.getResources().getColor(R.color.red));
+        snackbar.show();
       }
     });
     target.signupFirstName = Utils.castView(Utils.findRequiredView(source, R.id.signup_firstName, "field 'signupFirstName'"), R.id.signup_firstName, "field 'signupFirstName'", EditText.class);

@@ -33,16 +33,16 @@ public class mobilecountrycodepage extends BaseActivity implements Countrycodecl
 
         setContentView(R.layout.activity_mobilecountrycodepage);
 
-        countryCodeRecyclerView = (RecyclerView) findViewById(R.ViewIds.countrycoderecy);
+        countryCodeRecyclerView = (RecyclerView) findViewById(R.id.countrycoderecy);
         localPreferences = new LocalSharedPreferences(this);
-        closeButton = findViewById(R.ViewIds.home_closecount);
-        TextView lltSignup = findViewById(R.ViewIds.tv_create_account);
-        RelativeLayout rltHeader = findViewById(R.ViewIds.rltHeader);
+        closeButton = findViewById(R.id.home_closecount);
+        TextView lltSignup = findViewById(R.id.tv_create_account);
+        RelativeLayout rltHeader = findViewById(R.id.rltHeader);
 
         countryCodes = (ArrayList<countrycodedata>) getIntent().getSerializableExtra("countrycodes");
         String languageCode = localPreferences.getPreferences().getString("languageCode", null);
         if (countryCodes.size() > 0) {
-            layoutManager = new LinearLayoutManager(1, false);
+            layoutManager = new LinearLayoutManager(this, 1, false);
             countryCodeAdapter = new Mobilecountrylistadapter(mobilecountrycodepage.this, countryCodes, this);
             countryCodeRecyclerView.setLayoutManager(layoutManager);
             countryCodeRecyclerView.setAdapter(countryCodeAdapter);

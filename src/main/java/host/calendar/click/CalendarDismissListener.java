@@ -120,8 +120,8 @@ public final class CalendarDismissListener implements DialogInterface.OnDismissL
                     }
                     // Only the first thumbnail is loaded. An empty array throws and ends the
                     // update here.
-                    RequestBuilder<Drawable> requestBuilder = Glide.e(FacebookSdk.a()).g(hostCalenderFragment.calendarListModels.get(index).getRoomThumbImages()[0]);
-                    requestBuilder.A(new HostCalenderFragment$9(hostCalenderFragment, hostCalenderFragment.listImage), null, requestBuilder, Executors.a);
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(FacebookSdk.getApplicationContext()).load(hostCalenderFragment.calendarListModels.get(index).getRoomThumbImages()[0]);
+                    requestBuilder.into(new HostCalenderFragment$9(hostCalenderFragment, hostCalenderFragment.listImage));
                     System.out.println("Nightly incoming check one one " + hostCalenderFragment.calendarListModels.get(index).getNightlyPrice().toString());
                     String nightlyPrice = hostCalenderFragment.calendarListModels.get(index).getNightlyPrice().toString();
                     SharedPreferences.Editor nightlyPriceEditor = hostCalenderFragment.prefs.getPreferences().edit();
@@ -173,10 +173,10 @@ public final class CalendarDismissListener implements DialogInterface.OnDismissL
                     }
                     // The calendar spans today to maxDate with multiple selection. reservedDates
                     // goes to c and blockedDates to b.
-                    HostCalendarPickerView.FluentInitializer initializer = hostCalenderFragment.calendarView.i(new Date(), hostCalenderFragment.maxDate.getTime());
-                    initializer.a(HostCalendarPickerView.SelectionMode.MULTIPLE);
-                    initializer.c(hostCalenderFragment.reservedDates);
-                    initializer.b(hostCalenderFragment.blockedDates);
+                    HostCalendarPickerView.FluentInitializer initializer = hostCalenderFragment.calendarView.init(new Date(), hostCalenderFragment.maxDate.getTime());
+                    initializer.inMode(HostCalendarPickerView.SelectionMode.MULTIPLE);
+                    initializer.withReservedDates(hostCalenderFragment.reservedDates);
+                    initializer.withBlockedDates(hostCalenderFragment.blockedDates);
                     return;
                 }
             }

@@ -31,7 +31,7 @@ public final class CalendarSubRoomRequestRunnable implements Runnable {
             Log.d("##HostCalenderFragment", "onSuccessCalendarLoad: sub_rooms/rooms_list_calendar Api call  => REQ_HOSTLOAD_SUBROOM");
             // The sub-room id comes from the first list entries, not from "SubRoomId". Both lists
             // must be non-empty or this throws.
-            this.fragment.apiService.subRoomsBlockedDateListCalendar(this.fragment.accessToken, this.fragment.selectedRoomId, "" + ((CalenderMultiRoomsModel) this.fragment.calendarListModels.get(0).getMultiple_rooms().get(0)).getId()).D0(new RequestCallback(159, this.fragment));
+            this.fragment.apiService.subRoomsBlockedDateListCalendar(this.fragment.accessToken, this.fragment.selectedRoomId, "" + ((CalenderMultiRoomsModel) this.fragment.calendarListModels.get(0).getMultiple_rooms().get(0)).getId()).enqueue(new RequestCallback(159, this.fragment));
         }
     }
 

@@ -27,7 +27,7 @@ public final class CalendarSubRoomSelectedRunnable implements Runnable {
             Log.d("##HostCalenderFragment", "onSubRoomSelected: sub_rooms/rooms_list_calendar Api call  => REQ_HOSTLOAD_SUBROOM");
             // Uses the same request code 159 as CalendarSubRoomRequestRunnable, so both responses
             // reach the fragment through the same code.
-            this.fragment.apiService.subRoomsBlockedDateListCalendar(this.fragment.accessToken, this.fragment.selectedRoomId, this.fragment.subRoomId).D0(new RequestCallback(159, this.fragment));
+            this.fragment.apiService.subRoomsBlockedDateListCalendar(this.fragment.accessToken, this.fragment.selectedRoomId, this.fragment.subRoomId).enqueue(new RequestCallback(159, this.fragment));
         }
     }
 

@@ -19,7 +19,7 @@ public final class ReservationPaginationRunnable implements Runnable {
         HostHomeFragment hostHomeFragment = this.fragment;
         Objects.requireNonNull(hostHomeFragment);
         PrintStream out = System.out;
-        CommonUtils.appendAndPrint(CommonUtils.newBuilder("\n Total number of pages in explore page"), hostHomeFragment.totalPage, out);
+        CommonUtils.appendIntAndPrint(CommonUtils.newBuilder("\n Total number of pages in explore page"), hostHomeFragment.totalPage, out);
         // The page counter advances even when no page is loaded. With totalPage 3 and page 3, page
         // becomes 4 and nothing is requested.
         int nextPage = ++hostHomeFragment.page;

@@ -15,7 +15,7 @@ public final class ReservationRefreshListener implements SwipeRefreshLayout.OnRe
         reservationListAdapter.items.clear();
         reservationListAdapter.notifyDataSetChanged();
         this.fragment.page = 1;
-        this.fragment.apiService.reservationDetail(this.fragment.accessToken, String.valueOf(1)).D0(new RequestCallback(this.fragment));
+        this.fragment.apiService.reservationDetail(this.fragment.strAccessToken, String.valueOf(1)).enqueue(new RequestCallback(this.fragment));
     }
 
     public ReservationRefreshListener(HostHomeFragment fragment) {

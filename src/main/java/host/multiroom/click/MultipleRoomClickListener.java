@@ -36,6 +36,7 @@ public final class MultipleRoomClickListener implements View.OnClickListener {
                 // The id is also kept in adapter.subroom, which gates the early-bird logging at
                 // the end of this method.
                 CommonUtils.savePreferenceString(multipleRoomAdapter.localSharedPreferences, "sub_room_id", "" + multipleRoomAdapter.multiRoomList.get(position).getId());
+                CommonUtils.savePreferenceString(multipleRoomAdapter.localSharedPreferences, "SubRoomId", "" + multipleRoomAdapter.multiRoomList.get(position).getId());
                 multipleRoomAdapter.subroom = multipleRoomAdapter.multiRoomList.get(position).getId();
             }
             if (multipleRoomAdapter.multiRoomList.get(position).getUserId() != null) {

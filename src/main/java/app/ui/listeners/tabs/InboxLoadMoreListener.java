@@ -13,4 +13,13 @@ public final class InboxLoadMoreListener implements InboxListAdapter.OnLoadMoreL
 
         this.fragment = fragment;
     }
+
+    @Override
+    public void onLoadMore() {
+        // The next page is asked for only while one is left.
+        if (fragment.currentPage < fragment.totalPages) {
+            fragment.currentPage++;
+            fragment.loadInbox();
+        }
+    }
 }

@@ -58,15 +58,15 @@ public class AmenitiesTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
         System.out.println("Bed type model : two " + bedroomBedModel.getName());
         myViewHolder.title.setText(bedroomBedModel.getName());
 
-        RequestBuilder<Drawable> requestBuilder = Glide.e(context.getApplicationContext()).g(bedroomBedModel.getImage());
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context.getApplicationContext()).load(bedroomBedModel.getImage());
         // The image is set as the default DrawableImageViewTarget sets it, since onResourceReady
         // only calls super.
-        requestBuilder.A(new DrawableImageViewTarget(myViewHolder.image) {
+        requestBuilder.into(new DrawableImageViewTarget(myViewHolder.image) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
                 super.onResourceReady(resource, transition);
             }
-        }, null, requestBuilder, Executors.a);
+        });
     }
 
     @Override

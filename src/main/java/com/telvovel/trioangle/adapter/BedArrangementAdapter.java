@@ -107,7 +107,7 @@ public class BedArrangementAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Every bind replaces the adapter and layout manager of a recycled holder.
         bedTypeHolder.bedsAdapter = new BedsTypeAdapter(activity, context, bedroomBedModel);
         GridLayoutManager manager = new GridLayoutManager(context, 2);
-        manager.E1(true);
+        manager.setAutoMeasureEnabled(true);
         bedTypeHolder.bedList.setLayoutManager(new GridLayoutManager(context, 2));
         bedTypeHolder.bedList.setAdapter(bedTypeHolder.bedsAdapter);
     }

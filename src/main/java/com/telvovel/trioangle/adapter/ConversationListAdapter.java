@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
-import androidx.core.graphics.drawable.RoundedBitmapDrawable21;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -146,8 +146,8 @@ public class ConversationListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void setResource(Bitmap resource) {
                     Resources res = context.getResources();
-                    RoundedBitmapDrawable circularBitmapDrawable = new RoundedBitmapDrawable21(res, resource);
-                    circularBitmapDrawable.b(true);
+                    RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(res, resource);
+                    circularBitmapDrawable.setCircular(true);
                     chatHolder.profileImage.setImageDrawable(circularBitmapDrawable);
                 }
             });

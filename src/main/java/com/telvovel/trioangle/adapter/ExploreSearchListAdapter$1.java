@@ -27,9 +27,9 @@ public class ExploreSearchListAdapter$1 implements NestedScrollView.OnScrollChan
             if (scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight()) &&
                     scrollY > oldScrollY) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int firstVisibleItem = linearLayoutManager.z();
-                adapter.itemCount = linearLayoutManager.L();
-                int visibleItemCount = linearLayoutManager.m1();
+                int firstVisibleItem = linearLayoutManager.getChildCount();
+                adapter.itemCount = linearLayoutManager.getItemCount();
+                int visibleItemCount = linearLayoutManager.findFirstVisibleItemPosition();
 
                 // loading is set true right after the callback, so later scroll events don't
                 // request the same page again.

@@ -47,11 +47,11 @@ public class ExploreSearchListAdapter$MovieHolder$3 implements View.OnClickListe
 
             Typeface typeface = Typeface.createFromAsset(ExploreSearchListAdapter.context.getAssets(), ExploreSearchListAdapter.context.getResources().getString(R.string.fonts_telvovel1));
             FontIconDrawable wishIcon1 = new FontIconDrawable(ExploreSearchListAdapter.context, ExploreSearchListAdapter.context.getResources().getString(R.string.f1like), typeface);
-            wishIcon1.sizeDp(20);
-            wishIcon1.colorRes(R.color.title_text_color);
+            wishIcon1.setIconSize(20);
+            wishIcon1.setIconColor(R.color.title_text_color);
             FontIconDrawable wishIcon2 = new FontIconDrawable(ExploreSearchListAdapter.context, ExploreSearchListAdapter.context.getResources().getString(R.string.f1like1), typeface);
-            wishIcon2.sizeDp(20);
-            wishIcon2.colorRes(R.color.jatra_app_orange);
+            wishIcon2.setIconSize(20);
+            wishIcon2.setIconColor(R.color.jatra_app_orange);
             // Written on every tap by a signed-in user, whether adding or removing: "WishlistType"
             // as "rooms" and "wishExpRoom" as "Rooms", in different case.
             SharedPreferences.Editor typeEditor = ExploreSearchListAdapter.localPrefs.getPreferences().edit();

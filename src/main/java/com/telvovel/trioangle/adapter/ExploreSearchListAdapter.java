@@ -289,11 +289,11 @@ public class ExploreSearchListAdapter extends RecyclerView.Adapter<RecyclerView.
 
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), context.getResources().getString(R.string.fonts_telvovel1));
             FontIconDrawable wishIcon1 = new FontIconDrawable(context, context.getResources().getString(R.string.f1like), typeface);
-            wishIcon1.sizeDp(20);
-            wishIcon1.colorRes(R.color.title_text_color);
+            wishIcon1.setIconSize(20);
+            wishIcon1.setIconColor(R.color.title_text_color);
             FontIconDrawable wishIcon2 = new FontIconDrawable(context, context.getResources().getString(R.string.f1like1), typeface);
-            wishIcon2.sizeDp(20);
-            wishIcon2.colorRes(R.color.red_text);
+            wishIcon2.setIconSize(20);
+            wishIcon2.setIconColor(R.color.red_text);
             // This match is case-sensitive: only "Yes" shows the filled heart. The wishlist click
             // listener sets the flag to "No" on removal.
             if (movieModel.getIsWishlist().equals("Yes")) {
@@ -306,6 +306,17 @@ public class ExploreSearchListAdapter extends RecyclerView.Adapter<RecyclerView.
             movieHolder.wishlistIcon.setOnClickListener(new ExploreSearchListAdapter$MovieHolder$3(movieHolder, movieModel));
         }
 
+    }
+
+    /**
+     * Lets scrolling the enclosing NestedScrollView to its bottom ask loadMoreListener for the
+     * next page (ExploreSearchListAdapter$1); ExploreSearchListAdapter$2 follows the list's own
+     * scrolling.
+     */
+    public void setListener(RecyclerView recyclerView, NestedScrollView nestedScrollView) {
+        nestedScrollView.setOnScrollChangeListener(new ExploreSearchListAdapter$1(this, recyclerView));
+        recyclerView.clearOnScrollListeners();
+        recyclerView.addOnScrollListener(new ExploreSearchListAdapter$2(this));
     }
 
     /**

@@ -96,10 +96,10 @@ public class Mobilecountrylistadapter extends RecyclerView.Adapter {
                         // The int code goes under "countrycodeother" and the name under
                         // "countryname". Each is written through its own editor with apply, which
                         // saves asynchronously.
-                        SharedPreferences.Editor codeEditor = page.localSharedPreferences.getPreferences().edit();
+                        SharedPreferences.Editor codeEditor = page.localPreferences.getPreferences().edit();
                         codeEditor.putInt("countrycodeother", countrycode);
                         codeEditor.apply();
-                        SharedPreferences.Editor editor = page.localSharedPreferences.getPreferences().edit();
+                        SharedPreferences.Editor editor = page.localPreferences.getPreferences().edit();
                         editor.putString("countryname", countryname);
                         editor.apply();
                         page.finish();

@@ -321,7 +321,7 @@ public class WishListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // When the map filter flag is set, the stored mapFilterWishlistId, which may be
                 // null, is passed to the default EventBus.
                 if (preferences.getBoolean2("mapFilterWishlist")) {
-                    EventBus.getDefault().f(preferences.getPreferences().getString("mapFilterWishlistId", null));
+                    EventBus.getDefault().post(preferences.getPreferences().getString("mapFilterWishlistId", null));
                 }
             } else {
                 if (!TextUtils.isEmpty(jsonResponse.getStatusMsg())) {

@@ -109,7 +109,7 @@ public class ImageCompressAsyncTask extends AsyncTask<Void, Void, Void> {
 
     public RequestBody buildRequestBody(String imageFilePath) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.e(MultipartBody.h);
+        builder.setType(MultipartBody.FORM);
         try {
 
             File imageFile = new File(imageFilePath);
@@ -119,38 +119,38 @@ public class ImageCompressAsyncTask extends AsyncTask<Void, Void, Void> {
             String imageName = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss",
                     Locale.getDefault()).format(new Date()) + ".jpg";
 
-            builder.b("image", imageName, RequestBody.c(MediaType.c("image/png"),
+            builder.addFormDataPart("image", imageName, RequestBody.create(MediaType.parse("image/png"),
                             imageFile));
 
             // roomId is not null-checked. A null value throws here, and the catch below then
             // leaves out the sub-room, image id and token fields, yet a body is still returned.
             if (!roomId.equals("")) {
-                builder.a("room_id", roomId);
+                builder.addFormDataPart("room_id", roomId);
             }
 
 
             if (subRoomId != null && !subRoomId.equals("")) {
-                builder.a("sub_room_id", subRoomId);
+                builder.addFormDataPart("sub_room_id", subRoomId);
             }
 
             if (imageId != null && !imageId.equals("")) {
-                builder.a("image_id", imageId);
+                builder.addFormDataPart("image_id", imageId);
             }
 
             // The token is added last, after the optional ids. It comes from the "access_token"
             // preference and is null if that was never stored.
-            builder.a("token", preferences.getPreferences().getString("access_token",null));
+            builder.addFormDataPart("token", preferences.getPreferences().getString("access_token",null));
 
         } catch (Exception e) {
             e.printStackTrace();
 
         }
-        return builder.d();
+        return builder.build();
     }
 
     public RequestBody buildRequestBodyWithParams(String imageFilePath,HashMap<String,String> extraParams) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.e(MultipartBody.h);
+        builder.setType(MultipartBody.FORM);
         try {
 
             File imageFile = new File(imageFilePath);
@@ -158,22 +158,22 @@ public class ImageCompressAsyncTask extends AsyncTask<Void, Void, Void> {
             String imageName = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss",
                     Locale.getDefault()).format(new Date()) + ".jpg";
 
-            builder.b("image", imageName, RequestBody.c(MediaType.c("image/png"),
+            builder.addFormDataPart("image", imageName, RequestBody.create(MediaType.parse("image/png"),
                             imageFile));
 
             // Every map entry becomes a form field. This variant adds no room fields of its own,
             // so callers must put any ids in the map.
             for (String key : extraParams.keySet()) {
-                builder.a(key, extraParams.get(key));
+                builder.addFormDataPart(key, extraParams.get(key));
             }
 
-            builder.a("token", preferences.getPreferences().getString("access_token",null));
+            builder.addFormDataPart("token", preferences.getPreferences().getString("access_token",null));
 
         } catch (Exception e) {
             e.printStackTrace();
 
         }
-        return builder.d();
+        return builder.build();
     }
 
 
@@ -192,13 +192,13 @@ public class ImageCompressAsyncTask extends AsyncTask<Void, Void, Void> {
                     publishProgress();
                     System.out.println("filePathfilePath" + filePath);
                     Context context = activityRef.get();
-                    Compressor compressor = new Compressor(context,null);
-                    compressor.b = 1080.0f;
-                    compressor.c = 1920.0f;
-                    compressor.e = 100;
-                    compressor.d = Bitmap.CompressFormat.JPEG;
+                    Compressor compressor = new Compressor(context);
+                    compressor.setMaxWidth(1080);
+                    compressor.setMaxHeight(1920);
+                    compressor.setQuality(100);
+                    compressor.setCompressFormat(Bitmap.CompressFormat.JPEG);
 
-                    File compressedFile = compressor.a(file);
+                    File compressedFile = compressor.compressToFile(file);
                     compressedPath = compressedFile.getPath();
 
                     if(extraParams!=null){

@@ -48,7 +48,6 @@ import app.tripdetail.actions.UserProfileListener
 
 import java.util.concurrent.TimeUnit
 
-import kotlinx.android.synthetic.main.activity_common_trip_details_page.*
 
 class CommonTripDetailsActivity : BaseActivity(), ServiceListener {
 
@@ -59,13 +58,13 @@ class CommonTripDetailsActivity : BaseActivity(), ServiceListener {
 
     var reservationId: String? = null
     var isHost: Int? = null
-    private var isFromInbox = false
+    var isFromInbox = false
     lateinit var mPref: LocalSharedPreferences
     private var reservationModel: ReservationModel? = null
-    private var isMultiple: String? = null
-    private var tripStatus: String? = null
+    var isMultiple: String? = null
+    var tripStatus: String? = null
     private var tripsType: String? = null
-    private var currencySymbol: String? = null
+    var currencySymbol: String? = null
     private var reservationDetailsJson = ""
     private var adultCount = ""
     private var childCount = ""
@@ -73,8 +72,11 @@ class CommonTripDetailsActivity : BaseActivity(), ServiceListener {
     lateinit var dialog_loading: Dialog_loading
     private var guestCount = ""
     private var userType = ""
-    private var setTripType = false
-    private var payoutPrice = ""
+    var setTripType = false
+    var payoutPrice = ""
+    // Read by the action listeners: the preferences, and "1" when the reservation holds sub-rooms.
+    val preferences: LocalSharedPreferences get() = mPref
+    val containsSubRoom: String get() = if (isMultiple.orEmpty().contains("1")) "1" else "0"
     private var countDownTimer: CountDownTimer? = null
     private var pendingRefresh = false
 
@@ -84,11 +86,11 @@ class CommonTripDetailsActivity : BaseActivity(), ServiceListener {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_common_trip_details_page)
-        val appComponent = AppController.getAppComponent() as DaggerAppComponent.AppComponentImpl
-        commonMethods = appComponent.commonMethodsProvider.get()
-        apiService = appComponent.apiServiceProvider.get()
-        gson = appComponent.gsonProvider.get()
-        dbHelper = appComponent.sqLiteDbProvider.get()
+        val appComponent = AppController.getAppComponent()
+        commonMethods = appComponent.commonMethods()
+        apiService = appComponent.apiService()
+        gson = appComponent.gson()
+        dbHelper = appComponent.sqLiteDb()
 
         // The root stays hidden until the first bind, so an empty layout is never shown.
         cldRoot.visibility = View.GONE

@@ -9,7 +9,7 @@ import androidx.multidex.MultiDex;
 import com.jatra.users.R;
 import com.telvovel.trioangle.adapter.AvailabilityAdapter_MembersInjector;
 import com.telvovel.trioangle.dependencies.component.AppComponent;
-import com.telvovel.trioangle.dependencies.component.DaggerAppComponent$AppComponentImpl;
+import com.telvovel.trioangle.dependencies.component.DaggerAppComponent;
 import com.telvovel.trioangle.dependencies.module.AppContainerModule;
 import com.telvovel.trioangle.dependencies.module.ApplicationModule;
 import com.telvovel.trioangle.dependencies.module.NetworkModule;
@@ -48,7 +48,7 @@ public class AppController extends Application {
         AvailabilityAdapter_MembersInjector.checkBuilderRequirement(networkModule, NetworkModule.class);
         AvailabilityAdapter_MembersInjector.checkBuilderRequirement(applicationModule, ApplicationModule.class);
 
-        appComponent = new DaggerAppComponent$AppComponentImpl(networkModule, applicationModule, new AppContainerModule(), null);
+        appComponent = new DaggerAppComponent.AppComponentImpl(networkModule, applicationModule, new AppContainerModule(), null);
         instance = this;
     }
 

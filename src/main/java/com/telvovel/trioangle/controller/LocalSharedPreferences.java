@@ -16,6 +16,28 @@ public class LocalSharedPreferences {
 
     public LocalSharedPreferences(Context context) {
         this.context = context;
+        // Kotlin callers read the field directly, so it is opened here rather than on first get.
+        if (context != null) getPreferences();
+    }
+
+    public SharedPreferences getSharedPreferences() {
+        return getPreferences();
+    }
+
+    public String getString(String key) {
+        return getString2(key);
+    }
+
+    public Boolean getBoolean(String key) {
+        return getBoolean2(key);
+    }
+
+    public int getInt(String key) {
+        return getInt2(key);
+    }
+
+    public String getGuestCounts(String defaultValue) {
+        return getPreferences().getString("guestcounts", defaultValue);
     }
 
     /**
@@ -53,5 +75,25 @@ public class LocalSharedPreferences {
 
     public void putBoolean(String key, boolean value) {
         CommonUtils.savePreferenceBoolean(this,key, value);
+    }
+
+    public void saveValue(String key, String value) {
+        putString(key, value);
+    }
+
+    public void saveString(String key, String value) {
+        putString(key, value);
+    }
+
+    public void savePreferenceString(String key, String value) {
+        putString(key, value);
+    }
+
+    public void savePreferenceInt(String key, int value) {
+        putInt(key, value);
+    }
+
+    public void savePreferenceBoolean(String key, boolean value) {
+        putBoolean(key, value);
     }
 }

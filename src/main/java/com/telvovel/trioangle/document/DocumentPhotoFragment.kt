@@ -112,20 +112,20 @@ class DocumentPhotoFragment(bundle: Bundle) : Fragment(),
     @Inject
     lateinit var customDialog: CustomDialog
 
-    private var roomId: String? = null
+    var roomId: String? = null
 
     private val GALLERY_REQUEST_CODE = 3
     private val CAMERA_REQUEST_CODE = 1
     private var imagePath: String? = null
     private var roomImageItems: ArrayList<RoomImageItem>? = null
-    private var imageAdapter: RoomImageViewAdapter? = null
+    var imageAdapter: RoomImageViewAdapter? = null
 
     var roomImagesJson: String? = null
     var roomImageIds: String? = null
     private var roomImageUrls: List<String>? = null
     private var roomImageIdList: List<String>? = null
 
-    private var pendingImages: ArrayList<String>? = null
+    var pendingImages: ArrayList<String>? = null
 
     var lastPage: String? = null
     var subRoomId: String? = ""

@@ -35,12 +35,6 @@ class DocumentPhotoFragment_ViewBinding : Unbinder {
         // A second unbind() throws here, because the first call already set target to null.
         val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
-        target.addPhotoBack = null
-        target.deletePhoto = null
-        target.addPhotoTitleShow = null
-        target.addPhotoTitleHide = null
-        target.gridGallery = null
-        target.addPhoto = null
         // The click listeners capture target, so they are removed to stop the views keeping the
         // fragment reachable.
         addPhotoBackView!!.setOnClickListener(null)
@@ -64,7 +58,7 @@ class DocumentPhotoFragment_ViewBinding : Unbinder {
         this.target = target
 
         var view = Utils.findRequiredView(source, R.id.addphoto_back, "field 'addPhotoBack' and method 'backPress'")
-        target.addPhotoBack = Utils.a(view, R.id.addphoto_back, "field 'addPhotoBack'", ImageView::class.java)
+        target.addPhotoBack = Utils.castView(view, R.id.addphoto_back, "field 'addPhotoBack'", ImageView::class.java)
         addPhotoBackView = view
         view.setOnClickListener(
                     object : DebouncingOnClickListener() {
@@ -75,7 +69,7 @@ class DocumentPhotoFragment_ViewBinding : Unbinder {
                     }
                 )
         view = Utils.findRequiredView(source, R.id.delete_photo, "field 'deletePhoto' and method 'deletePhoto'")
-        target.deletePhoto = Utils.a(view, R.id.delete_photo, "field 'deletePhoto'", ImageView::class.java)
+        target.deletePhoto = Utils.castView(view, R.id.delete_photo, "field 'deletePhoto'", ImageView::class.java)
         deletePhotoView = view
         view.setOnClickListener(
                     object : DebouncingOnClickListener() {
@@ -107,10 +101,10 @@ class DocumentPhotoFragment_ViewBinding : Unbinder {
                                     map.put("sub_room_id",target.localPrefs!!.preferences.getString("sub_room_id", null))
                                     map.put("image_id", string!!)
 
-                                    call = target.getApiService().removeSubRoomUploadedImage(map)
+                                    call = target.apiService.removeSubRoomUploadedImage(map)
                                     requestCallback = RequestCallback(122, target)
                                 }else{
-                                    call = target.getApiService().removeUploadedImage(target.localPrefs!!.preferences.getString("access_token", null), target.roomId, string!!)
+                                    call = target.apiService.removeUploadedImage(target.localPrefs!!.preferences.getString("access_token", null), target.roomId, string!!)
                                     requestCallback = RequestCallback(122, target)
                                 }
 
@@ -126,10 +120,10 @@ class DocumentPhotoFragment_ViewBinding : Unbinder {
 
                     }
                 )
-        target.addPhotoTitleShow = Utils.a(Utils.findRequiredView(source, R.id.addphoto_title_show, "field 'addPhotoTitleShow'"), R.id.addphoto_title_show, "field 'addPhotoTitleShow'", RelativeLayout::class.java)
-        target.addPhotoTitleHide = Utils.a(Utils.findRequiredView(source, R.id.addphoto_title_hide, "field 'addPhotoTitleHide'"), R.id.addphoto_title_hide, "field 'addPhotoTitleHide'", RelativeLayout::class.java)
-        target.gridGallery = Utils.a(Utils.findRequiredView(source, R.id.gridGallery, "field 'gridGallery'"), R.id.gridGallery, "field 'gridGallery'", GridView::class.java)
-        target.addPhoto = Utils.a(Utils.findRequiredView(source, R.id.addphoto, "field 'addPhoto'"), R.id.addphoto, "field 'addPhoto'", TextView::class.java)
+        target.addPhotoTitleShow = Utils.castView(Utils.findRequiredView(source, R.id.addphoto_title_show, "field 'addPhotoTitleShow'"), R.id.addphoto_title_show, "field 'addPhotoTitleShow'", RelativeLayout::class.java)
+        target.addPhotoTitleHide = Utils.castView(Utils.findRequiredView(source, R.id.addphoto_title_hide, "field 'addPhotoTitleHide'"), R.id.addphoto_title_hide, "field 'addPhotoTitleHide'", RelativeLayout::class.java)
+        target.gridGallery = Utils.castView(Utils.findRequiredView(source, R.id.gridGallery, "field 'gridGallery'"), R.id.gridGallery, "field 'gridGallery'", GridView::class.java)
+        target.addPhoto = Utils.castView(Utils.findRequiredView(source, R.id.addphoto, "field 'addPhoto'"), R.id.addphoto, "field 'addPhoto'", TextView::class.java)
         view = Utils.findRequiredView(source, R.id.addphoto_camera, "method 'openCamera'")
         openCameraView = view
         view.setOnClickListener(

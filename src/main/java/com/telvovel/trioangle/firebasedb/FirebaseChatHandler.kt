@@ -42,7 +42,7 @@ class FirebaseChatHandler(val firebaseChatHandlerInterface: FirebaseChatHandlerI
 
         // Snapshots reaching this callback are dropped until valueEventListener has fired at least
         // once.
-        override fun d(snapshot: DataSnapshot, previousChildName: String?) {
+        override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) {
             System.out.println("###-->" + snapshot)
             if (isDataLoaded!!) {
                 handleSnapshot(snapshot)
@@ -50,11 +50,11 @@ class FirebaseChatHandler(val firebaseChatHandlerInterface: FirebaseChatHandlerI
         }
 
         // Forwarded whatever the value of isDataLoaded.
-        override fun b(snapshot: DataSnapshot, previousChildName: String?) {
+        override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
             handleSnapshot(snapshot)
         }
 
-        override fun c(snapshot: DataSnapshot, previousChildName: String?) {
+        override fun onChildMoved(snapshot: DataSnapshot, previousChildName: String?) {
         }
 
         override fun onChildRemoved(snapshot: DataSnapshot) {

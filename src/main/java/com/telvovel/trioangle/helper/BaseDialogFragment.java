@@ -21,7 +21,7 @@ public class BaseDialogFragment  extends DialogFragment {
     public boolean useShareStyle = true;
 
     public void setupView(View view) {
-        mDialog.setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
     }
 
     @Override

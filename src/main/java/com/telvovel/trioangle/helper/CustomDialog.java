@@ -113,7 +113,7 @@ public class CustomDialog extends BaseDialogFragment {
 
     @Override
     public void setupView(View view) {
-        mDialog.setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
 
         TextView dialogTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
         TextView tMessageTxt = (TextView) view.findViewById(R.id.tv_message);
@@ -163,7 +163,7 @@ public class CustomDialog extends BaseDialogFragment {
                 // closes it.
                 if (allowListener != null)
                     allowListener.onAllowClick();
-                dismissInternal(false, false);
+                dismiss();
             }
         });
         denyButton.setOnClickListener(new View.OnClickListener() {
@@ -171,15 +171,15 @@ public class CustomDialog extends BaseDialogFragment {
             public void onClick(View v) {
                 // The deny listener closes the dialog held by its host before this one closes
                 if (denyListener != null)
-                    ((DeleteImageDenyListener) denyListener).host.dialog.dismissInternal(false, false);
-                dismissInternal(false, false);
+                    ((DeleteImageDenyListener) denyListener).documentUpload.customDialog.dismiss();
+                dismiss();
             }
         });
-        this.m = false;
-        if (mDialog != null) {
+        setCancelable(false);
+        if (getDialog() != null) {
             // With touch-outside cancelling already off, this also blocks the back key, so only
             // the buttons close the dialog.
-            mDialog.setCancelable(false);
+            getDialog().setCancelable(false);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.telvovel.trioangle.helper;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.material.R$style;
 
 import java.util.ArrayList;
 
@@ -40,9 +39,9 @@ public class GoogleStaticMapsAPIServices {
                 for (LatLng point : points) {
                     long plat = Math.round(point.latitude * 1e5);
                     long plng = Math.round(point.longitude * 1e5);
-                    R$style.n((plat - lat),encodedPoints);
+                    encodeSignedNumber((plat - lat),encodedPoints);
 
-                    R$style.n((plng - lng),encodedPoints);
+                    encodeSignedNumber((plng - lng),encodedPoints);
 
                     //Store the values
                     lat = Math.round(point.latitude * 1e5);
@@ -65,5 +64,22 @@ public class GoogleStaticMapsAPIServices {
                 .append(addres);
 
         return mapURL.toString();
+    }
+
+    /**
+     * Appends one value in the encoded-polyline format: the value shifted left one bit (inverted
+     * when negative), then written in 5-bit chunks, low chunk first, each plus 63 and all but the
+     * last or-ed with 0x20.
+     */
+    private static void encodeSignedNumber(long num, StringBuffer out) {
+        long value = num << 1;
+        if (num < 0) {
+            value = ~value;
+        }
+        while (value >= 0x20) {
+            out.append((char) ((0x20 | (value & 0x1f)) + 63));
+            value >>= 5;
+        }
+        out.append((char) (value + 63));
     }
 }

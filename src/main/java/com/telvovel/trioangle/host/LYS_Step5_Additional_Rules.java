@@ -141,7 +141,7 @@ public class LYS_Step5_Additional_Rules extends BaseActivity implements ServiceL
         // handlers swap them back.
         houseRulesLayout.setVisibility(View.GONE);
         loadingImage.setVisibility(View.VISIBLE);
-        apiService.updateHouseRules(preferences.getPreferences().getString("access_token",null),roomId,rulesText).D0(new RequestCallback(LYS_Step5_Additional_Rules.this));
+        apiService.updateHouseRules(preferences.getPreferences().getString("access_token",null),roomId,rulesText).enqueue(new RequestCallback(LYS_Step5_Additional_Rules.this));
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
-import android.net.http.AndroidHttpClient
+import java.net.URL
 import android.os.AsyncTask
 import android.os.Bundle
 import android.os.Handler
@@ -43,7 +43,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.bumptech.glide.util.Executors
-import com.google.android.gms.base.R.string
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.GoogleApiClient
@@ -67,7 +69,6 @@ import com.telvovel.trioangle.autocomplete.GoogleMapPlaceSearchAutoCompleteRecyc
 import com.telvovel.trioangle.controller.AppController
 import com.telvovel.trioangle.controller.Dialog_loading
 import com.telvovel.trioangle.controller.LocalSharedPreferences
-import com.telvovel.trioangle.dependencies.component.DaggerAppComponent.AppComponentImpl
 import com.telvovel.trioangle.helper.AppLocationService
 import com.telvovel.trioangle.helper.Constants
 import com.telvovel.trioangle.helper.CustomDialog
@@ -87,8 +88,6 @@ import java.util.TimerTask
 
 import javax.inject.Inject
 
-import org.apache.http.client.methods.HttpGet
-import org.apache.http.impl.client.BasicResponseHandler
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -101,21 +100,21 @@ import org.json.JSONObject
 class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, ServiceListener, GoogleMapPlaceSearchAutoCompleteRecyclerView.AutoCompleteAddressTouchListener {
     var listlat:String? = null
     var listlong:String? = null
-    @BindView
+    @BindView(R.id.setAddress_back)
     lateinit var setAddressBack:ImageView
-    @BindView
+    @BindView(R.id.search)
     lateinit var searchLocation:EditText
-    @BindView
+    @BindView(R.id.setaddress_close)
     lateinit var setaddressClose:ImageView
-    @BindView
+    @BindView(R.id.setaddress_gps_image)
     lateinit var setaddressGpsImage:ImageView
-    @BindView
+    @BindView(R.id.step4_map_marker)
     lateinit var step4MapMarker:TextView
-    @BindView
+    @BindView(R.id.step4_location_next_txt)
     lateinit var step4locationNextTxt:TextView
-    @BindView
+    @BindView(R.id.location_placesearch)
     lateinit var mRecyclerView:RecyclerView
-    @BindView
+    @BindView(R.id.location_dot_loader)
     lateinit var locationDotLoader:ImageView
     var googleMap:GoogleMap? = null
     var getLocations:LatLng? = null
@@ -135,7 +134,6 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
     var getAddress:String? = null
     var mydialog: Dialog_loading? = null
     var isgps = false
-    val ANDROID_HTTP_CLIENT: AndroidHttpClient = AndroidHttpClient.newInstance(LYS_Location::class.java.name)
     var localSharedPreferences:LocalSharedPreferences? = null
     var roomid:String? = null
     var userid:String? = null
@@ -157,7 +155,7 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
     var dialog:AlertDialog? = null
     private var mAutoCompleteAdapter:PlacesAutoCompleteAdapter? = null
     var counti = 0
-    @BindView
+    @BindView(R.id.dont_see_address)
     lateinit var dontSeeAddress:TextView
     var valueresult:String? = null
     @Inject
@@ -186,7 +184,7 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
         locationDotLoader.setVisibility(View.GONE)
         val imageViewTarget = DrawableImageViewTarget(locationDotLoader)
         val requestBuilder: RequestBuilder<Drawable> = Glide.with(requireContext()).load(R.drawable.dot_loading)
-        requestBuilder.A(imageViewTarget, null, requestBuilder, Executors.a)
+        requestBuilder.into(imageViewTarget)
         googlekeyone = resources.getString(R.string.google_map_api_key)
         appLocationService = AppLocationService(context)
         commonMethods.setBackButtonDirection(setAddressBack, context)
@@ -217,20 +215,20 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
 
     override fun onConnectionFailed(connectionResult:ConnectionResult) {
         Log.v("Google API Callback", "Connection Failed")
-        Log.v("Error Code", Integer.toString(connectionResult.h))
+        Log.v("Error Code", Integer.toString(connectionResult.errorCode))
     }
 
     override fun onCreateView(inflater:LayoutInflater, container:ViewGroup?,
                               savedInstanceState:Bundle?):View? {
         val root = inflater.inflate(R.layout.activity_lys_step4_set_address, container, false)
         ButterKnife.bind(this, root)
-        val appComponent = AppController.getAppComponent() as AppComponentImpl
+        val appComponent = AppController.getAppComponent()
         // These four fields are filled here by hand; initialize and the click handlers need them,
         // so this has to run before onViewCreated.
-        AddressFragment_MembersInjector.injectApiService(this, appComponent.apiServiceProvider.get())
-        AddressFragment_MembersInjector.injectCommonMethods(this, appComponent.commonMethodsProvider.get())
-        AddressFragment_MembersInjector.injectCustomDialog(this, appComponent.customDialogProvider.get())
-        AddressFragment_MembersInjector.injectRunTimePermission(this, appComponent.runTimePermissionProvider.get())
+        AddressFragment_MembersInjector.injectApiService(this, appComponent.apiService)
+        AddressFragment_MembersInjector.injectCommonMethods(this, appComponent.commonMethods)
+        AddressFragment_MembersInjector.injectCustomDialog(this, appComponent.customDialog)
+        AddressFragment_MembersInjector.injectRunTimePermission(this, appComponent.runTimePermission())
         // Built before initialize, which passes the client to the adapter; onResume and onPause
         // also rely on it being set.
         buildGoogleApiClient()
@@ -248,8 +246,8 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
         initilizeMap()
         // On each camera settle, suggestions are hidden and the watcher is detached so that
         // setting the reverse-geocoded text does not start an autocomplete request.
-        this.googleMap!!.c { position: CameraPosition ->
-            val mapCenter = position.g
+        this.googleMap!!.setOnCameraChangeListener { position: CameraPosition ->
+            val mapCenter = position.target
             mRecyclerView.setVisibility(View.GONE)
             searchLocation.removeTextChangedListener(placeTextWatcher)
             fetchAddress(mapCenter, "mapmove")
@@ -269,14 +267,14 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
             println("curLatLng$curLatLng")
             step4locationNextTxt.setEnabled(true)
             // Restored addresses zoom to 17, device location to 15 and search results to 10.
-            val update = string.O(curLatLng!!, 17f)
-            this.googleMap!!.b(update)
+            val update = CameraUpdateFactory.newLatLngZoom(curLatLng!!, 17f)
+            this.googleMap!!.moveCamera(update)
             // A fixed marker replaces the centre marker view for a restored address.
             step4MapMarker.setVisibility(View.GONE)
             val markerOptions = MarkerOptions()
-            markerOptions.V0(curLatLng!!)
-            markerOptions.j = string.F(R.drawable.location)
-            this.googleMap!!.a(markerOptions)
+            markerOptions.position(curLatLng!!)
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.location))
+            this.googleMap!!.addMarker(markerOptions)
             // Cleared so typing after a restore still fetches suggestions.
             mapmove = false
         }
@@ -285,11 +283,10 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
     @Synchronized
     private fun buildGoogleApiClient() {
         val builder = GoogleApiClient.Builder(requireContext())
-        builder.b(this)
-        builder.c(this)
-        builder.a(LocationServices.a)
-        builder.a(com.google.android.gms.location.places.Places.c)
-        mGoogleApiClient = builder.d()
+        builder.addConnectionCallbacks(this)
+        builder.addOnConnectionFailedListener(this)
+        builder.addApi(LocationServices.API)
+        mGoogleApiClient = builder.build()
     }
 
     private fun callPermissionSettings() {
@@ -343,13 +340,13 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
             step4locationNextTxt.setEnabled(true)
             listlat = latitude.toString()
             listlong = longitude.toString()
-            val update: CameraUpdate = string.O(LatLng(latitude, longitude), 15f)
+            val update: CameraUpdate = CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), 15f)
             // Throws if the map has not been delivered yet.
             val googleMap = this.googleMap!!
             // Moves the camera straight to the device location
             try {
-                string.n(update, "CameraUpdate must not be null.")
-                googleMap.a.G(update.a)
+                Preconditions.checkNotNull(update, "CameraUpdate must not be null.")
+                googleMap.moveCamera(update)
             } catch (e: RemoteException) {
                 // Rethrown as an unchecked exception, so the location click fails rather than
                 // silently skipping the move.
@@ -363,18 +360,16 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
     private fun showSettingsAlert() {
         val alertDialogBuilder = AlertDialog.Builder(
                 requireContext())
-        val alertParams = alertDialogBuilder.a
-        alertParams.d = "SETTINGS"
-        alertParams.f = "Enable Location Provider! Go to settings menu?"
-        alertParams.g = "Settings"
-        alertParams.h = DialogInterface.OnClickListener { dialog, which ->
+        val alertParams = alertDialogBuilder
+        alertParams.setTitle("SETTINGS")
+        alertParams.setMessage("Enable Location Provider! Go to settings menu?")
+        alertParams.setPositiveButton("Settings", DialogInterface.OnClickListener { dialog, which ->
             val intent = Intent(
                     Settings.ACTION_LOCATION_SOURCE_SETTINGS)
             this@AddressFragment.requireContext().startActivity(intent)
-        }
-        alertParams.i = "Cancel"
-        alertParams.j = DialogInterface.OnClickListener { dialog, which -> dialog.cancel() }
-        alertDialogBuilder.d()
+        })
+        alertParams.setNegativeButton("Cancel", DialogInterface.OnClickListener { dialog, which -> dialog.cancel() })
+        alertDialogBuilder.show()
     }
 
     /**
@@ -396,7 +391,7 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
                             Settings.ACTION_LOCATION_SOURCE_SETTINGS), 101)
                 }
             }
-            customDialog.l(requireFragmentManager(), "")
+            customDialog.show(requireFragmentManager(), "")
         }
     }
 
@@ -432,7 +427,7 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
                         val geocoder = Geocoder(context!!,
                                 Locale.getDefault())
                         val fromLocation = geocoder.getFromLocation(getLocations!!
-                                .g, getLocations!!.h, 1)
+                                .latitude, getLocations!!.longitude, 1)
                         if (fromLocation != null) {
                             countrys = fromLocation[0].countryName
                             val address1 = fromLocation[0].getAddressLine(0)
@@ -465,10 +460,10 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
                 var responseBody:String? = null
                 var json:JSONObject? = null
                 val url = "https://maps.googleapis.com/maps/api/geocode/json?latlng=" + getLocations!!
-                        .g + "," + getLocations!!.h + "&sensor=false&key=" + resources.getString(R.string.google_map_api_key)
+                        .latitude + "," + getLocations!!.longitude + "&sensor=false&key=" + resources.getString(R.string.google_map_api_key)
                 try {
-                    val httpGet = HttpGet(url)
-                    responseBody = ANDROID_HTTP_CLIENT.execute(httpGet, BasicResponseHandler())
+                    val httpGet = URL(url)
+                    responseBody = httpGet.readText()
                     json = JSONObject(responseBody)
                     val result = json["results"] as JSONArray
                     for (ii in 0 until result.length()) {
@@ -538,18 +533,18 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
                                 searchLocation.setText(locationText)
                                 // The coordinates come from the requested map position, not from
                                 // the geocoded result.
-                                listlat = location.g.toString()
-                                listlong = location.h.toString()
-                                Log.i("centerLat", location.g.toString())
-                                Log.i("centerLong", location.h.toString())
+                                listlat = location.latitude.toString()
+                                listlong = location.longitude.toString()
+                                Log.i("centerLat", location.latitude.toString())
+                                Log.i("centerLong", location.longitude.toString())
                             } else if (isgps) {
                                 isgps = false
                                 val locationText = result.replace("null".toRegex(), "")
                                 searchLocation.setText(locationText)
-                                listlat = location.g.toString()
-                                listlong = location.h.toString()
-                                Log.i("centerLat", location.g.toString())
-                                Log.i("centerLong", location.h.toString())
+                                listlat = location.latitude.toString()
+                                listlong = location.longitude.toString()
+                                Log.i("centerLat", location.latitude.toString())
+                                Log.i("centerLong", location.longitude.toString())
                             }
                         }
                         // Set even for an empty address.
@@ -644,8 +639,8 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
                         R.string.google_map_api_key)
                 println("Google Map Url $url")
                 try {
-                    val httpGet = HttpGet(url)
-                    responseBody = ANDROID_HTTP_CLIENT.execute(httpGet, BasicResponseHandler())
+                    val httpGet = URL(url)
+                    responseBody = httpGet.readText()
                     json = JSONObject(responseBody)
                     // Any non-empty JSON object passes this check; a response with no results
                     // throws when results[0] is read and ends up in the catch.
@@ -754,11 +749,11 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
                     val lngdouble = locationsplit[1].toDouble()
                     val latLng = LatLng(latdouble, lngdouble)
                     if (type == "search") {
-                        listlat = latLng.g.toString()
-                        listlong = latLng.h.toString()
+                        listlat = latLng.latitude.toString()
+                        listlong = latLng.longitude.toString()
                         step4locationNextTxt.setEnabled(true)
-                        val update = string.O(latLng, 10f)
-                        googleMap!!.b(update)
+                        val update = CameraUpdateFactory.newLatLngZoom(latLng, 10f)
+                        googleMap!!.moveCamera(update)
                         if (Geocoder.isPresent()) {
                             if (mydialog!!.isShowing) {
                                 mydialog!!.dismiss()
@@ -797,7 +792,7 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
     fun initilizeMap() {
         // Only asks for the map while none is stored; the map is delivered later to onMapReady.
         if (googleMap == null) {
-            (requireActivity().supportFragmentManager.findFragmentById(R.id.step4_map) as SupportMapFragment).h(this)
+            (requireActivity().supportFragmentManager.findFragmentById(R.id.step4_map) as SupportMapFragment).getMapAsync(this)
         }
     }
 
@@ -812,9 +807,9 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
 
     override fun onPause() {
         super.onPause()
-        if (mGoogleApiClient.i()) {
+        if (mGoogleApiClient.isConnected) {
             Log.v("Google API", "Dis-Connecting")
-            mGoogleApiClient.e()
+            mGoogleApiClient.disconnect()
         }
     }
 
@@ -827,9 +822,9 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
                 null).toString()
         if (valueresult == "1") {
         }
-        if (!mGoogleApiClient.i() && !mGoogleApiClient.j()) {
+        if (!mGoogleApiClient.isConnected && !mGoogleApiClient.isConnecting) {
             Log.v("Google API", "Connecting")
-            mGoogleApiClient.d()
+            mGoogleApiClient.connect()
         }
     }
 
@@ -860,7 +855,7 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
     @OnClick
     fun sendLocation() {
         if (listlat != null && listlong != null) {
-            sendLocation()
+            fetchLocation(searchLocation.text.toString(), "send")
         } else {
             // Without coordinates from device location, the map or a search, the screen is left.
             requireActivity().onBackPressed()
@@ -877,7 +872,7 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
         private val DELAY:Long = 1000
         override fun beforeTextChanged(s:CharSequence, start:Int, count:Int, after:Int) {}
         override fun onTextChanged(s:CharSequence, start:Int, before:Int, count:Int) {
-            if (s.toString() != "" && mGoogleApiClient.i()) {
+            if (s.toString() != "" && mGoogleApiClient.isConnected) {
                 timer.cancel()
                 timer = Timer()
                 timer.schedule(object : TimerTask() {
@@ -897,7 +892,7 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
                         }
                     }
                 }, DELAY)
-            } else if (!mGoogleApiClient.i()) {
+            } else if (!mGoogleApiClient.isConnected) {
                 Log.w("Google Places", "Google API not connected")
                 step4locationNextTxt.setEnabled(false)
             }
@@ -955,7 +950,7 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
         val request = FindAutocompletePredictionsRequest.builder()
                 .setSessionToken(googleAutoCompleteToken).setQuery(string_loc).build()
         placesClient!!.findAutocompletePredictions(request)
-                .f { response ->
+                .addOnSuccessListener { response ->
                     if (response.autocompletePredictions.size > 0) {
                         val predictionAdapter = googleMapPlaceSearchAutoCompleteRecyclerView!!
                         predictionAdapter.predictions = response.autocompletePredictions
@@ -964,7 +959,7 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
                         clearAddressAndHideRecyclerView()
                     }
                 }
-                .d { exception ->
+                .addOnFailureListener { exception ->
                     if (exception is ApiException) {
                     }
                     exception.printStackTrace()

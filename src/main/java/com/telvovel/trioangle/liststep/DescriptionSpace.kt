@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.viewmodel.CreationExtras
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
@@ -103,11 +102,6 @@ class DescriptionSpace @JvmOverloads constructor(
     }
 
 
-    /**
-     * Returns no extras, so view-model factories receive no arguments from this fragment.
-     */
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = CreationExtras.Empty
 
 
     override fun onCreateView(

@@ -33,7 +33,6 @@ import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.viewmodel.CreationExtras
 
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -137,13 +136,6 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
     @BindView(R.id.addPhotoTitleShow)
     lateinit var addPhotoTitleShow: RelativeLayout
 
-    /**
-     * ViewModels created through this fragment get no default creation extras.
-     */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
-
     override fun onAttach(context: Context) {
         updateLocale()
         super.onAttach(context)
@@ -201,12 +193,12 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
 
         // The injected fields are filled by hand from the app component. They are lateinit, so
         // this must run before initialize uses them in onViewCreated.
-        val appComponent = AppController.getAppComponent() as DaggerAppComponent.AppComponentImpl
-        PhotoFragment_MembersInjector.injectApiService(this, appComponent.apiServiceProvider.get())
-        PhotoFragment_MembersInjector.injectCommonMethods(this, appComponent.commonMethodsProvider.get())
-        PhotoFragment_MembersInjector.injectCustomDialog(this, appComponent.customDialogProvider.get())
-        PhotoFragment_MembersInjector.injectGson(this, appComponent.gsonProvider.get())
-        PhotoFragment_MembersInjector.injectRunTimePermission(this, appComponent.runTimePermissionProvider.get())
+        val appComponent = AppController.getAppComponent()
+        PhotoFragment_MembersInjector.injectApiService(this, appComponent.apiService)
+        PhotoFragment_MembersInjector.injectCommonMethods(this, appComponent.commonMethods)
+        PhotoFragment_MembersInjector.injectCustomDialog(this, appComponent.customDialog)
+        PhotoFragment_MembersInjector.injectGson(this, appComponent.gson)
+        PhotoFragment_MembersInjector.injectRunTimePermission(this, appComponent.runTimePermission())
         return layout
     }
 
@@ -577,7 +569,7 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
                     )
                 }
             }
-            customDialog.showDialog(requireActivity().supportFragmentManager, "")
+            customDialog.show(requireActivity().supportFragmentManager, "")
         }
     }
 
@@ -623,7 +615,7 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
                         if (data != null) data.getParcelableExtra<Parcelable>(CropImage.CROP_IMAGE_EXTRA_RESULT) as CropImage.ActivityResult? else null
 
                 try {
-                    imagePath = result!!.h.path!!
+                    imagePath = result!!.uri.path!!
                     if (!TextUtils.isEmpty(imagePath)) {
                         println("Image path check $imagePath")
                         if (LastPage == "RoomDetailActivity") {
@@ -686,14 +678,14 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
         val sizeOptions: IntArray = AvailabilityAdapter_MembersInjector.getImageSize(Uri.fromFile(imageFile), activity)
         val sourceUri = Uri.fromFile(imageFile)
         val cropImageOptions = CropImageOptions()
-        cropImageOptions.s = 10
-        cropImageOptions.t = 10
-        cropImageOptions.r = true
-        cropImageOptions.N = 100
-        cropImageOptions.F = sizeOptions[0]
-        cropImageOptions.G = sizeOptions[1]
+        cropImageOptions.aspectRatioX = 10
+        cropImageOptions.aspectRatioY = 10
+        cropImageOptions.fixAspectRatio = true
+        cropImageOptions.outputCompressQuality = 100
+        cropImageOptions.outputRequestWidth = sizeOptions[0]
+        cropImageOptions.outputRequestHeight = sizeOptions[1]
         val hostActivity = requireActivity()
-        cropImageOptions.a()
+        cropImageOptions.validate()
         val intent = Intent()
         intent.setClass(hostActivity, CropImageActivity::class.java)
         val extras = Bundle()

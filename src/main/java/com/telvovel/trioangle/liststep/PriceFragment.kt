@@ -20,7 +20,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -260,22 +259,14 @@ class PriceFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
         currencyListUpdate()
     }
 
-    /**
-     * ViewModels built with the default factory get no extras, so neither the fragment arguments
-     * nor the application reach them.
-     */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
-
     fun initialize() {
         // The loader animation is loaded while hidden. updatePrice shows it and hides the title
         // while a request is in flight.
         price_dot_loader.visibility = View.GONE
         val imageViewTarget = DrawableImageViewTarget(price_dot_loader)
         val builder: RequestBuilder<Drawable> = Glide.with(requireContext()).load(R.drawable.dot_loading)
-        builder.into(imageViewTarget, null, builder, Executors.a)
-        val intent = Intent()
+        builder.into(imageViewTarget)
+        val intent = requireActivity().intent
         val host = intent.getStringExtra("host")
         localSharedPreferences = LocalSharedPreferences(context)
         // toString() on a missing value yields the text "null", so an absent key matches none of

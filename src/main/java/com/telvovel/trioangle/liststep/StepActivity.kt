@@ -32,7 +32,7 @@ class StepActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_fragment)
-       (AppController.getAppComponent() as DaggerAppComponent.AppComponentImpl)
+       (AppController.getAppComponent())
         localSharedPreferences = LocalSharedPreferences(this)
         val i = intent
         frgId = i.getIntExtra("frgId", 0)
@@ -146,7 +146,9 @@ class StepActivity : FragmentActivity() {
 
 
     override fun onBackPressed() {
-        super.onBackPressed()
+        // The price step saves (or sends) the typed price itself before closing.
+        val fragment = selectedFragment
+        if (fragment is PriceFragment) fragment.onBackPressed() else super.onBackPressed()
     }
 
     companion object {

@@ -46,9 +46,9 @@ public class OtpScreenActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.CC_ParentLayout = Utils.a(Utils.b(source, R.ViewIds.CC_ParentLayout, "field 'CC_ParentLayout'"), R.ViewIds.CC_ParentLayout, "field 'CC_ParentLayout'", ConstraintLayout.class);
-    view = Utils.b(source, R.ViewIds.RL_countrylayoutlogin, "field 'RL_countrylayoutlogin' and method 'showcountryclick'");
-    target.RL_countrylayoutlogin = Utils.a(view, R.ViewIds.RL_countrylayoutlogin, "field 'RL_countrylayoutlogin'", RelativeLayout.class);
+    target.CC_ParentLayout = Utils.castView(Utils.findRequiredView(source, R.id.CC_ParentLayout, "field 'CC_ParentLayout'"), R.id.CC_ParentLayout, "field 'CC_ParentLayout'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.RL_countrylayoutlogin, "field 'RL_countrylayoutlogin' and method 'showcountryclick'");
+    target.RL_countrylayoutlogin = Utils.castView(view, R.id.RL_countrylayoutlogin, "field 'RL_countrylayoutlogin'", RelativeLayout.class);
     // Kept so unbind() can detach the listener. sendOtpView, verifyOtpView and skipView follow the
     // same pattern.
     countryLayoutView = view;
@@ -59,14 +59,14 @@ public class OtpScreenActivity_ViewBinding implements Unbinder {
         target.commonMethods.showProgressDialog(target, target.customDialog);
         // The saved access token is sent as it is, and is null if none was stored. Each handler
         // gives RequestCallback its own number: 146 here, 147 for sending and 148 for verifying.
-        target.apiService.getcountrycodelist(target.sessionManager.getPreferences().getString("access_token", null))
-            .D0(new RequestCallback(146, target));
+        target.apiService.getcountrycodelist(target.localPreferences.getPreferences().getString("access_token", null))
+            .enqueue(new RequestCallback(146, target));
       }
     });
-    target.RL_mobilenomobly = Utils.a(Utils.b(source, R.ViewIds.RL_mobilenomobly, "field 'RL_mobilenomobly'"), R.ViewIds.RL_mobilenomobly, "field 'RL_mobilenomobly'", RelativeLayout.class);
-    target.RL_enter_otp = Utils.a(Utils.b(source, R.ViewIds.RL_enter_otp, "field 'RL_enter_otp'"), R.ViewIds.RL_enter_otp, "field 'RL_enter_otp'", RelativeLayout.class);
-    view = Utils.b(source, R.ViewIds.bt_sendotp, "field 'bt_sendotp' and method 'sendOtpToServer'");
-    target.bt_sendotp = Utils.a(view, R.ViewIds.bt_sendotp, "field 'bt_sendotp'", Button.class);
+    target.RL_mobilenomobly = Utils.castView(Utils.findRequiredView(source, R.id.RL_mobilenomobly, "field 'RL_mobilenomobly'"), R.id.RL_mobilenomobly, "field 'RL_mobilenomobly'", RelativeLayout.class);
+    target.RL_enter_otp = Utils.castView(Utils.findRequiredView(source, R.id.RL_enter_otp, "field 'RL_enter_otp'"), R.id.RL_enter_otp, "field 'RL_enter_otp'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.bt_sendotp, "field 'bt_sendotp' and method 'sendOtpToServer'");
+    target.bt_sendotp = Utils.castView(view, R.id.bt_sendotp, "field 'bt_sendotp'", Button.class);
     sendOtpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,19 +79,19 @@ public class OtpScreenActivity_ViewBinding implements Unbinder {
         target.mobileNumber = OutlinedHelpers.readText(target.otp_mobilenumber);
         // The number is saved to preferences before the request goes out, so it is stored even if
         // sending fails.
-        OutlinedHelpers.putPreference(target.sessionManager, "OTPMobileNumber", target.mobileNumber);
-        target.apiService.sendOTP(target.sessionManager.getPreferences().getString("access_token", null),
+        OutlinedHelpers.putPreference(target.localPreferences, "OTPMobileNumber", target.mobileNumber);
+        target.apiService.sendOTP(target.localPreferences.getPreferences().getString("access_token", null),
             OutlinedHelpers.concatToString(new StringBuilder(), target.countryCode, ""), target.mobileNumber, true,
-            target.sessionManager.getPreferences().getString("languageCode", null)).D0(new RequestCallback(147, target));
+            target.localPreferences.getPreferences().getString("languageCode", null)).enqueue(new RequestCallback(147, target));
         // countdown until the OTP can be requested again
-        target.countDownTimer = target.new OTPCoundownTimer(47000L, 1000L);
+        target.otpCountdownTimer = target.new OTPCoundownTimer(47000L, 1000L);
         // Each tap creates a new timer and replaces the reference held in countDownTimer.
-        target.countDownTimer.start();
+        target.otpCountdownTimer.start();
       }
     });
-    target.otptime = Utils.a(Utils.b(source, R.ViewIds.otptime, "field 'otptime'"), R.ViewIds.otptime, "field 'otptime'", TextView.class);
-    view = Utils.b(source, R.ViewIds.bt_verifyotp, "field 'bt_verifyotp' and method 'verifyOtp'");
-    target.bt_verifyotp = Utils.a(view, R.ViewIds.bt_verifyotp, "field 'bt_verifyotp'", Button.class);
+    target.otptime = Utils.castView(Utils.findRequiredView(source, R.id.otptime, "field 'otptime'"), R.id.otptime, "field 'otptime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_verifyotp, "field 'bt_verifyotp' and method 'verifyOtp'");
+    target.bt_verifyotp = Utils.castView(view, R.id.bt_verifyotp, "field 'bt_verifyotp'", Button.class);
     verifyOtpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,34 +99,34 @@ public class OtpScreenActivity_ViewBinding implements Unbinder {
         // Verifying reads the number and code from their fields again and saves the number again,
         // so the request uses what is on screen at tap time.
         target.mobileNumber = OutlinedHelpers.readText(target.otp_mobilenumber);
-        target.otpCode = OutlinedHelpers.readText(target.et_enter_otp);
-        OutlinedHelpers.putPreference(target.sessionManager, "OTPMobileNumber", target.mobileNumber);
+        target.otp = OutlinedHelpers.readText(target.et_enter_otp);
+        OutlinedHelpers.putPreference(target.localPreferences, "OTPMobileNumber", target.mobileNumber);
         target.commonMethods.showProgressDialog(target, target.customDialog);
-        target.apiService.verifyOTP(target.sessionManager.getPreferences().getString("access_token", null),
-            OutlinedHelpers.concatStringToString(new StringBuilder(), target.otpCode, ""), target.verifyId, target.verifyKey,
+        target.apiService.verifyOTP(target.localPreferences.getPreferences().getString("access_token", null),
+            OutlinedHelpers.concatStringToString(new StringBuilder(), target.otp, ""), target.otpSent, target.otpCreated,
             OutlinedHelpers.concatToString(new StringBuilder(), target.countryCode, ""), target.mobileNumber,
-            target.sessionManager.getPreferences().getString("languageCode", null)).D0(new RequestCallback(148, target));
+            target.localPreferences.getPreferences().getString("languageCode", null)).enqueue(new RequestCallback(148, target));
       }
     });
-    target.setcountryotp = Utils.a(Utils.b(source, R.ViewIds.setcountryotp, "field 'setcountryotp'"), R.ViewIds.setcountryotp, "field 'setcountryotp'", TextView.class);
-    target.otp_mobilenumber = Utils.a(Utils.b(source, R.ViewIds.otp_mobilenumber, "field 'otp_mobilenumber'"), R.ViewIds.otp_mobilenumber, "field 'otp_mobilenumber'", EditText.class);
-    target.et_enter_otp = Utils.a(Utils.b(source, R.ViewIds.et_enter_otp, "field 'et_enter_otp'"), R.ViewIds.et_enter_otp, "field 'et_enter_otp'", EditText.class);
-    target.tv_skipotp = Utils.a(Utils.b(source, R.ViewIds.tv_skipotp, "field 'tv_skipotp'"), R.ViewIds.tv_skipotp, "field 'tv_skipotp'", TextView.class);
-    target.close_otp = Utils.a(Utils.b(source, R.ViewIds.close_otp, "field 'close_otp'"), R.ViewIds.close_otp, "field 'close_otp'", ImageView.class);
-    view = Utils.b(source, R.ViewIds.LL_skip, "field 'LL_skip' and method 'skipOtpScreen'");
-    target.LL_skip = Utils.a(view, R.ViewIds.LL_skip, "field 'LL_skip'", LinearLayoutCompat.class);
+    target.setcountryotp = Utils.castView(Utils.findRequiredView(source, R.id.setcountryotp, "field 'setcountryotp'"), R.id.setcountryotp, "field 'setcountryotp'", TextView.class);
+    target.otp_mobilenumber = Utils.castView(Utils.findRequiredView(source, R.id.otp_mobilenumber, "field 'otp_mobilenumber'"), R.id.otp_mobilenumber, "field 'otp_mobilenumber'", EditText.class);
+    target.et_enter_otp = Utils.castView(Utils.findRequiredView(source, R.id.et_enter_otp, "field 'et_enter_otp'"), R.id.et_enter_otp, "field 'et_enter_otp'", EditText.class);
+    target.tv_skipotp = Utils.castView(Utils.findRequiredView(source, R.id.tv_skipotp, "field 'tv_skipotp'"), R.id.tv_skipotp, "field 'tv_skipotp'", TextView.class);
+    target.close_otp = Utils.castView(Utils.findRequiredView(source, R.id.close_otp, "field 'close_otp'"), R.id.close_otp, "field 'close_otp'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.LL_skip, "field 'LL_skip' and method 'skipOtpScreen'");
+    target.LL_skip = Utils.castView(view, R.id.LL_skip, "field 'LL_skip'", LinearLayoutCompat.class);
     skipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // fromPage must be non-null here, or equals throws. Coming from EDITPROFILE, skip just
         // goes back. Any other origin records lastPage and opens DocumentUpload.
-        if (target.fromPage.equals("EDITPROFILE")) {
+        if (target.previousPage.equals("EDITPROFILE")) {
           target.onBackPressed();
         } else {
           Intent intent = new Intent(target, DocumentUpload.class);
           // lastPage is written both to preferences and to the intent extra.
-          OutlinedHelpers.putPreference(target.sessionManager, "lastPage", "OtpScreenActivity");
+          OutlinedHelpers.putPreference(target.localPreferences, "lastPage", "OtpScreenActivity");
           intent.putExtra("lastPage", "OtpScreenActivity");
           Bundle bundle = ActivityOptions.makeCustomAnimation(target.getApplicationContext(),
               R.anim.trans_left_in, R.anim.trans_left_out).toBundle();
@@ -138,9 +138,9 @@ public class OtpScreenActivity_ViewBinding implements Unbinder {
         }
       }
     });
-    target.tv_title_phonenum = Utils.a(Utils.b(source, R.ViewIds.tv_title_phonenum, "field 'tv_title_phonenum'"), R.ViewIds.tv_title_phonenum, "field 'tv_title_phonenum'", TextView.class);
-    target.edt = Utils.a(Utils.b(source, R.ViewIds.edt, "field 'edt'"), R.ViewIds.edt, "field 'edt'", EditText.class);
-    target.notes = Utils.a(Utils.b(source, R.ViewIds.notes, "field 'notes'"), R.ViewIds.notes, "field 'notes'", TextView.class);
+    target.tv_title_phonenum = Utils.castView(Utils.findRequiredView(source, R.id.tv_title_phonenum, "field 'tv_title_phonenum'"), R.id.tv_title_phonenum, "field 'tv_title_phonenum'", TextView.class);
+    target.edt = Utils.castView(Utils.findRequiredView(source, R.id.edt, "field 'edt'"), R.id.edt, "field 'edt'", EditText.class);
+    target.notes = Utils.castView(Utils.findRequiredView(source, R.id.notes, "field 'notes'"), R.id.notes, "field 'notes'", TextView.class);
   }
 
   @Override

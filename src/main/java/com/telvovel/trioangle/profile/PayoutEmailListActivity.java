@@ -38,6 +38,7 @@ import com.telvovel.trioangle.util.RequestCallback;
 
 import java.util.ArrayList;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 /**
@@ -201,7 +202,7 @@ public class PayoutEmailListActivity extends BaseActivity implements View.OnClic
             if(!loadingDialog.isShowing())
             loadingDialog.show();
             String token=preferences.getPreferences().getString("access_token",null);
-            Call<JsonResponse> responseCall = apiService.payoutDetails(token);
+            Call<ResponseBody> responseCall = apiService.payoutDetails(token);
             // Request code 105 tags this call for the shared callback, which reports back through
             // onSuccess or onFailure on this activity.
             responseCall.enqueue(new RequestCallback(105, this));

@@ -43,7 +43,7 @@ public class ProfilePageActivity_ViewBinding implements Unbinder {
     // id. Every binding here therefore fails at once when the layout and the fields drift apart,
     // instead of leaving a null field.
     view = Utils.findRequiredView(source, R.id.profilemain_back, "field 'profilemain_back' and method 'backPress'");
-    target.profilemain_back = Utils.a(view, R.id.profilemain_back, "field 'profilemain_back'", ImageView.class);
+    target.profilemain_back = Utils.castView(view, R.id.profilemain_back, "field 'profilemain_back'", ImageView.class);
     profilemainBackView = view;
     // The debouncing listener drops a click that arrives before the next frame after another one,
     // so a double tap cannot pop two screens.
@@ -55,7 +55,7 @@ public class ProfilePageActivity_ViewBinding implements Unbinder {
     });
     // The error-state back button behaves exactly like the main back button.
     view = Utils.findRequiredView(source, R.id.error_profilemain_back, "field 'error_profilemain_back' and method 'errorbackPress'");
-    target.error_profilemain_back = Utils.a(view, R.id.error_profilemain_back, "field 'error_profilemain_back'", ImageView.class);
+    target.error_profilemain_back = Utils.castView(view, R.id.error_profilemain_back, "field 'error_profilemain_back'", ImageView.class);
     errorProfilemainBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class ProfilePageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.profilemain_edit, "field 'profilemain_edit' and method 'openEditProfile'");
-    target.profilemain_edit = Utils.a(view, R.id.profilemain_edit, "field 'profilemain_edit'", ImageView.class);
+    target.profilemain_edit = Utils.castView(view, R.id.profilemain_edit, "field 'profilemain_edit'", ImageView.class);
     profilemainEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,29 +75,29 @@ public class ProfilePageActivity_ViewBinding implements Unbinder {
       }
     });
     // The remaining fields have no listeners and are only looked up, so unbind() just nulls them.
-    target.edt = Utils.a(Utils.findRequiredView(source, R.id.edt, "field 'edt'"), R.id.edt, "field 'edt'", EditText.class);
-    target.profilemain_img = Utils.a(Utils.findRequiredView(source, R.id.profilemain_img, "field 'profilemain_img'"), R.id.profilemain_img, "field 'profilemain_img'", ImageView.class);
-    target.profile_work = Utils.a(Utils.findRequiredView(source, R.id.profile_work, "field 'profile_work'"), R.id.profile_work, "field 'profile_work'", LinearLayout.class);
-    target.profile_school = Utils.a(Utils.findRequiredView(source, R.id.profile_school, "field 'profile_school'"), R.id.profile_school, "field 'profile_school'", LinearLayout.class);
-    target.profilemain_username = Utils.a(Utils.findRequiredView(source, R.id.profilemain_username, "field 'profilemain_username'"), R.id.profilemain_username, "field 'profilemain_username'", TextView.class);
-    target.profilemain_userlocation = Utils.a(Utils.findRequiredView(source, R.id.profilemain_userlocation, "field 'profilemain_userlocation'"), R.id.profilemain_userlocation, "field 'profilemain_userlocation'", TextView.class);
-    target.profilemain_aboutuser = Utils.a(Utils.findRequiredView(source, R.id.profilemain_aboutuser, "field 'profilemain_aboutuser'"), R.id.profilemain_aboutuser, "field 'profilemain_aboutuser'", TextView.class);
-    target.profilemain_member = Utils.a(Utils.findRequiredView(source, R.id.profilemain_member, "field 'profilemain_member'"), R.id.profilemain_member, "field 'profilemain_member'", TextView.class);
-    target.profilemain_lang = Utils.a(Utils.findRequiredView(source, R.id.profilemain_lang, "field 'profilemain_lang'"), R.id.profilemain_lang, "field 'profilemain_lang'", TextView.class);
-    target.profilemain_work = Utils.a(Utils.findRequiredView(source, R.id.profilemain_work, "field 'profilemain_work'"), R.id.profilemain_work, "field 'profilemain_work'", TextView.class);
-    target.profilemain_school = Utils.a(Utils.findRequiredView(source, R.id.profilemain_school, "field 'profilemain_school'"), R.id.profilemain_school, "field 'profilemain_school'", TextView.class);
-    target.profilemain_verified = Utils.a(Utils.findRequiredView(source, R.id.profilemain_verified, "field 'profilemain_verified'"), R.id.profilemain_verified, "field 'profilemain_verified'", TextView.class);
-    target.profilemain_verified_text = Utils.a(Utils.findRequiredView(source, R.id.profilemain_verified_text, "field 'profilemain_verified_text'"), R.id.profilemain_verified_text, "field 'profilemain_verified_text'", TextView.class);
-    target.emailconnect = Utils.a(Utils.findRequiredView(source, R.id.emailconnect, "field 'emailconnect'"), R.id.emailconnect, "field 'emailconnect'", RelativeLayout.class);
-    target.facebookconnect = Utils.a(Utils.findRequiredView(source, R.id.facebookconnect, "field 'facebookconnect'"), R.id.facebookconnect, "field 'facebookconnect'", RelativeLayout.class);
-    target.rlt_oh_no = Utils.a(Utils.findRequiredView(source, R.id.rlt_oh_no, "field 'rlt_oh_no'"), R.id.rlt_oh_no, "field 'rlt_oh_no'", RelativeLayout.class);
-    target.rlt_layout = Utils.a(Utils.findRequiredView(source, R.id.rlt_layout, "field 'rlt_layout'"), R.id.rlt_layout, "field 'rlt_layout'", RelativeLayout.class);
-    target.googleconnect = Utils.a(Utils.findRequiredView(source, R.id.googleconnect, "field 'googleconnect'"), R.id.googleconnect, "field 'googleconnect'", RelativeLayout.class);
-    target.twitterconnect = Utils.a(Utils.findRequiredView(source, R.id.twitterconnect, "field 'twitterconnect'"), R.id.twitterconnect, "field 'twitterconnect'", RelativeLayout.class);
-    target.profilemain_membersince = Utils.a(Utils.findRequiredView(source, R.id.profilemain_membersince, "field 'profilemain_membersince'"), R.id.profilemain_membersince, "field 'profilemain_membersince'", RelativeLayout.class);
-    target.profilemain_language = Utils.a(Utils.findRequiredView(source, R.id.profilemain_language, "field 'profilemain_language'"), R.id.profilemain_language, "field 'profilemain_language'", RelativeLayout.class);
-    target.rv_wish_title = Utils.a(Utils.findRequiredView(source, R.id.rv_wish_title, "field 'rv_wish_title'"), R.id.rv_wish_title, "field 'rv_wish_title'", RecyclerView.class);
-    target.llt_wishlist = Utils.a(Utils.findRequiredView(source, R.id.llt_wishlist, "field 'llt_wishlist'"), R.id.llt_wishlist, "field 'llt_wishlist'", LinearLayout.class);
+    target.edt = Utils.castView(Utils.findRequiredView(source, R.id.edt, "field 'edt'"), R.id.edt, "field 'edt'", EditText.class);
+    target.profilemain_img = Utils.castView(Utils.findRequiredView(source, R.id.profilemain_img, "field 'profilemain_img'"), R.id.profilemain_img, "field 'profilemain_img'", ImageView.class);
+    target.profile_work = Utils.castView(Utils.findRequiredView(source, R.id.profile_work, "field 'profile_work'"), R.id.profile_work, "field 'profile_work'", LinearLayout.class);
+    target.profile_school = Utils.castView(Utils.findRequiredView(source, R.id.profile_school, "field 'profile_school'"), R.id.profile_school, "field 'profile_school'", LinearLayout.class);
+    target.profilemain_username = Utils.castView(Utils.findRequiredView(source, R.id.profilemain_username, "field 'profilemain_username'"), R.id.profilemain_username, "field 'profilemain_username'", TextView.class);
+    target.profilemain_userlocation = Utils.castView(Utils.findRequiredView(source, R.id.profilemain_userlocation, "field 'profilemain_userlocation'"), R.id.profilemain_userlocation, "field 'profilemain_userlocation'", TextView.class);
+    target.profilemain_aboutuser = Utils.castView(Utils.findRequiredView(source, R.id.profilemain_aboutuser, "field 'profilemain_aboutuser'"), R.id.profilemain_aboutuser, "field 'profilemain_aboutuser'", TextView.class);
+    target.profilemain_member = Utils.castView(Utils.findRequiredView(source, R.id.profilemain_member, "field 'profilemain_member'"), R.id.profilemain_member, "field 'profilemain_member'", TextView.class);
+    target.profilemain_lang = Utils.castView(Utils.findRequiredView(source, R.id.profilemain_lang, "field 'profilemain_lang'"), R.id.profilemain_lang, "field 'profilemain_lang'", TextView.class);
+    target.profilemain_work = Utils.castView(Utils.findRequiredView(source, R.id.profilemain_work, "field 'profilemain_work'"), R.id.profilemain_work, "field 'profilemain_work'", TextView.class);
+    target.profilemain_school = Utils.castView(Utils.findRequiredView(source, R.id.profilemain_school, "field 'profilemain_school'"), R.id.profilemain_school, "field 'profilemain_school'", TextView.class);
+    target.profilemain_verified = Utils.castView(Utils.findRequiredView(source, R.id.profilemain_verified, "field 'profilemain_verified'"), R.id.profilemain_verified, "field 'profilemain_verified'", TextView.class);
+    target.profilemain_verified_text = Utils.castView(Utils.findRequiredView(source, R.id.profilemain_verified_text, "field 'profilemain_verified_text'"), R.id.profilemain_verified_text, "field 'profilemain_verified_text'", TextView.class);
+    target.emailconnect = Utils.castView(Utils.findRequiredView(source, R.id.emailconnect, "field 'emailconnect'"), R.id.emailconnect, "field 'emailconnect'", RelativeLayout.class);
+    target.facebookconnect = Utils.castView(Utils.findRequiredView(source, R.id.facebookconnect, "field 'facebookconnect'"), R.id.facebookconnect, "field 'facebookconnect'", RelativeLayout.class);
+    target.rlt_oh_no = Utils.castView(Utils.findRequiredView(source, R.id.rlt_oh_no, "field 'rlt_oh_no'"), R.id.rlt_oh_no, "field 'rlt_oh_no'", RelativeLayout.class);
+    target.rlt_layout = Utils.castView(Utils.findRequiredView(source, R.id.rlt_layout, "field 'rlt_layout'"), R.id.rlt_layout, "field 'rlt_layout'", RelativeLayout.class);
+    target.googleconnect = Utils.castView(Utils.findRequiredView(source, R.id.googleconnect, "field 'googleconnect'"), R.id.googleconnect, "field 'googleconnect'", RelativeLayout.class);
+    target.twitterconnect = Utils.castView(Utils.findRequiredView(source, R.id.twitterconnect, "field 'twitterconnect'"), R.id.twitterconnect, "field 'twitterconnect'", RelativeLayout.class);
+    target.profilemain_membersince = Utils.castView(Utils.findRequiredView(source, R.id.profilemain_membersince, "field 'profilemain_membersince'"), R.id.profilemain_membersince, "field 'profilemain_membersince'", RelativeLayout.class);
+    target.profilemain_language = Utils.castView(Utils.findRequiredView(source, R.id.profilemain_language, "field 'profilemain_language'"), R.id.profilemain_language, "field 'profilemain_language'", RelativeLayout.class);
+    target.rv_wish_title = Utils.castView(Utils.findRequiredView(source, R.id.rv_wish_title, "field 'rv_wish_title'"), R.id.rv_wish_title, "field 'rv_wish_title'", RecyclerView.class);
+    target.llt_wishlist = Utils.castView(Utils.findRequiredView(source, R.id.llt_wishlist, "field 'llt_wishlist'"), R.id.llt_wishlist, "field 'llt_wishlist'", LinearLayout.class);
   }
 
   @Override

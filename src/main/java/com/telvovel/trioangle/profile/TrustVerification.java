@@ -28,6 +28,7 @@ import com.telvovel.trioangle.model.profile.UserDetailsModel;
 import com.telvovel.trioangle.util.CommonMethods;
 import com.telvovel.trioangle.util.RequestCallback;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 /**
@@ -98,7 +99,7 @@ public class TrustVerification extends BaseActivity implements ServiceListener {
 
         // A missing token is sent as null. The reply comes back through RequestCallback to
         // onSuccess.
-        Call<JsonResponse> viewprofileCall = apiService.viewProfile(preferences.getPreferences().getString("access_token", null));
+        Call<ResponseBody> viewprofileCall = apiService.viewProfile(preferences.getPreferences().getString("access_token", null));
         viewprofileCall.enqueue(new RequestCallback(this));
 
 

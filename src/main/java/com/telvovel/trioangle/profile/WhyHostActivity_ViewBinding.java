@@ -24,9 +24,9 @@ public class WhyHostActivity_ViewBinding implements Unbinder {
     View view;
     // This view is looked up only so that a missing title fails the binding. The reference is not
     // kept.
-    RelativeLayout whyhostTitle = Utils.a(Utils.findRequiredView(source, R.id.whyhost_title, "field 'whyhost_title'"), R.id.whyhost_title, "field 'whyhost_title'", RelativeLayout.class);
+    RelativeLayout whyhostTitle = Utils.castView(Utils.findRequiredView(source, R.id.whyhost_title, "field 'whyhost_title'"), R.id.whyhost_title, "field 'whyhost_title'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.whyhost_back, "field 'whyhost_back' and method 'onBack'");
-    target.whyhost_back = Utils.a(view, R.id.whyhost_back, "field 'whyhost_back'", ImageView.class);
+    target.whyhost_back = Utils.castView(view, R.id.whyhost_back, "field 'whyhost_back'", ImageView.class);
     whyhostBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

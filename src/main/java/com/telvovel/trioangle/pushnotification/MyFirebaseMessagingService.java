@@ -67,7 +67,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
-            message = remoteMessage.getNotification().a;
+            message = remoteMessage.getNotification().getBody();
             System.out.println("remoteMessage getData= "+remoteMessage.getData());
             System.out.println("remoteMessage getNotification= "+remoteMessage.getNotification().toString());
 
@@ -144,7 +144,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // "message".
                 pushNotification.putExtra("message", message);
                 LocalBroadcastManager.getInstance(this)
-                        .c(pushNotification);
+                        .sendBroadcast(pushNotification);
 
                 // For a chat message, no notification is shown while that reservation's chat is open.
                 if (notificationKey.equalsIgnoreCase("Chat")) {
@@ -218,7 +218,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // A missing or empty access token suppresses only this broadcast; the notification
                 // below is still shown.
                 if (accessToken != null && !accessToken.equals("")) {
-                    LocalBroadcastManager.getInstance(this).c(pushNotification);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification);
                 }
 
                 // For a chat message, no notification is shown while that reservation's chat is open.

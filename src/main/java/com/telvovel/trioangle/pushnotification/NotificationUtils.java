@@ -172,22 +172,22 @@ public class NotificationUtils {
                 NotificationCompat.InboxStyle bigText = new NotificationCompat.InboxStyle();
 
                 if (message != null) {
-                    bigText.b.add(NotificationCompat.Builder.b(message));
+                    bigText.addLine(message);
                 }
 
                 NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, appName);
-                mBuilder.c(true);
-                mBuilder.t.when = 0;
-                mBuilder.e(KEY_TITLE);
-                mBuilder.j = NotificationCompat.PRIORITY_MAX;
-                mBuilder.f(-1);
-                mBuilder.n = "service";
-                mBuilder.t.icon = icon;
+                mBuilder.setAutoCancel(true);
+                mBuilder.setWhen(0);
+                mBuilder.setContentTitle(KEY_TITLE);
+                mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
+                mBuilder.setDefaults(Notification.DEFAULT_ALL);
+                mBuilder.setCategory("service");
+                mBuilder.setSmallIcon(icon);
                 mBuilder.setStyle(bigText);
-                mBuilder.d(message);
-                mBuilder.g = resultPendingIntent;
+                mBuilder.setContentText(message);
+                mBuilder.setContentIntent(resultPendingIntent);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                     // Creating a channel whose id already exists does not change its importance,
@@ -202,7 +202,7 @@ public class NotificationUtils {
                     channel.enableVibration(true);
                     channel.setVibrationPattern(new long[]{
                            1000, 1000});
-                    mBuilder.r = "125001";
+                    mBuilder.setChannelId("125001");
 
                     manager.createNotificationChannel(channel);
                 }
@@ -210,31 +210,31 @@ public class NotificationUtils {
                 if (key.equalsIgnoreCase("Chat")) {
                     // Chat uses id 0 and everything else uses id 1, so each push replaces the
                     // previous notification of its kind and at most two are visible.
-                    manager.notify(0, mBuilder.a());
+                    manager.notify(0, mBuilder.build());
                 } else {
-                    manager.notify(1, mBuilder.a());
+                    manager.notify(1, mBuilder.build());
                 }
             } else {
 
                 List<CharSequence> list = new ArrayList<>();
 
                 if (message != null) {
-                    list.add(NotificationCompat.Builder.b(message));
+                    list.add(message);
                 }
 
                 NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 NotificationCompat.Builder builder
                         = new NotificationCompat.Builder(context, appName);
-                builder.t.icon = icon;
-                builder.e(KEY_TITLE);
-                builder.d(message);
-                builder.c(false);
-                builder.j = NotificationCompat.PRIORITY_MAX;
-                builder.f(-1);
+                builder.setSmallIcon(icon);
+                builder.setContentTitle(KEY_TITLE);
+                builder.setContentText(message);
+                builder.setAutoCancel(false);
+                builder.setPriority(NotificationCompat.PRIORITY_MAX);
+                builder.setDefaults(Notification.DEFAULT_ALL);
                 NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-                style.d(message);
+                style.bigText(message);
                 builder.setStyle(style);
-                builder.g = resultPendingIntent;
+                builder.setContentIntent(resultPendingIntent);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                     NotificationChannel channel = new NotificationChannel("125001",
@@ -245,15 +245,15 @@ public class NotificationUtils {
                     channel.enableVibration(true);
                     channel.setVibrationPattern(new long[]{
                             1000, 1000});
-                    builder.r = "125001";
+                    builder.setChannelId("125001");
 
                     manager.createNotificationChannel(channel);
                 }
 
                 if (key.equalsIgnoreCase("Chat")) {
-                    manager.notify(0, builder.a());
+                    manager.notify(0, builder.build());
                 } else {
-                    manager.notify(1, builder.a());
+                    manager.notify(1, builder.build());
                 }
             }
 

@@ -55,7 +55,7 @@ public class Forgot_PasswordActivity extends BaseActivity implements ServiceList
           setContentView(R.layout.activity_forgot_password);
           commonMethods = new CommonMethods();
           preferences = new LocalSharedPreferences(this);
-          ButterKnife.b(this, this.getWindow().getDecorView());
+          ButterKnife.bind(this, this.getWindow().getDecorView());
           DaggerAppComponent.AppComponentImpl appComponent = (DaggerAppComponent.AppComponentImpl) AppController.getAppComponent();
           apiService = appComponent.apiServiceProvider.get();
           commonMethods = appComponent.commonMethodsProvider.get();
@@ -105,7 +105,7 @@ public class Forgot_PasswordActivity extends BaseActivity implements ServiceList
                          String languageCode = preferences.getPreferences().getString("languageCode", null);
                          // This activity is the listener, so the reply lands in onSuccess or
                          // onFailure. Both of them close the progress dialog opened above.
-                         apiService.forgetpwd(email, languageCode).D0(new RequestCallback(Forgot_PasswordActivity.this));
+                         apiService.forgetpwd(email, languageCode).enqueue(new RequestCallback(Forgot_PasswordActivity.this));
                     } else {
                          commonMethods.showMessage(getResources().getString(R.string.interneterror), "", false, 2, emailField, emailField, getResources(), Forgot_PasswordActivity.this);
                     }

@@ -125,7 +125,7 @@ public class Forgot_PasswordMob1 extends BaseActivity implements ServiceListener
             // Request code 151 marks this call for onSuccess. confirmPassword is sent as the new
             // password; submit is only enabled once the watcher has set it equal to newPassword.
             // otpSent and otpCreated come unchanged from the intent.
-            apiService.getforgototp1(countryCode, phone_no.getText().toString(), true, otp.getText().toString(), otpSent, otpCreated, confirmPassword, languageCode).D0(new RequestCallback(151, Forgot_PasswordMob1.this));
+            apiService.getforgototp1(countryCode, phone_no.getText().toString(), true, otp.getText().toString(), otpSent, otpCreated, confirmPassword, languageCode).enqueue(new RequestCallback(151, Forgot_PasswordMob1.this));
         } else if (view.getId() == R.id.reset_back) {
             onBackPressed();
         } else if (view.getId() == R.id.backtologin) {

@@ -25,13 +25,13 @@ public class Forgot_PasswordMob1_ViewBinding implements Unbinder {
 
     // findRequiredView throws when the id is absent from source, and the quoted text names the
     // field in that error.
-    target.phone_no = Utils.a(Utils.findRequiredView(source, R.id.forgot_mobilenumber1, "field 'phone_no'"), R.id.forgot_mobilenumber1, "field 'phone_no'", TextView.class);
-    target.countryname = Utils.a(Utils.findRequiredView(source, R.id.setcountryfor1, "field 'countryname'"), R.id.setcountryfor1, "field 'countryname'", TextView.class);
-    target.newPass_tv = Utils.a(Utils.findRequiredView(source, R.id.newPass_tv, "field 'newPass_tv'"), R.id.newPass_tv, "field 'newPass_tv'", AppCompatEditText.class);
-    target.confirmPass_tv = Utils.a(Utils.findRequiredView(source, R.id.confirmPass_tv, "field 'confirmPass_tv'"), R.id.confirmPass_tv, "field 'confirmPass_tv'", AppCompatEditText.class);
-    target.otp = Utils.a(Utils.findRequiredView(source, R.id.otp_tv, "field 'otp'"), R.id.otp_tv, "field 'otp'", EditText.class);
-    target.submit = Utils.a(Utils.findRequiredView(source, R.id.submitforgot, "field 'submit'"), R.id.submitforgot, "field 'submit'", Button.class);
-    target.forgot_back = Utils.a(Utils.findRequiredView(source, R.id.reset_back, "field 'forgot_back'"), R.id.reset_back, "field 'forgot_back'", ImageView.class);
+    target.phone_no = Utils.castView(Utils.findRequiredView(source, R.id.forgot_mobilenumber1, "field 'phone_no'"), R.id.forgot_mobilenumber1, "field 'phone_no'", TextView.class);
+    target.countryname = Utils.castView(Utils.findRequiredView(source, R.id.setcountryfor1, "field 'countryname'"), R.id.setcountryfor1, "field 'countryname'", TextView.class);
+    target.newPass_tv = Utils.castView(Utils.findRequiredView(source, R.id.newPass_tv, "field 'newPass_tv'"), R.id.newPass_tv, "field 'newPass_tv'", AppCompatEditText.class);
+    target.confirmPass_tv = Utils.castView(Utils.findRequiredView(source, R.id.confirmPass_tv, "field 'confirmPass_tv'"), R.id.confirmPass_tv, "field 'confirmPass_tv'", AppCompatEditText.class);
+    target.otp = Utils.castView(Utils.findRequiredView(source, R.id.otp_tv, "field 'otp'"), R.id.otp_tv, "field 'otp'", EditText.class);
+    target.submit = Utils.castView(Utils.findRequiredView(source, R.id.submitforgot, "field 'submit'"), R.id.submitforgot, "field 'submit'", Button.class);
+    target.forgot_back = Utils.castView(Utils.findRequiredView(source, R.id.reset_back, "field 'forgot_back'"), R.id.reset_back, "field 'forgot_back'", ImageView.class);
   }
 
   @Override

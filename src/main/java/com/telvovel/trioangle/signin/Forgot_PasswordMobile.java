@@ -56,17 +56,17 @@ import retrofit2.Call;
 public class Forgot_PasswordMobile extends BaseActivity implements ServiceListener, View.OnClickListener {
 
     /** Mobile Number Field **/
-    @BindView(R.ViewIds.forgot_mobilenumber)public EditText phone_no;
+    @BindView(R.id.forgot_mobilenumber)public EditText phone_no;
     /** Country Code Field **/
-    @BindView(R.ViewIds.country_layout_forgot)public RelativeLayout country_layforgot;
+    @BindView(R.id.country_layout_forgot)public RelativeLayout country_layforgot;
     /** Country Name Field **/
-    @BindView(R.ViewIds.set_country_forgot)public TextView countryname;
+    @BindView(R.id.set_country_forgot)public TextView countryname;
     /** Back Button **/
     public ImageView backButton;
     /** Send OTP Field **/
     public Button sendOtpButton;
     /** Notes Field **/
-    @BindView(R.ViewIds.notes)public TextView notes;
+    @BindView(R.id.notes)public TextView notes;
     /** API service **/
     public ApiService apiService;
     /** Variable For Phone Number **/
@@ -110,12 +110,12 @@ public class Forgot_PasswordMobile extends BaseActivity implements ServiceListen
 
 
         preferences = new LocalSharedPreferences(this);
-        backButton = findViewById(R.ViewIds.phone_num_back);
-        phone_no = findViewById(R.ViewIds.forgot_mobilenumber);
-        sendOtpButton = findViewById(R.ViewIds.send_otp);
-       country_layforgot = findViewById(R.ViewIds.country_layout_forgot);
-      countryname=findViewById(R.ViewIds.set_country_forgot);
-       notes = findViewById(R.ViewIds.notes);
+        backButton = findViewById(R.id.phone_num_back);
+        phone_no = findViewById(R.id.forgot_mobilenumber);
+        sendOtpButton = findViewById(R.id.send_otp);
+       country_layforgot = findViewById(R.id.country_layout_forgot);
+      countryname=findViewById(R.id.set_country_forgot);
+       notes = findViewById(R.id.notes);
         phone_no.addTextChangedListener(textWatcher);
         countryname.addTextChangedListener(textWatcher);
 
@@ -133,13 +133,13 @@ public class Forgot_PasswordMobile extends BaseActivity implements ServiceListen
         String Key=preferences.getPreferences().getString("access_token", null);
          String languagecode=preferences.getPreferences().getString("languageCode", null);
 
-        if(v.getId()==R.ViewIds.country_layout_forgot){
+        if(v.getId()==R.id.country_layout_forgot){
            commonMethods.showProgressDialog(Forgot_PasswordMobile.this,customDialog);
             call = apiService.getcountrycodelist(Key);
             call.enqueue(new RequestCallback(146, Forgot_PasswordMobile.this));
-        }else if(v.getId()==R.ViewIds.phone_num_back){
+        }else if(v.getId()==R.id.phone_num_back){
             onBackPressed();
-        }else if(v.getId()==R.ViewIds.send_otp){
+        }else if(v.getId()==R.id.send_otp){
             commonMethods.showProgressDialog(Forgot_PasswordMobile.this,customDialog);
             call = apiService.getforgototp(countryCode,phone_no.getText().toString(), true,languagecode);
             call.enqueue(new RequestCallback(151, Forgot_PasswordMobile.this));

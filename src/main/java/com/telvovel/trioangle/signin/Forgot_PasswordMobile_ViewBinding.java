@@ -23,10 +23,10 @@ public class Forgot_PasswordMobile_ViewBinding implements Unbinder {
     public Forgot_PasswordMobile_ViewBinding(Forgot_PasswordMobile target, View source) {
         this.target = target;
 
-        target.phone_no = Utils.castView(Utils.findRequiredView(source, R.ViewIds.forgot_mobilenumber, "field 'phone_no'"), R.ViewIds.forgot_mobilenumber, "field 'phone_no'", EditText.class);
-        target.country_layforgot = Utils.castView(Utils.findRequiredView(source, R.ViewIds.country_layout_forgot, "field 'country_layforgot'"), R.ViewIds.country_layout_forgot, "field 'country_layforgot'", RelativeLayout.class);
-        target.countryname = Utils.castView(Utils.findRequiredView(source, R.ViewIds.set_country_forgot, "field 'countryname'"), R.ViewIds.set_country_forgot, "field 'countryname'", TextView.class);
-        target.notes = Utils.castView(Utils.findRequiredView(source, R.ViewIds.notes, "field 'notes'"), R.ViewIds.notes, "field 'notes'", TextView.class);
+        target.phone_no = Utils.castView(Utils.findRequiredView(source, R.id.forgot_mobilenumber, "field 'phone_no'"), R.id.forgot_mobilenumber, "field 'phone_no'", EditText.class);
+        target.country_layforgot = Utils.castView(Utils.findRequiredView(source, R.id.country_layout_forgot, "field 'country_layforgot'"), R.id.country_layout_forgot, "field 'country_layforgot'", RelativeLayout.class);
+        target.countryname = Utils.castView(Utils.findRequiredView(source, R.id.set_country_forgot, "field 'countryname'"), R.id.set_country_forgot, "field 'countryname'", TextView.class);
+        target.notes = Utils.castView(Utils.findRequiredView(source, R.id.notes, "field 'notes'"), R.id.notes, "field 'notes'", TextView.class);
 
     }
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.jatra.users.R;
 import com.telvovel.trioangle.BaseActivity;
-import com.telvovel.trioangle.MainActivity;
+import com.telvovel.trioangle.travelling.HomeActivity;
 import com.telvovel.trioangle.controller.LocalSharedPreferences;
 import com.telvovel.trioangle.util.CommonMethods;
 
@@ -207,7 +207,7 @@ public class Signup_NameActivity extends BaseActivity {
         SharedPreferences.Editor edit_mydata_clear = pref_mydata_clear.edit();
         edit_mydata_clear.putString("lastname", null);
         edit_mydata_clear.apply();
-        startActivity(new Intent(getApplicationContext(), MainActivity.class), ActivityOptions.makeCustomAnimation(getApplicationContext(), R.anim.trans_right_in, R.anim.trans_right_out).toBundle());
+        startActivity(new Intent(getApplicationContext(), HomeActivity.class).putExtra("tabsaved", 6), ActivityOptions.makeCustomAnimation(getApplicationContext(), R.anim.trans_right_in, R.anim.trans_right_out).toBundle());
         finish();
 
     }

@@ -45,13 +45,13 @@ public class AgentProfileCommission extends BaseActivity {
         Gson gson = appComponent.gsonProvider.get();
         Gson gson2 = new Gson();
 
-        commissionPercentageView = (TextView) findViewById(R.ViewIds.commission_percentage_amount);
-        commissionEarningView = (TextView) findViewById(R.ViewIds.commission_earning_amount);
-        commissionUnpaidView = (TextView) findViewById(R.ViewIds.commission_unpaid_amount);
-        fromDateView = (TextView) findViewById(R.ViewIds.commission_fromDate_date);
-        tillDateView = (TextView) findViewById(R.ViewIds.commission_tillDate_date);
+        commissionPercentageView = (TextView) findViewById(R.id.commission_percentage_amount);
+        commissionEarningView = (TextView) findViewById(R.id.commission_earning_amount);
+        commissionUnpaidView = (TextView) findViewById(R.id.commission_unpaid_amount);
+        fromDateView = (TextView) findViewById(R.id.commission_fromDate_date);
+        tillDateView = (TextView) findViewById(R.id.commission_tillDate_date);
 
-        ImageView mTextViewClose = (ImageView) findViewById(R.ViewIds.id_verification_back);
+        ImageView mTextViewClose = (ImageView) findViewById(R.id.id_verification_back);
 
 
         Intent intent = getIntent();

@@ -30,16 +30,29 @@ public class AmenitiesActivity extends BaseActivity implements TelvovelListView.
     public TelvovelListView amenitiesList;
     public AmenitiesListAdapter amenitiesAdapter;
     public List<Telvovel_model> amenityModels = new ArrayList<>();
+    /**
+     * The rows of the list (the same list as amenityModels); TelvovelListView clears it on a pull
+     * to refresh.
+     */
+    public List<Telvovel_model> itemList = amenityModels;
+    /**
+     * The amenities list view (the same view as amenitiesList), as TelvovelListView reaches it.
+     */
+    public TelvovelListView listView;
     public TextView closeView;
     public String[] amenityNames;
     public String[] amenityImages;
 
     public static int counter;
+    /**
+     * How many pull-to-refresh gestures the amenities list has seen.
+     */
+    public static int refreshCount;
     public ArrayList<String> selectedAmenities = new ArrayList<>();
 
     public CommonMethods commonMethods;
 
-    @BindView(R.ViewIds.mainLay)
+    @BindView(R.id.mainLay)
     public RelativeLayout mainLay;
 
     @Override
@@ -63,7 +76,8 @@ public class AmenitiesActivity extends BaseActivity implements TelvovelListView.
         amenityNames = bundle.getStringArray("amenities");
         amenityImages = bundle.getStringArray("amenitiesimages");
 
-        amenitiesList = (TelvovelListView) findViewById(R.ViewIds.amenities_list);
+        amenitiesList = (TelvovelListView) findViewById(R.id.amenities_list);
+        listView = amenitiesList;
         amenitiesAdapter = new AmenitiesListAdapter(this, amenityModels);
         amenitiesList.setAdapter(amenitiesAdapter);
         System.out.print("listView" + amenitiesList.getCount());
@@ -94,7 +108,7 @@ public class AmenitiesActivity extends BaseActivity implements TelvovelListView.
         // The adapter already holds this list, so it only needs to be told that rows were added.
         amenitiesAdapter.notifyDataSetChanged();
 
-        closeView = (TextView) findViewById(R.ViewIds.amenities_close);
+        closeView = (TextView) findViewById(R.id.amenities_close);
         commonMethods.setCloseView(closeView, this);
 
         // Tapping the root layout closes the screen.

@@ -18,8 +18,8 @@ public class AmenitiesActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mainLay = Utils.castView(
-                Utils.findRequiredView(source, R.ViewIds.mainLay, "field 'mainLay'"),
-                R.ViewIds.mainLay, "field 'mainLay'", RelativeLayout.class);
+                Utils.findRequiredView(source, R.id.mainLay, "field 'mainLay'"),
+                R.id.mainLay, "field 'mainLay'", RelativeLayout.class);
     }
 
     @Override

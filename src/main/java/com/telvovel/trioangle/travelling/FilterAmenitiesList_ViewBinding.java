@@ -28,7 +28,7 @@ public class FilterAmenitiesList_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.b(source, R.id.selct_country_back, "method 'onBack'");
+    view = Utils.findRequiredView(source, R.id.selct_country_back, "method 'onBack'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class FilterAmenitiesList_ViewBinding implements Unbinder {
         target.finish();
       }
     });
-    view = Utils.b(source, R.id.selct_country_next, "method 'onNext'");
+    view = Utils.findRequiredView(source, R.id.selct_country_next, "method 'onNext'");
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

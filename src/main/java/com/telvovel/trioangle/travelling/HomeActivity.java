@@ -158,10 +158,10 @@ public class HomeActivity extends BaseActivity implements ServiceListener {
                                 if (pushKey.equalsIgnoreCase("Chat")) {
                                     int unreadcount = preferences.getPreferences().getInt("isunreadcount", 0);
                                     if (unreadcount > 0) {
-                                        bottomNavigation.a(R.id.inbox).h(getResources().getColor(R.color.red_text));
+                                        bottomNavigation.getOrCreateBadge(R.id.inbox).setBackgroundColor(getResources().getColor(R.color.red_text));
 
                                     } else {
-                                        bottomNavigation.a(R.id.inbox).h(getResources().getColor(R.color.transparent));
+                                        bottomNavigation.getOrCreateBadge(R.id.inbox).setBackgroundColor(getResources().getColor(R.color.transparent));
                                     }
                                 }
                             }
@@ -183,10 +183,10 @@ public class HomeActivity extends BaseActivity implements ServiceListener {
 
         int unreadcount = preferences.getPreferences().getInt("isunreadcount", 0);
         if (unreadcount > 0) {
-            bottomNavigation.a(R.id.host_inbox).h(getResources().getColor(R.color.red_text));
+            bottomNavigation.getOrCreateBadge(R.id.inbox).setBackgroundColor(getResources().getColor(R.color.red_text));
 
         } else {
-            bottomNavigation.a(R.id.host_inbox).h(getResources().getColor(R.color.transparent));
+            bottomNavigation.getOrCreateBadge(R.id.inbox).setBackgroundColor(getResources().getColor(R.color.transparent));
         }
 
         // Offline, no request is sent and the cached type lists and Firebase state stay as they
@@ -328,7 +328,7 @@ public class HomeActivity extends BaseActivity implements ServiceListener {
                             .addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                                 @Override
                                 public void onComplete(@NonNull Task<AuthResult> task) {
-                                    if (task.q()) {
+                                    if (task.isSuccessful()) {
                                         SharedPreferences.Editor editor = preferences.getPreferences().edit();
                                         editor.putBoolean("firebaseCustomToken", true);
                                         editor.apply();
@@ -408,10 +408,10 @@ public class HomeActivity extends BaseActivity implements ServiceListener {
     public void updateInboxBadge() {
         int unreadcount = preferences.getPreferences().getInt("isunreadcount", 0);
         if (unreadcount > 0) {
-            bottomNavigation.a(R.id.inbox).h(getResources().getColor(R.color.red_text));
+            bottomNavigation.getOrCreateBadge(R.id.inbox).setBackgroundColor(getResources().getColor(R.color.red_text));
 
         } else {
-            bottomNavigation.a(R.id.host_inbox).h(getResources().getColor(R.color.transparent));
+            bottomNavigation.getOrCreateBadge(R.id.inbox).setBackgroundColor(getResources().getColor(R.color.transparent));
         }
     }
 
@@ -552,8 +552,8 @@ public class HomeActivity extends BaseActivity implements ServiceListener {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction transaction;
                 transaction = fragmentManager.beginTransaction();
-                transaction.g(R.id.fragment_container, currentFragment);
-                transaction.c();
+                transaction.replace(R.id.fragment_container, currentFragment);
+                transaction.commit();
             }
 
             return true;
@@ -689,8 +689,8 @@ public class HomeActivity extends BaseActivity implements ServiceListener {
     public final void showFragment(Fragment fragment) {
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.g(R.id.fragment_container, fragment);
-        fragmentTransaction.c();
+        fragmentTransaction.replace(R.id.fragment_container, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override

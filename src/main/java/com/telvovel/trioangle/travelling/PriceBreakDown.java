@@ -530,7 +530,7 @@ showTaxTooltip(taxList,currencySymbolText);
                 // Uses the stored access token; the request code 165 is the value onSuccess
                 // matches.
                 apiService.cashPaid(manager.getPreferences().getString("access_token", null),reservationId)
-                        .D0(new RequestCallback(165,this));
+                        .enqueue(new RequestCallback(165,this));
 
 
                 break;

@@ -24,24 +24,24 @@ public class RoomAboutList_ViewBinding implements Unbinder {
   public RoomAboutList_ViewBinding(RoomAboutList target, View source) {
     this.target = target;
 
-    target.space = Utils.castView(Utils.findRequiredView(source, R.ViewIds.space, "field 'space'"), R.ViewIds.space, "field 'space'", RelativeLayout.class);
-    target.guest_access = Utils.castView(Utils.findRequiredView(source, R.ViewIds.guest_access, "field 'guest_access'"), R.ViewIds.guest_access, "field 'guest_access'", RelativeLayout.class);
-    target.interaction = Utils.castView(Utils.findRequiredView(source, R.ViewIds.interaction, "field 'interaction'"), R.ViewIds.interaction, "field 'interaction'", RelativeLayout.class);
-    target.neighbourhood = Utils.castView(Utils.findRequiredView(source, R.ViewIds.neighbourhood, "field 'neighbourhood'"), R.ViewIds.neighbourhood, "field 'neighbourhood'", RelativeLayout.class);
-    target.gettingaround = Utils.castView(Utils.findRequiredView(source, R.ViewIds.gettingaround, "field 'gettingaround'"), R.ViewIds.gettingaround, "field 'gettingaround'", RelativeLayout.class);
-    target.notes = Utils.castView(Utils.findRequiredView(source, R.ViewIds.notes, "field 'notes'"), R.ViewIds.notes, "field 'notes'", RelativeLayout.class);
-    target.houserules = Utils.castView(Utils.findRequiredView(source, R.ViewIds.houserules, "field 'houserules'"), R.ViewIds.houserules, "field 'houserules'", RelativeLayout.class);
-    target.aboutlist_details = Utils.castView(Utils.findRequiredView(source, R.ViewIds.aboutlist_details, "field 'aboutlist_details'"), R.ViewIds.aboutlist_details, "field 'aboutlist_details'", TextView.class);
+    target.space = Utils.castView(Utils.findRequiredView(source, R.id.space, "field 'space'"), R.id.space, "field 'space'", RelativeLayout.class);
+    target.guest_access = Utils.castView(Utils.findRequiredView(source, R.id.guest_access, "field 'guest_access'"), R.id.guest_access, "field 'guest_access'", RelativeLayout.class);
+    target.interaction = Utils.castView(Utils.findRequiredView(source, R.id.interaction, "field 'interaction'"), R.id.interaction, "field 'interaction'", RelativeLayout.class);
+    target.neighbourhood = Utils.castView(Utils.findRequiredView(source, R.id.neighbourhood, "field 'neighbourhood'"), R.id.neighbourhood, "field 'neighbourhood'", RelativeLayout.class);
+    target.gettingaround = Utils.castView(Utils.findRequiredView(source, R.id.gettingaround, "field 'gettingaround'"), R.id.gettingaround, "field 'gettingaround'", RelativeLayout.class);
+    target.notes = Utils.castView(Utils.findRequiredView(source, R.id.notes, "field 'notes'"), R.id.notes, "field 'notes'", RelativeLayout.class);
+    target.houserules = Utils.castView(Utils.findRequiredView(source, R.id.houserules, "field 'houserules'"), R.id.houserules, "field 'houserules'", RelativeLayout.class);
+    target.aboutlist_details = Utils.castView(Utils.findRequiredView(source, R.id.aboutlist_details, "field 'aboutlist_details'"), R.id.aboutlist_details, "field 'aboutlist_details'", TextView.class);
     // Field names and ids differ here: each tvdesc_* field binds to a desc_* id. Renaming either
     // side needs the matching change on the other.
-    target.tvdesc_space = Utils.castView(Utils.findRequiredView(source, R.ViewIds.desc_space, "field 'tvdesc_space'"), R.ViewIds.desc_space, "field 'tvdesc_space'", TextView.class);
-    target.tvdesc_access = Utils.castView(Utils.findRequiredView(source, R.ViewIds.desc_access, "field 'tvdesc_access'"), R.ViewIds.desc_access, "field 'tvdesc_access'", TextView.class);
-    target.tvdesc_interaction = Utils.castView(Utils.findRequiredView(source, R.ViewIds.desc_interaction, "field 'tvdesc_interaction'"), R.ViewIds.desc_interaction, "field 'tvdesc_interaction'", TextView.class);
-    target.tvdesc_neighbourhood = Utils.castView(Utils.findRequiredView(source, R.ViewIds.desc_neighbourhood, "field 'tvdesc_neighbourhood'"), R.ViewIds.desc_neighbourhood, "field 'tvdesc_neighbourhood'", TextView.class);
-    target.tvdesc_gettingaround = Utils.castView(Utils.findRequiredView(source, R.ViewIds.desc_gettingaround, "field 'tvdesc_gettingaround'"), R.ViewIds.desc_gettingaround, "field 'tvdesc_gettingaround'", TextView.class);
-    target.tvdesc_notes = Utils.castView(Utils.findRequiredView(source, R.ViewIds.desc_notes, "field 'tvdesc_notes'"), R.ViewIds.desc_notes, "field 'tvdesc_notes'", TextView.class);
-    target.tvdesc_houserules = Utils.castView(Utils.findRequiredView(source, R.ViewIds.desc_houserules, "field 'tvdesc_houserules'"), R.ViewIds.desc_houserules, "field 'tvdesc_houserules'", TextView.class);
-    target.aboutlist_close = Utils.castView(Utils.findRequiredView(source, R.ViewIds.aboutlist_close, "field 'aboutlist_close'"), R.ViewIds.aboutlist_close, "field 'aboutlist_close'", ImageView.class);
+    target.tvdesc_space = Utils.castView(Utils.findRequiredView(source, R.id.desc_space, "field 'tvdesc_space'"), R.id.desc_space, "field 'tvdesc_space'", TextView.class);
+    target.tvdesc_access = Utils.castView(Utils.findRequiredView(source, R.id.desc_access, "field 'tvdesc_access'"), R.id.desc_access, "field 'tvdesc_access'", TextView.class);
+    target.tvdesc_interaction = Utils.castView(Utils.findRequiredView(source, R.id.desc_interaction, "field 'tvdesc_interaction'"), R.id.desc_interaction, "field 'tvdesc_interaction'", TextView.class);
+    target.tvdesc_neighbourhood = Utils.castView(Utils.findRequiredView(source, R.id.desc_neighbourhood, "field 'tvdesc_neighbourhood'"), R.id.desc_neighbourhood, "field 'tvdesc_neighbourhood'", TextView.class);
+    target.tvdesc_gettingaround = Utils.castView(Utils.findRequiredView(source, R.id.desc_gettingaround, "field 'tvdesc_gettingaround'"), R.id.desc_gettingaround, "field 'tvdesc_gettingaround'", TextView.class);
+    target.tvdesc_notes = Utils.castView(Utils.findRequiredView(source, R.id.desc_notes, "field 'tvdesc_notes'"), R.id.desc_notes, "field 'tvdesc_notes'", TextView.class);
+    target.tvdesc_houserules = Utils.castView(Utils.findRequiredView(source, R.id.desc_houserules, "field 'tvdesc_houserules'"), R.id.desc_houserules, "field 'tvdesc_houserules'", TextView.class);
+    target.aboutlist_close = Utils.castView(Utils.findRequiredView(source, R.id.aboutlist_close, "field 'aboutlist_close'"), R.id.aboutlist_close, "field 'aboutlist_close'", ImageView.class);
   }
 
   @Override

@@ -19,6 +19,6 @@ public class Room_details$3 implements View.OnClickListener {
 
 	@Override
 	public void onClick( View v ) {
-		this$0.subStoriesProgressView.d();
+		this$0.subStoriesProgressView.reverse();
 	}
 }

@@ -19,6 +19,6 @@ public class Room_details$4 implements View.OnClickListener {
 
 	@Override
 	public void onClick( View v ) {
-		this$0.subStoriesProgressView.f();
+		this$0.subStoriesProgressView.skip();
 	}
 }

@@ -22,28 +22,28 @@ public class Room_details$5 extends BottomSheetBehavior.BottomSheetCallback {
 
 	@Override
 	public void onStateChanged( View bottomSheet, int newState ) {
-		Log.d(this$0.logTag, "onStateChanged: newState =" + newState);
+		Log.d(this$0.roomDescription, "onStateChanged: newState =" + newState);
 
 
-		Log.d(this$0.logTag, "onStateChanged: STATE_COLLAPSED =4");
-		Log.d(this$0.logTag, "onStateChanged: done =" + this$0.subRoomSelected);
+		Log.d(this$0.roomDescription, "onStateChanged: STATE_COLLAPSED =4");
+		Log.d(this$0.roomDescription, "onStateChanged: done =" + this$0.subRoomSelected);
 
 		// The list is built or refreshed only on full expansion with no sub room selected. Other
 		// states leave it untouched.
 		if (newState == BottomSheetBehavior.STATE_EXPANDED && !this$0.subRoomSelected) {
 			// The adapter and layout manager are created once. Later expansions pass the current
 			// multipleRoomsItems to the existing adapter instead.
-			if (this$0.subRoomAdapter == null) {
-				this$0.subRoomAdapter = new SubRoomPreviewAdapter(this$0,this$0,
+			if (this$0.subRoomPreviewAdapter == null) {
+				this$0.subRoomPreviewAdapter = new SubRoomPreviewAdapter(this$0,this$0,
 						this$0.multipleRoomsItems );
 				LinearLayoutManager manager = new LinearLayoutManager( this$0 );
-				manager.D1(RecyclerView.VERTICAL);
-			manager.C = true;
+				manager.setOrientation(RecyclerView.VERTICAL);
+			manager.setRecycleChildrenOnDetach(true);
 			this$0.rvPreviewSubRoom.setLayoutManager( manager );
 			this$0.rvPreviewSubRoom.setNestedScrollingEnabled(false);
-			this$0.rvPreviewSubRoom.setAdapter( this$0.subRoomAdapter );
+			this$0.rvPreviewSubRoom.setAdapter( this$0.subRoomPreviewAdapter );
 			} else {
-				this$0.subRoomAdapter.updateSubRoom(this$0.multipleRoomsItems );
+				this$0.subRoomPreviewAdapter.updateSubRoom(this$0.multipleRoomsItems );
 			}
 			this$0.subRoomSelected = false;
 		}
@@ -61,6 +61,6 @@ public class Room_details$5 extends BottomSheetBehavior.BottomSheetCallback {
 
 		@Override
 		public void onSlide(View bottomSheet, float slideOffset) {
-			Log.d(this$0.logTag, "onSlide: " );
+			Log.d(this$0.roomDescription, "onSlide: " );
 	}
 }

@@ -94,6 +94,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import app.travel.listeners.RoomDetailsPageChangeRunnable;
+import app.travel.listeners.RoomDetailsShowDialogRunnable;
+import app.travel.listeners.RoomDetailsStoryAdvanceRunnable;
+import app.travel.listeners.RoomDetailsStoryLoopRunnable;
+import app.travel.listeners.RoomDetailsStoryRestartRunnable;
+import app.travel.listeners.RoomDetailsWishlistDismissListener;
+
 /**
  * Room detail screen. A response with is_multiple 0 shows one listing. Otherwise it shows the
  * listing-wide block plus a selected sub-room chosen from the bottom sheet, with the sub_ views
@@ -582,7 +589,7 @@ public class Room_details extends BaseActivity implements View.OnClickListener, 
         }
         setupSimilarList();
         similarAdapter.notifyDataSetChanged();
-        similarAdapter.isLoading = false;
+        similarAdapter.loading = false;
     }
 
     /**
@@ -1801,6 +1808,42 @@ public class Room_details extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
+     * A story segment filled: the gallery of that mode moves one image on (mode 0 = listing pager,
+     * mode 1 = sub-room pager; each runnable acts only for its own mode).
+     */
+    @Override
+    public void onNext(int mode) {
+        runOnUiThread(new RoomDetailsPageChangeRunnable(this, mode));
+        runOnUiThread(new RoomDetailsStoryAdvanceRunnable(this, mode));
+    }
+
+    /**
+     * reverse() went back one segment: the gallery of that mode goes back one image.
+     */
+    @Override
+    public void onPrev(int mode) {
+        if (mode == 0) {
+            storyCounter = Math.max(0, storyCounter - 1);
+            roomViewPager.setCurrentItem(storyCounter);
+        } else {
+            subStoryCounter = Math.max(0, subStoryCounter - 1);
+            viewPager1.setCurrentItem(subStoryCounter);
+        }
+    }
+
+    /**
+     * The last segment filled: the gallery of that mode starts again from its first image.
+     */
+    @Override
+    public void onComplete(int mode) {
+        if (mode == 0) {
+            runOnUiThread(new RoomDetailsStoryRestartRunnable(this));
+        } else {
+            runOnUiThread(new RoomDetailsStoryLoopRunnable(this, mode));
+        }
+    }
+
+    /**
      * Called when a sub-room is picked in the bottom sheet. pos is passed straight to bindSubRoom
      * as an index into the response's multiple rooms.
      */
@@ -2324,8 +2367,7 @@ public class Room_details extends BaseActivity implements View.OnClickListener, 
         similarItems = new ArrayList<>();
 
         similarAdapter = new SimilarSearchRecycleListAdapter(this, this, similarListings);
-        similarAdapter.loadMoreListener = new SimilarSearchRecycleListAdapter.OnLoadMoreListener() {
-        };
+        similarAdapter.loadMoreListener = new Room_details$24(this);
 
         similarRoomList.setHasFixedSize(true);
         similarRoomList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

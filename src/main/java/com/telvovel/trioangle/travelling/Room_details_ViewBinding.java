@@ -44,6 +44,11 @@ public class Room_details_ViewBinding implements Unbinder {
   public View subRoomAmenitiesView;
 
   /**
+   * The sheet callback registered by the first tap on the sub-room selector; later taps reuse it.
+   */
+  public BottomSheetBehavior.BottomSheetCallback subRoomSheetCallback;
+
+  /**
    * Every lookup below takes its id from R.ViewIds, so each id must exist in the layout behind
    * source. The quoted label in each call repeats the field or method name it serves.
    */
@@ -51,36 +56,36 @@ public class Room_details_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvLocation = Utils.a(Utils.b(source, R.ViewIds.tv_location, "field 'tvLocation'"), R.ViewIds.tv_location, "field 'tvLocation'", TextView.class);
-    target.tv_sleep_head = Utils.a(Utils.b(source, R.ViewIds.tv_sleep_head, "field 'tv_sleep_head'"), R.ViewIds.tv_sleep_head, "field 'tv_sleep_head'", TextView.class);
+    target.tvLocation = Utils.castView(Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation'"), R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.tv_sleep_head = Utils.castView(Utils.findRequiredView(source, R.id.tv_sleep_head, "field 'tv_sleep_head'"), R.id.tv_sleep_head, "field 'tv_sleep_head'", TextView.class);
     // The result is discarded, and the same happens for several amenity rows below. The lookup
     // still runs, but target gets no field for this view, and unbind() has nothing to clear for
     // it.
-    Utils.a(Utils.b(source, R.ViewIds.tv_amenities, "field 'tvAmenities'"), R.ViewIds.tv_amenities, "field 'tvAmenities'", TextView.class);
-    Utils.a(Utils.b(source, R.ViewIds.tv1_amenitie, "field 'tv1_amenitie'"), R.ViewIds.tv1_amenitie, "field 'tv1_amenitie'", TextView.class);
-    Utils.a(Utils.b(source, R.ViewIds.tv2_amenitie, "field 'tv2_amenitie'"), R.ViewIds.tv2_amenitie, "field 'tv2_amenitie'", TextView.class);
-    Utils.a(Utils.b(source, R.ViewIds.tv3_amenitie, "field 'tv3_amenitie'"), R.ViewIds.tv3_amenitie, "field 'tv3_amenitie'", TextView.class);
-    Utils.a(Utils.b(source, R.ViewIds.tv4_amenitie, "field 'tv4_amenitie'"), R.ViewIds.tv4_amenitie, "field 'tv4_amenitie'", TextView.class);
-    target.tv_subroom_name = Utils.a(Utils.b(source, R.ViewIds.tv_subroom_name, "field 'tv_subroom_name'"), R.ViewIds.tv_subroom_name, "field 'tv_subroom_name'" , TextView.class);
-    target.lltShowall = Utils.a(Utils.b(source, R.ViewIds.llt_showall, "field 'lltShowall'"), R.ViewIds.llt_showall, "field 'lltShowall'", LinearLayout.class);
-    target.room_details_details = Utils.a(Utils.b(source, R.ViewIds.room_details_details, "field 'room_details_details'"), R.ViewIds.room_details_details, "field 'room_details_details'", LinearLayout.class);
-    Utils.a(Utils.b(source, R.ViewIds.llt_amenite_1, "field 'llt_amenite1'"), R.ViewIds.llt_amenite_1, "field 'llt_amenite1'", LinearLayout.class);
-    Utils.a(Utils.b(source, R.ViewIds.llt_amenite_2, "field 'llt_amenite2'"), R.ViewIds.llt_amenite_2, "field 'llt_amenite2'", LinearLayout.class);
-    Utils.a(Utils.b(source, R.ViewIds.llt_amenite_3, "field 'llt_amenite3'"), R.ViewIds.llt_amenite_3, "field 'llt_amenite3'", LinearLayout.class);
-    Utils.a(Utils.b(source, R.ViewIds.llt_amenite_4, "field 'llt_amenite4'"), R.ViewIds.llt_amenite_4, "field 'llt_amenite4'", LinearLayout.class);
-    target.rltCovid = Utils.a(Utils.b(source, R.ViewIds.rlt_covid, "field 'rltCovid'"), R.ViewIds.rlt_covid, "field 'rltCovid'", RelativeLayout.class);
-    target.sub_review_user_rate = Utils.a(Utils.b(source, R.ViewIds.sub_review_user_rate, "field 'sub_review_user_rate'"), R.ViewIds.sub_review_user_rate, "field 'sub_review_user_rate'", RatingBar.class);
-    target.rvPreviewSubRoom = Utils.a(Utils.b(source, R.ViewIds.rvPreviewSubRoom, "field 'rvPreviewSubRoom'"), R.ViewIds.rvPreviewSubRoom, "field 'rvPreviewSubRoom'", RecyclerView.class);
-    target.sub_rv_bed_type = Utils.a(Utils.b(source, R.ViewIds.sub_rv_bed_type, "field 'sub_rv_bed_type'"), R.ViewIds.sub_rv_bed_type, "field 'sub_rv_bed_type'", RecyclerView.class);
-    target.sub_rv_amenities_type = Utils.a(Utils.b(source, R.ViewIds.sub_rv_amenities_type, "field 'sub_rv_amenities_type'"), R.ViewIds.sub_rv_amenities_type, "field 'sub_rv_amenities_type'", RecyclerView.class);
-    Utils.a(Utils.b(source, R.ViewIds.sub_rlt_covid, "field 'sub_rlt_covid'"), R.ViewIds.sub_rlt_covid, "field 'sub_rlt_covid'", RelativeLayout.class);
-    target.sub_roomsdetails_review = Utils.a(Utils.b(source, R.ViewIds.sub_roomsdetails_review, "field 'sub_roomsdetails_review'"),R.ViewIds.sub_roomsdetails_review, "field 'sub_roomsdetails_review'", RelativeLayout.class);
-    Utils.a(Utils.b(source, R.ViewIds.sub_room_details_reviewlayout, "field 'sub_room_details_reviewlayout'"), R.ViewIds.sub_room_details_reviewlayout, "field 'sub_room_details_reviewlayout'", RelativeLayout.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.tv_amenities, "field 'tvAmenities'"), R.id.tv_amenities, "field 'tvAmenities'", TextView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.tv1_amenitie, "field 'tv1_amenitie'"), R.id.tv1_amenitie, "field 'tv1_amenitie'", TextView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.tv2_amenitie, "field 'tv2_amenitie'"), R.id.tv2_amenitie, "field 'tv2_amenitie'", TextView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.tv3_amenitie, "field 'tv3_amenitie'"), R.id.tv3_amenitie, "field 'tv3_amenitie'", TextView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.tv4_amenitie, "field 'tv4_amenitie'"), R.id.tv4_amenitie, "field 'tv4_amenitie'", TextView.class);
+    target.tv_subroom_name = Utils.castView(Utils.findRequiredView(source, R.id.tv_subroom_name, "field 'tv_subroom_name'"), R.id.tv_subroom_name, "field 'tv_subroom_name'" , TextView.class);
+    target.lltShowall = Utils.castView(Utils.findRequiredView(source, R.id.llt_showall, "field 'lltShowall'"), R.id.llt_showall, "field 'lltShowall'", LinearLayout.class);
+    target.room_details_details = Utils.castView(Utils.findRequiredView(source, R.id.room_details_details, "field 'room_details_details'"), R.id.room_details_details, "field 'room_details_details'", LinearLayout.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.llt_amenite_1, "field 'llt_amenite1'"), R.id.llt_amenite_1, "field 'llt_amenite1'", LinearLayout.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.llt_amenite_2, "field 'llt_amenite2'"), R.id.llt_amenite_2, "field 'llt_amenite2'", LinearLayout.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.llt_amenite_3, "field 'llt_amenite3'"), R.id.llt_amenite_3, "field 'llt_amenite3'", LinearLayout.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.llt_amenite_4, "field 'llt_amenite4'"), R.id.llt_amenite_4, "field 'llt_amenite4'", LinearLayout.class);
+    target.rltCovid = Utils.castView(Utils.findRequiredView(source, R.id.rlt_covid, "field 'rltCovid'"), R.id.rlt_covid, "field 'rltCovid'", RelativeLayout.class);
+    target.sub_review_user_rate = Utils.castView(Utils.findRequiredView(source, R.id.sub_review_user_rate, "field 'sub_review_user_rate'"), R.id.sub_review_user_rate, "field 'sub_review_user_rate'", RatingBar.class);
+    target.rvPreviewSubRoom = Utils.castView(Utils.findRequiredView(source, R.id.rvPreviewSubRoom, "field 'rvPreviewSubRoom'"), R.id.rvPreviewSubRoom, "field 'rvPreviewSubRoom'", RecyclerView.class);
+    target.sub_rv_bed_type = Utils.castView(Utils.findRequiredView(source, R.id.sub_rv_bed_type, "field 'sub_rv_bed_type'"), R.id.sub_rv_bed_type, "field 'sub_rv_bed_type'", RecyclerView.class);
+    target.sub_rv_amenities_type = Utils.castView(Utils.findRequiredView(source, R.id.sub_rv_amenities_type, "field 'sub_rv_amenities_type'"), R.id.sub_rv_amenities_type, "field 'sub_rv_amenities_type'", RecyclerView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.sub_rlt_covid, "field 'sub_rlt_covid'"), R.id.sub_rlt_covid, "field 'sub_rlt_covid'", RelativeLayout.class);
+    target.sub_roomsdetails_review = Utils.castView(Utils.findRequiredView(source, R.id.sub_roomsdetails_review, "field 'sub_roomsdetails_review'"),R.id.sub_roomsdetails_review, "field 'sub_roomsdetails_review'", RelativeLayout.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.sub_room_details_reviewlayout, "field 'sub_room_details_reviewlayout'"), R.id.sub_room_details_reviewlayout, "field 'sub_room_details_reviewlayout'", RelativeLayout.class);
     // One lookup serves both a field and a click handler, which is why the label names
     // 'onSelectSubRoomClick' as well. The same view object is kept in subRoomSelectedView for
     // unbind().
-    view = Utils.b(source, R.ViewIds.subroom_selected_details, "field 'subroom_selected_details' and method 'onSelectSubRoomClick'");
-    target.subroom_selected_details = Utils.a(view, R.ViewIds.subroom_selected_details, "field 'subroom_selected_details'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.subroom_selected_details, "field 'subroom_selected_details' and method 'onSelectSubRoomClick'");
+    target.subroom_selected_details = Utils.castView(view, R.id.subroom_selected_details, "field 'subroom_selected_details'", LinearLayout.class);
     subRoomSelectedView = view;
     // Rapid repeated taps go through DebouncingOnClickListener rather than a plain
     // OnClickListener.
@@ -98,39 +103,30 @@ public class Room_details_ViewBinding implements Unbinder {
           // CoordinatorLayout child with a BottomSheetBehavior. The lookup uses findViewById at
           // tap time, not the lltBottomSheet field bound further down. So the order of the two
           // bindings in this constructor does not matter here.
-          target.bottomSheet = BottomSheetBehavior.from(target.findViewById(R.ViewIds.lltBottomSheet));
-          // Both overrides are empty, so registering this callback changes nothing about state
-          // changes or sliding.
-          BottomSheetBehavior.BottomSheetCallback callback = new BottomSheetBehavior.BottomSheetCallback() {
-            @Override
-            public void onStateChanged(@NonNull View bottomSheet, int newState) {
-            }
-
-            @Override
-            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
-            }
-          };
+          target.bottomSheet = BottomSheetBehavior.from(target.findViewById(R.id.lltBottomSheet));
+          // Room_details$5 fills the sub-room list when the sheet opens.
           // register the callback only once
-          if (!target.bottomSheet.T.contains(callback)) {
-            target.bottomSheet.T.add(callback);
+          if (subRoomSheetCallback == null) {
+            subRoomSheetCallback = new Room_details$5(target);
+            target.bottomSheet.addBottomSheetCallback(subRoomSheetCallback);
           }
           // The state passed is BottomSheetBehavior.STATE_EXPANDED, so a successful tap asks for
           // the fully open sheet.
-          target.bottomSheet.n(BottomSheetBehavior.STATE_EXPANDED);
+          target.bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         }
       }
     });
-    target.sub_room_details_contacthost = Utils.a(Utils.b(source, R.ViewIds.sub_room_details_contacthost, "field 'sub_room_details_contacthost'"), R.ViewIds.sub_room_details_contacthost, "field 'sub_room_details_contacthost'", LinearLayout.class);
-    target.sub_room_details_about = Utils.a(Utils.b(source, R.ViewIds.sub_room_details_about, "field 'sub_room_details_about'"), R.ViewIds.sub_room_details_about, "field 'sub_room_details_about'", LinearLayout.class);
-    target.lltBottomSheet = Utils.a(Utils.b(source, R.ViewIds.lltBottomSheet, "field 'lltBottomSheet'"), R.ViewIds.lltBottomSheet, "field 'lltBottomSheet'", LinearLayout.class);
-    Utils.a(Utils.b(source, R.ViewIds.sub_room_details_amenities, "field 'sub_room_details_amenities'"), R.ViewIds.sub_room_details_amenities,"field 'sub_room_details_amenities'", LinearLayout.class);
-    Utils.a(Utils.b(source, R.ViewIds.sub_llt_amenite_1, "field 'sub_llt_amenite_1'"), R.ViewIds.sub_llt_amenite_1, "field 'sub_llt_amenite_1'", LinearLayout.class);
-    Utils.a(Utils.b(source, R.ViewIds.sub_llt_amenite_2, "field 'sub_llt_amenite_2'"), R.ViewIds.sub_llt_amenite_2, "field 'sub_llt_amenite_2'", LinearLayout.class);
-    Utils.a(Utils.b(source, R.ViewIds.sub_llt_amenite_3, "field 'sub_llt_amenite_3'"), R.ViewIds.sub_llt_amenite_3, "field 'sub_llt_amenite_3'", LinearLayout.class);
-    Utils.a(Utils.b(source, R.ViewIds.sub_llt_amenite_4, "field 'sub_llt_amenite_4'"), R.ViewIds.sub_llt_amenite_4, "field 'sub_llt_amenite_4'", LinearLayout.class);
-    view = Utils.b(source, R.ViewIds.sub_llt_showall, "field 'sub_llt_showall' and method 'onSubRoomAmenitiesClick'");
-    Utils.a(view, R.ViewIds.sub_llt_showall, "field 'sub_llt_showall'", LinearLayout.class);
+    target.sub_room_details_contacthost = Utils.castView(Utils.findRequiredView(source, R.id.sub_room_details_contacthost, "field 'sub_room_details_contacthost'"), R.id.sub_room_details_contacthost, "field 'sub_room_details_contacthost'", LinearLayout.class);
+    target.sub_room_details_about = Utils.castView(Utils.findRequiredView(source, R.id.sub_room_details_about, "field 'sub_room_details_about'"), R.id.sub_room_details_about, "field 'sub_room_details_about'", LinearLayout.class);
+    target.lltBottomSheet = Utils.castView(Utils.findRequiredView(source, R.id.lltBottomSheet, "field 'lltBottomSheet'"), R.id.lltBottomSheet, "field 'lltBottomSheet'", LinearLayout.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.sub_room_details_amenities, "field 'sub_room_details_amenities'"), R.id.sub_room_details_amenities,"field 'sub_room_details_amenities'", LinearLayout.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.sub_llt_amenite_1, "field 'sub_llt_amenite_1'"), R.id.sub_llt_amenite_1, "field 'sub_llt_amenite_1'", LinearLayout.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.sub_llt_amenite_2, "field 'sub_llt_amenite_2'"), R.id.sub_llt_amenite_2, "field 'sub_llt_amenite_2'", LinearLayout.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.sub_llt_amenite_3, "field 'sub_llt_amenite_3'"), R.id.sub_llt_amenite_3, "field 'sub_llt_amenite_3'", LinearLayout.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.sub_llt_amenite_4, "field 'sub_llt_amenite_4'"), R.id.sub_llt_amenite_4, "field 'sub_llt_amenite_4'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.sub_llt_showall, "field 'sub_llt_showall' and method 'onSubRoomAmenitiesClick'");
+    Utils.castView(view, R.id.sub_llt_showall, "field 'sub_llt_showall'", LinearLayout.class);
     // The typed result on the line above is not stored on target. Only this raw reference
     // survives, so unbind() can remove the listener.
     subRoomAmenitiesView= view;
@@ -156,66 +152,66 @@ public class Room_details_ViewBinding implements Unbinder {
         target.startActivity(intent, ActivityOptions.makeCustomAnimation(target.getApplicationContext(), R.anim.trans_left_in, R.anim.trans_left_out).toBundle());
       }
     });
-    target.sub_room_details_houserules = Utils.a(Utils.b(source, R.ViewIds.sub_room_details_houserules, "field 'sub_room_details_houserules'"), R.ViewIds.sub_room_details_houserules, "field 'sub_room_details_houserules'", LinearLayout.class);
-    target.sub_room_details_additionalprice = Utils.a(Utils.b(source, R.ViewIds.sub_room_details_additionalprice, "field 'sub_room_details_additionalprice'"), R.ViewIds.sub_room_details_additionalprice, "field 'sub_room_details_additionalprice'", LinearLayout.class);
-    target.sub_room_details_availability = Utils.a(Utils.b(source, R.ViewIds.sub_room_details_availability, "field 'sub_room_details_availability'"), R.ViewIds.sub_room_details_availability, "field 'sub_room_details_availability'", LinearLayout.class);
-    target.sub_room_details_triplength = Utils.a(Utils.b(source, R.ViewIds.sub_room_details_triplength, "field 'sub_room_details_triplength'"), R.ViewIds.sub_room_details_triplength, "field 'sub_room_details_triplength'", LinearLayout.class);
-    target.sub_room_details_cancelpolicy = Utils.a(Utils.b(source, R.ViewIds.sub_room_details_cancelpolicy, "field 'sub_room_details_cancelpolicy'"), R.ViewIds.sub_room_details_cancelpolicy, "field 'sub_room_details_cancelpolicy'", LinearLayout.class);
-    target.sub_about_readmore = Utils.a(Utils.b(source, R.ViewIds.sub_about_readmore, "field 'sub_about_readmore'"), R.ViewIds.sub_about_readmore, "field 'sub_about_readmore'", TextView.class);
-    target.sub_about_this_home = Utils.a(Utils.b(source, R.ViewIds.sub_about_this_home, "field 'sub_about_this_home'"), R.ViewIds.sub_about_this_home, "field 'sub_about_this_home'", TextView.class);
-    target.sub_room_details_isshared = Utils.a(Utils.b(source, R.ViewIds.sub_room_details_isshared, "field 'sub_room_details_isshared'"), R.ViewIds.sub_room_details_isshared, "field 'sub_room_details_isshared'", TextView.class);
-    target.sub_room_details_amenities_text = Utils.a(Utils.b(source, R.ViewIds.sub_room_details_amenities_text, "field 'sub_room_details_amenities_text'"), R.ViewIds.sub_room_details_amenities_text, "field 'sub_room_details_amenities_text'", TextView.class);
-    target.sub_tv_amenities = Utils.a(Utils.b(source, R.ViewIds.sub_tv_amenities, "field 'sub_tv_amenities'"), R.ViewIds.sub_tv_amenities, "field 'sub_tv_amenities'", TextView.class);
-    Utils.a(Utils.b(source, R.ViewIds.sub_tv1_amenitie, "field 'sub_tv1_amenitie'"), R.ViewIds.sub_tv1_amenitie, "field 'sub_tv1_amenitie'", TextView.class);
-    Utils.a(Utils.b(source, R.ViewIds.sub_tv2_amenitie, "field 'sub_tv2_amenitie'"), R.ViewIds.sub_tv2_amenitie, "field 'sub_tv2_amenitie'", TextView.class);
-    Utils.a(Utils.b(source, R.ViewIds.sub_tv3_amenitie, "field 'sub_tv3_amenitie'"), R.ViewIds.sub_tv3_amenitie, "field 'sub_tv3_amenitie'", TextView.class);
-    Utils.a(Utils.b(source, R.ViewIds.sub_tv4_amenitie, "field 'sub_tv4_amenitie'"), R.ViewIds.sub_tv4_amenitie, "field 'sub_tv4_amenitie'", TextView.class);
-    target.sub_room_details_title = Utils.a(Utils.b(source, R.ViewIds.sub_room_details_title, "field 'sub_room_details_title'"), R.ViewIds.sub_room_details_title, "field 'sub_room_details_title'", TextView.class);
-    target.sub_room_details_hometype = Utils.a(Utils.b(source, R.ViewIds.sub_room_details_hometype, "field 'sub_room_details_hometype'"), R.ViewIds.sub_room_details_hometype, "field 'sub_room_details_hometype'", TextView.class);
-    target.sub_room_details_hostedby = Utils.a(Utils.b(source, R.ViewIds.sub_room_details_hostedby, "field 'sub_room_details_hostedby'"), R.ViewIds.sub_room_details_hostedby, "field 'sub_room_details_hostedby'", TextView.class);
-    target.sub_no_of_guest = Utils.a(Utils.b(source, R.ViewIds.sub_no_of_guest, "field 'sub_no_of_guest'"), R.ViewIds.sub_no_of_guest,  "field 'sub_no_of_guest'", TextView.class);
-    target.sub_no_of_rooms = Utils.a(Utils.b(source, R.ViewIds.sub_no_of_rooms, "field 'sub_no_of_rooms'"), R.ViewIds.sub_no_of_rooms, "field 'sub_no_of_rooms'", TextView.class);
-    target.sub_no_of_beds = Utils.a(Utils.b(source, R.ViewIds.sub_no_of_beds, "field 'sub_no_of_beds'"), R.ViewIds.sub_no_of_beds, "field 'sub_no_of_beds'", TextView.class);
-    target.sub_no_of_bath = Utils.a(Utils.b(source, R.ViewIds.sub_no_of_bath, "field 'sub_no_of_bath'"),R.ViewIds.sub_no_of_bath,  "field 'sub_no_of_bath'", TextView.class);
-    target.sub_review_user_name = Utils.a(Utils.b(source, R.ViewIds.sub_review_user_name,  "field 'sub_review_user_name'"),R.ViewIds.sub_review_user_name,  "field 'sub_review_user_name'", TextView.class);
-    target.sub_review_user_date = Utils.a(Utils.b(source, R.ViewIds.sub_review_user_date, "field 'sub_review_user_date'"), R.ViewIds.sub_review_user_date, "field 'sub_review_user_date'", TextView.class);
-    target.sub_review_user_msg = Utils.a(Utils.b(source, R.ViewIds.sub_review_user_msg, "field 'sub_review_user_msg'"), R.ViewIds.sub_review_user_msg, "field 'sub_review_user_msg'", TextView.class);
-    target.sub_review_user_count = Utils.a(Utils.b(source, R.ViewIds.sub_review_user_count,  "field 'sub_review_user_count'"), R.ViewIds.sub_review_user_count, "field 'sub_review_user_count'", TextView.class);
-    target.sub_cancellation_policy = Utils.a(Utils.b(source, R.ViewIds.sub_cancellation_policy, "field 'sub_cancellation_policy'"),R.ViewIds.sub_cancellation_policy, "field 'sub_cancellation_policy'", TextView.class);
-    target.sub_tv_sleep_head = Utils.a(Utils.b(source, R.ViewIds.sub_tv_sleep_head, "field 'sub_tv_sleep_head'"), R.ViewIds.sub_tv_sleep_head, "field 'sub_tv_sleep_head'", TextView.class);
-    target.selectroom_txt = Utils.a(Utils.b(source, R.ViewIds.selectroom_txt, "field 'selectroom_txt'"), R.ViewIds.selectroom_txt, "field 'selectroom_txt'", TextView.class);
-    Utils.a(Utils.b(source, R.ViewIds.sub_ame1, "field 'sub_ame1'"),R.ViewIds.sub_ame1,  "field 'sub_ame1'", ImageView.class);
-    Utils.a(Utils.b(source, R.ViewIds.sub_ame2, "field 'sub_ame2'"), R.ViewIds.sub_ame2,"field 'sub_ame2'", ImageView.class);
-    Utils.a(Utils.b(source, R.ViewIds.sub_ame3, "field 'sub_ame3'"),R.ViewIds.sub_ame3,  "field 'sub_ame3'", ImageView.class);
-    Utils.a(Utils.b(source, R.ViewIds.sub_ame4,  "field 'sub_ame4'"), R.ViewIds.sub_ame4, "field 'sub_ame4'", ImageView.class);
-    target.sub_room_details_hostprofile = Utils.a(Utils.b(source, R.ViewIds.sub_room_details_hostprofile, "field 'sub_room_details_hostprofile'"), R.ViewIds.sub_room_details_hostprofile, "field 'sub_room_details_hostprofile'", ImageView.class);
-    target.sub_review_user_image = Utils.a(Utils.b(source, R.ViewIds.sub_review_user_image, "field 'sub_review_user_image'"), R.ViewIds.sub_review_user_image, "field 'sub_review_user_image'", ImageView.class);
-    target.sub_iv_additional_price_next = Utils.a(Utils.b(source, R.ViewIds.sub_iv_additional_price_next, "field 'sub_iv_additional_price_next'"),R.ViewIds.sub_iv_additional_price_next,  "field 'sub_iv_additional_price_next'", ImageView.class);
-    target.sub_iv_availability_next = Utils.a(Utils.b(source, R.ViewIds.sub_iv_availability_next, "field 'sub_iv_availability_next'"), R.ViewIds.sub_iv_availability_next,  "field 'sub_iv_availability_next'", ImageView.class);
-    target.sub_iv_trip_length_next = Utils.a(Utils.b(source,R.ViewIds.sub_iv_trip_length_next, "field 'sub_iv_trip_length_next'"), R.ViewIds.sub_iv_trip_length_next, "field 'sub_iv_trip_length_next'", ImageView.class);
-    target.sub_iv_house_rule_next = Utils.a(Utils.b(source, R.ViewIds.sub_iv_house_rule_next, "field 'sub_iv_house_rule_next'"),R.ViewIds.sub_iv_house_rule_next,  "field 'sub_iv_house_rule_next'", ImageView.class);
-    target.sub_iv_cancel_next = Utils.a(Utils.b(source, R.ViewIds.sub_iv_cancel_next, "field 'sub_iv_cancel_next'"), R.ViewIds.sub_iv_cancel_next,"field 'sub_iv_cancel_next'", ImageView.class);
-    target.sub_iv_contact_host_next = Utils.a(Utils.b(source, R.ViewIds.sub_iv_contact_host_next, "field 'sub_iv_contact_host_next'"), R.ViewIds.sub_iv_contact_host_next, "field 'sub_iv_contact_host_next'", ImageView.class);
-    target.sub_error_profilemain_back = Utils.a(Utils.b(source, R.ViewIds.sub_error_profilemain_back, "field 'sub_error_profilemain_back'"), R.ViewIds.sub_error_profilemain_back,"field 'sub_error_profilemain_back'", ImageView.class);
-    target.subroom_iv_next = Utils.a(Utils.b(source, R.ViewIds.subroom_iv_next, "field 'subroom_iv_next'"), R.ViewIds.subroom_iv_next, "field 'subroom_iv_next'", ImageView.class);
-    target.tv_instant = Utils.a(Utils.b(source, R.ViewIds.tv_instant, "field 'tv_instant'"), R.ViewIds.tv_instant, "field 'tv_instant'", TextView.class);
-    target.subStoriesProgressView = Utils.a(Utils.b(source, R.ViewIds.sub_stories, "field 'subStoriesProgressView'"), R.ViewIds.sub_stories, "field 'subStoriesProgressView'", StoriesProgressView.class);
+    target.sub_room_details_houserules = Utils.castView(Utils.findRequiredView(source, R.id.sub_room_details_houserules, "field 'sub_room_details_houserules'"), R.id.sub_room_details_houserules, "field 'sub_room_details_houserules'", LinearLayout.class);
+    target.sub_room_details_additionalprice = Utils.castView(Utils.findRequiredView(source, R.id.sub_room_details_additionalprice, "field 'sub_room_details_additionalprice'"), R.id.sub_room_details_additionalprice, "field 'sub_room_details_additionalprice'", LinearLayout.class);
+    target.sub_room_details_availability = Utils.castView(Utils.findRequiredView(source, R.id.sub_room_details_availability, "field 'sub_room_details_availability'"), R.id.sub_room_details_availability, "field 'sub_room_details_availability'", LinearLayout.class);
+    target.sub_room_details_triplength = Utils.castView(Utils.findRequiredView(source, R.id.sub_room_details_triplength, "field 'sub_room_details_triplength'"), R.id.sub_room_details_triplength, "field 'sub_room_details_triplength'", LinearLayout.class);
+    target.sub_room_details_cancelpolicy = Utils.castView(Utils.findRequiredView(source, R.id.sub_room_details_cancelpolicy, "field 'sub_room_details_cancelpolicy'"), R.id.sub_room_details_cancelpolicy, "field 'sub_room_details_cancelpolicy'", LinearLayout.class);
+    target.sub_about_readmore = Utils.castView(Utils.findRequiredView(source, R.id.sub_about_readmore, "field 'sub_about_readmore'"), R.id.sub_about_readmore, "field 'sub_about_readmore'", TextView.class);
+    target.sub_about_this_home = Utils.castView(Utils.findRequiredView(source, R.id.sub_about_this_home, "field 'sub_about_this_home'"), R.id.sub_about_this_home, "field 'sub_about_this_home'", TextView.class);
+    target.sub_room_details_isshared = Utils.castView(Utils.findRequiredView(source, R.id.sub_room_details_isshared, "field 'sub_room_details_isshared'"), R.id.sub_room_details_isshared, "field 'sub_room_details_isshared'", TextView.class);
+    target.sub_room_details_amenities_text = Utils.castView(Utils.findRequiredView(source, R.id.sub_room_details_amenities_text, "field 'sub_room_details_amenities_text'"), R.id.sub_room_details_amenities_text, "field 'sub_room_details_amenities_text'", TextView.class);
+    target.sub_tv_amenities = Utils.castView(Utils.findRequiredView(source, R.id.sub_tv_amenities, "field 'sub_tv_amenities'"), R.id.sub_tv_amenities, "field 'sub_tv_amenities'", TextView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.sub_tv1_amenitie, "field 'sub_tv1_amenitie'"), R.id.sub_tv1_amenitie, "field 'sub_tv1_amenitie'", TextView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.sub_tv2_amenitie, "field 'sub_tv2_amenitie'"), R.id.sub_tv2_amenitie, "field 'sub_tv2_amenitie'", TextView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.sub_tv3_amenitie, "field 'sub_tv3_amenitie'"), R.id.sub_tv3_amenitie, "field 'sub_tv3_amenitie'", TextView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.sub_tv4_amenitie, "field 'sub_tv4_amenitie'"), R.id.sub_tv4_amenitie, "field 'sub_tv4_amenitie'", TextView.class);
+    target.sub_room_details_title = Utils.castView(Utils.findRequiredView(source, R.id.sub_room_details_title, "field 'sub_room_details_title'"), R.id.sub_room_details_title, "field 'sub_room_details_title'", TextView.class);
+    target.sub_room_details_hometype = Utils.castView(Utils.findRequiredView(source, R.id.sub_room_details_hometype, "field 'sub_room_details_hometype'"), R.id.sub_room_details_hometype, "field 'sub_room_details_hometype'", TextView.class);
+    target.sub_room_details_hostedby = Utils.castView(Utils.findRequiredView(source, R.id.sub_room_details_hostedby, "field 'sub_room_details_hostedby'"), R.id.sub_room_details_hostedby, "field 'sub_room_details_hostedby'", TextView.class);
+    target.sub_no_of_guest = Utils.castView(Utils.findRequiredView(source, R.id.sub_no_of_guest, "field 'sub_no_of_guest'"), R.id.sub_no_of_guest,  "field 'sub_no_of_guest'", TextView.class);
+    target.sub_no_of_rooms = Utils.castView(Utils.findRequiredView(source, R.id.sub_no_of_rooms, "field 'sub_no_of_rooms'"), R.id.sub_no_of_rooms, "field 'sub_no_of_rooms'", TextView.class);
+    target.sub_no_of_beds = Utils.castView(Utils.findRequiredView(source, R.id.sub_no_of_beds, "field 'sub_no_of_beds'"), R.id.sub_no_of_beds, "field 'sub_no_of_beds'", TextView.class);
+    target.sub_no_of_bath = Utils.castView(Utils.findRequiredView(source, R.id.sub_no_of_bath, "field 'sub_no_of_bath'"),R.id.sub_no_of_bath,  "field 'sub_no_of_bath'", TextView.class);
+    target.sub_review_user_name = Utils.castView(Utils.findRequiredView(source, R.id.sub_review_user_name,  "field 'sub_review_user_name'"),R.id.sub_review_user_name,  "field 'sub_review_user_name'", TextView.class);
+    target.sub_review_user_date = Utils.castView(Utils.findRequiredView(source, R.id.sub_review_user_date, "field 'sub_review_user_date'"), R.id.sub_review_user_date, "field 'sub_review_user_date'", TextView.class);
+    target.sub_review_user_msg = Utils.castView(Utils.findRequiredView(source, R.id.sub_review_user_msg, "field 'sub_review_user_msg'"), R.id.sub_review_user_msg, "field 'sub_review_user_msg'", TextView.class);
+    target.sub_review_user_count = Utils.castView(Utils.findRequiredView(source, R.id.sub_review_user_count,  "field 'sub_review_user_count'"), R.id.sub_review_user_count, "field 'sub_review_user_count'", TextView.class);
+    target.sub_cancellation_policy = Utils.castView(Utils.findRequiredView(source, R.id.sub_cancellation_policy, "field 'sub_cancellation_policy'"),R.id.sub_cancellation_policy, "field 'sub_cancellation_policy'", TextView.class);
+    target.sub_tv_sleep_head = Utils.castView(Utils.findRequiredView(source, R.id.sub_tv_sleep_head, "field 'sub_tv_sleep_head'"), R.id.sub_tv_sleep_head, "field 'sub_tv_sleep_head'", TextView.class);
+    target.selectroom_txt = Utils.castView(Utils.findRequiredView(source, R.id.selectroom_txt, "field 'selectroom_txt'"), R.id.selectroom_txt, "field 'selectroom_txt'", TextView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.sub_ame1, "field 'sub_ame1'"),R.id.sub_ame1,  "field 'sub_ame1'", ImageView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.sub_ame2, "field 'sub_ame2'"), R.id.sub_ame2,"field 'sub_ame2'", ImageView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.sub_ame3, "field 'sub_ame3'"),R.id.sub_ame3,  "field 'sub_ame3'", ImageView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.sub_ame4,  "field 'sub_ame4'"), R.id.sub_ame4, "field 'sub_ame4'", ImageView.class);
+    target.sub_room_details_hostprofile = Utils.castView(Utils.findRequiredView(source, R.id.sub_room_details_hostprofile, "field 'sub_room_details_hostprofile'"), R.id.sub_room_details_hostprofile, "field 'sub_room_details_hostprofile'", ImageView.class);
+    target.sub_review_user_image = Utils.castView(Utils.findRequiredView(source, R.id.sub_review_user_image, "field 'sub_review_user_image'"), R.id.sub_review_user_image, "field 'sub_review_user_image'", ImageView.class);
+    target.sub_iv_additional_price_next = Utils.castView(Utils.findRequiredView(source, R.id.sub_iv_additional_price_next, "field 'sub_iv_additional_price_next'"),R.id.sub_iv_additional_price_next,  "field 'sub_iv_additional_price_next'", ImageView.class);
+    target.sub_iv_availability_next = Utils.castView(Utils.findRequiredView(source, R.id.sub_iv_availability_next, "field 'sub_iv_availability_next'"), R.id.sub_iv_availability_next,  "field 'sub_iv_availability_next'", ImageView.class);
+    target.sub_iv_trip_length_next = Utils.castView(Utils.findRequiredView(source,R.id.sub_iv_trip_length_next, "field 'sub_iv_trip_length_next'"), R.id.sub_iv_trip_length_next, "field 'sub_iv_trip_length_next'", ImageView.class);
+    target.sub_iv_house_rule_next = Utils.castView(Utils.findRequiredView(source, R.id.sub_iv_house_rule_next, "field 'sub_iv_house_rule_next'"),R.id.sub_iv_house_rule_next,  "field 'sub_iv_house_rule_next'", ImageView.class);
+    target.sub_iv_cancel_next = Utils.castView(Utils.findRequiredView(source, R.id.sub_iv_cancel_next, "field 'sub_iv_cancel_next'"), R.id.sub_iv_cancel_next,"field 'sub_iv_cancel_next'", ImageView.class);
+    target.sub_iv_contact_host_next = Utils.castView(Utils.findRequiredView(source, R.id.sub_iv_contact_host_next, "field 'sub_iv_contact_host_next'"), R.id.sub_iv_contact_host_next, "field 'sub_iv_contact_host_next'", ImageView.class);
+    target.sub_error_profilemain_back = Utils.castView(Utils.findRequiredView(source, R.id.sub_error_profilemain_back, "field 'sub_error_profilemain_back'"), R.id.sub_error_profilemain_back,"field 'sub_error_profilemain_back'", ImageView.class);
+    target.subroom_iv_next = Utils.castView(Utils.findRequiredView(source, R.id.subroom_iv_next, "field 'subroom_iv_next'"), R.id.subroom_iv_next, "field 'subroom_iv_next'", ImageView.class);
+    target.tv_instant = Utils.castView(Utils.findRequiredView(source, R.id.tv_instant, "field 'tv_instant'"), R.id.tv_instant, "field 'tv_instant'", TextView.class);
+    target.subStoriesProgressView = Utils.castView(Utils.findRequiredView(source, R.id.sub_stories, "field 'subStoriesProgressView'"), R.id.sub_stories, "field 'subStoriesProgressView'", StoriesProgressView.class);
     // This line and those down to sub_reverse store the raw lookup result. They skip the second,
     // typed call that the other bindings use.
-    target.INC_subroom_details = Utils.b(source, R.ViewIds.INC_subroom_details, "field 'INC_subroom_details'");
-    target.sub_line1 = Utils.b(source, R.ViewIds.sub_line1, "field 'sub_line1'");
+    target.INC_subroom_details = Utils.findRequiredView(source, R.id.INC_subroom_details, "field 'INC_subroom_details'");
+    target.sub_line1 = Utils.findRequiredView(source, R.id.sub_line1, "field 'sub_line1'");
     // The result is discarded, so sub_line_0 has no field to clear in unbind().
-    Utils.b(source, R.ViewIds.sub_line_0, "field 'sub_line_0'");
-    target.sub_line2 = Utils.b(source, R.ViewIds.sub_line2, "field 'sub_line2'");
-    target.sub_line3 = Utils.b(source, R.ViewIds.sub_line3, "field 'sub_line3'");
-    target.sub_line4 = Utils.b(source, R.ViewIds.sub_line4, "field 'sub_line4'");
-    target.sub_line5 = Utils.b(source, R.ViewIds.sub_line5, "field 'sub_line5'");
-    target.sub_line6 = Utils.b(source, R.ViewIds.sub_line6, "field 'sub_line6'");
-    target.sub_skip = Utils.b(source, R.ViewIds.sub_skip, "field 'sub_skip'");
-    target.sub_reverse = Utils.b(source, R.ViewIds.sub_reverse, "field 'sub_reverse'");
+    Utils.findRequiredView(source, R.id.sub_line_0, "field 'sub_line_0'");
+    target.sub_line2 = Utils.findRequiredView(source, R.id.sub_line2, "field 'sub_line2'");
+    target.sub_line3 = Utils.findRequiredView(source, R.id.sub_line3, "field 'sub_line3'");
+    target.sub_line4 = Utils.findRequiredView(source, R.id.sub_line4, "field 'sub_line4'");
+    target.sub_line5 = Utils.findRequiredView(source, R.id.sub_line5, "field 'sub_line5'");
+    target.sub_line6 = Utils.findRequiredView(source, R.id.sub_line6, "field 'sub_line6'");
+    target.sub_skip = Utils.findRequiredView(source, R.id.sub_skip, "field 'sub_skip'");
+    target.sub_reverse = Utils.findRequiredView(source, R.id.sub_reverse, "field 'sub_reverse'");
     // The field name viewPager1 differs from the layout id sub_room_details_viewpager. Search for
     // the id when tracing this pager in layouts.
-    target.viewPager1 = Utils.a(Utils.b(source, R.ViewIds.sub_room_details_viewpager, "field 'viewPager1'"), R.ViewIds.sub_room_details_viewpager, "field 'viewPager1'", ViewPager.class);
+    target.viewPager1 = Utils.castView(Utils.findRequiredView(source, R.id.sub_room_details_viewpager, "field 'viewPager1'"), R.id.sub_room_details_viewpager, "field 'viewPager1'", ViewPager.class);
   }
 
   /**

@@ -141,9 +141,9 @@ public class TripsDetails extends Fragment implements ServiceListener {
         commonMethods.styleCloseButton(closeButton, getActivity());
         loaderView = (ImageView) rootView.findViewById(R.id.tripsdetails_dot_loader);
         DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(loaderView);
-        RequestBuilder<Drawable> requestBuilder = Glide.e(FacebookSdk.a())
-                .e(R.drawable.dot_loading);
-        requestBuilder.A(imageViewTarget, null, requestBuilder, Executors.a);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(FacebookSdk.getApplicationContext())
+                .load(R.drawable.dot_loading);
+        requestBuilder.into(imageViewTarget);
 
         prefs = new LocalSharedPreferences(getActivity());
 
@@ -424,7 +424,7 @@ public class TripsDetails extends Fragment implements ServiceListener {
             loadingDialog.show();
         }
         apiService.tripsDetail(prefs.getPreferences().getString("access_token", null)
-                , tripTypeKey, String.valueOf(currentPage)).D0(new RequestCallback(this));
+                , tripTypeKey, String.valueOf(currentPage)).enqueue(new RequestCallback(this));
     }
 
     /**

@@ -24,7 +24,7 @@ public class TripsSubDetails$8 extends BitmapImageViewTarget {
     @Override
     public void setResource(Bitmap resource) {
         RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(this.activity.getResources(), resource);
-        circularBitmapDrawable.b(true);
+        circularBitmapDrawable.setCircular(true);
         this.activity.hostProfileImage.setImageDrawable(circularBitmapDrawable);
     }
 }

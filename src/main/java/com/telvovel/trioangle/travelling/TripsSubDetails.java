@@ -73,9 +73,9 @@ public class TripsSubDetails extends BaseActivity implements ServiceListener {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_trips_sub_details);
-        apiService = AppController.getAppComponent().APiService();
+        apiService = AppController.getAppComponent().apiService();
         commonMethods =AppController.getAppComponent().commonMethods();
-        gson=AppController.getAppComponent().Gson();
+        gson=AppController.getAppComponent().gson();
         sharedPreferences=new LocalSharedPreferences(TripsSubDetails.this);
         loadingDialog = new Dialog_loading(this);
         loadingDialog.setCancelable(false);
@@ -140,7 +140,7 @@ public class TripsSubDetails extends BaseActivity implements ServiceListener {
             String accessToken=sharedPreferences.getPreferences().getString("access_token", null);
             // This activity is the listener, so the reply lands in onSuccess or onFailure, which
             // dismiss the dialog.
-            apiService.instantTripsDetails(accessToken,reservationId).D0(new RequestCallback(TripsSubDetails.this));
+            apiService.instantTripsDetails(accessToken,reservationId).enqueue(new RequestCallback(TripsSubDetails.this));
         }
 
 

@@ -150,19 +150,19 @@ public class WishListDetailsFragment extends Fragment implements View.OnClickLis
                 // that static view is null.
                 if (HomeActivity.bottomNavigation != null)
                     snackbar.setAnchorView(HomeActivity.bottomNavigation);
-                snackView=snackbar.c;
+                snackView=snackbar.getView();
             } else {
                 SharedPreferences.Editor editor = preferences.getPreferences().edit();
                 editor.putString("wishlistprivacy", "0");
                 editor.apply();
                 snackbar=Snackbar.make(wishlistNameView,
                         getResources().getString(R.string.wish_public), Snackbar.LENGTH_LONG);
-                snackView=snackbar.c;
+                snackView=snackbar.getView();
                 if (HomeActivity.bottomNavigation != null)
                     snackbar.setAnchorView(HomeActivity.bottomNavigation);
             }
             snackView.setBackgroundColor(getResources().getColor(R.color.background));
-            snackbar.q();
+            snackbar.show();
         }
     }
 
@@ -181,7 +181,7 @@ public class WishListDetailsFragment extends Fragment implements View.OnClickLis
                 indeminParameter.setMargins(20, 0, 20, 0);
                 editText.setLayoutParams(indeminParameter);
                 editText.setText(preferences.getPreferences().getString("wishlistname",null));
-                nameDialog=new AlertDialog.Builder(getActivity()).a();
+                nameDialog=new AlertDialog.Builder(getActivity()).create();
                 nameDialog.setTitle(getResources().getString(R.string.wish_list));
                 nameDialog.setCancelable(true);
                 // OK hands the EditText to NameSaveListener. The dialog is kept in nameDialog so
@@ -257,7 +257,7 @@ public class WishListDetailsFragment extends Fragment implements View.OnClickLis
                 break;
             case R.id.wishlist_roomfilter:
                 //Open wishlist filter activity
-                startActivity(new Intent(FacebookSdk.a(), WishListFilterActivity.class));
+                startActivity(new Intent(FacebookSdk.getApplicationContext(), WishListFilterActivity.class));
                 break;
             case R.id.wishlist_explore:
                 //Open home activity explore page
@@ -419,8 +419,8 @@ public class WishListDetailsFragment extends Fragment implements View.OnClickLis
         viewPager=rootView.findViewById(R.id.pager);
         // The pager holds a single page, WishlistHomeFragment.
         ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
-        adapter.fragmentList.add(new WishlistHomeFragment());
-        adapter.fragmentTitleList.add(getString(R.string.home_val));
+        adapter.fragments.add(new WishlistHomeFragment());
+        adapter.titles.add(getString(R.string.home_val));
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
 
@@ -441,8 +441,8 @@ public class WishListDetailsFragment extends Fragment implements View.OnClickLis
         // The loader starts hidden while Glide loads the animated dot drawable into it.
         loaderView.setVisibility(View.GONE);
         DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(loaderView);
-        RequestBuilder<Drawable> loaderRequest = Glide.e(FacebookSdk.a()).e(R.drawable.dot_loading);
-        loaderRequest.A(imageViewTarget, null, loaderRequest, Executors.a);
+        RequestBuilder<Drawable> loaderRequest = Glide.with(FacebookSdk.getApplicationContext()).load(R.drawable.dot_loading);
+        loaderRequest.into(imageViewTarget);
         loadingDialog=new Dialog_loading(getActivity());
         // Not cancelable, so the user cannot dismiss it mid-request. onSuccess and onFailure close
         // it.

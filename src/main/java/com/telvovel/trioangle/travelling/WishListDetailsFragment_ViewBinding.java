@@ -15,7 +15,7 @@ public class WishListDetailsFragment_ViewBinding implements Unbinder {
     public WishListDetailsFragment_ViewBinding(WishListDetailsFragment target, View source) {
         this.target = target;
 
-        target.nsvMain = Utils.a(Utils.b(source, R.id.nsv_main, "field 'nsvMain'"), R.id.nsv_main, "field 'nsvMain'", NestedScrollView.class);
+        target.nsvMain = Utils.castView(Utils.findRequiredView(source, R.id.nsv_main, "field 'nsvMain'"), R.id.nsv_main, "field 'nsvMain'", NestedScrollView.class);
     }
 
     @Override

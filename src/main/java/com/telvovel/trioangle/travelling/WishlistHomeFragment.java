@@ -82,6 +82,7 @@ public class WishlistHomeFragment extends Fragment implements ServiceListener {
     public Gson gson;
     public SqLiteDb db;
     public boolean fromCache = false;
+    public boolean isRefresh = false;
     public boolean shouldCacheResponse = true;
     public Snackbar snackbar;
     public boolean isOnline;
@@ -121,8 +122,8 @@ public class WishlistHomeFragment extends Fragment implements ServiceListener {
         wishlistName = prefs.getPreferences().getString("wishlistname", null);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.j=false;
-        layoutManager.D1(LinearLayoutManager.VERTICAL);
+        layoutManager.setReverseLayout(false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         roomListView.setLayoutManager(layoutManager);
 
 

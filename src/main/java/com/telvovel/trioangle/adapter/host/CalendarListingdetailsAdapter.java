@@ -204,8 +204,8 @@ public class CalendarListingdetailsAdapter extends
 						// Hands the loaded drawable to the default target, which puts it on the
 						// row image. Only the first thumbnail is loaded.
 						@Override
-						public void onResourceReady(Object resource, Transition transition) {
-							super.onResourceReady((Drawable) resource, transition);
+						public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+							super.onResourceReady(resource, transition);
 						}
 					});
 			/*Click any Property to select*/

@@ -57,6 +57,7 @@ public class HostWishListAdapter extends
 	 * Itemview Holder
 	 */
 	public class MainHolder extends RecyclerView.ViewHolder {
+		public final HostWishListAdapter adapter = HostWishListAdapter.this;
 		public ImageView roomImage, wishListImage;
 		public RelativeLayout covidLayout;
 		public TextView amountText, reviewRateText, roomDetailsText,
@@ -117,7 +118,7 @@ public class HostWishListAdapter extends
 				.load(result.getPhotoName())
 				.into(new DrawableImageViewTarget(mainHolder.roomImage) {
 					@Override
-					public void onResourceReady(Object resource, Transition transition) {
+					public void onResourceReady(Drawable resource, Transition transition) {
 						super.onResourceReady((Drawable) resource, transition);
 					}
 				});

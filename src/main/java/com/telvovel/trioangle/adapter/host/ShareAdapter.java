@@ -148,9 +148,9 @@ public class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public MovieHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.ViewIds.sharename);
-            icon = (ImageView) view.findViewById(R.ViewIds.shareicon);
-            container = (RelativeLayout) view.findViewById(R.ViewIds.shareitem);
+            title = (TextView) view.findViewById(R.id.sharename);
+            icon = (ImageView) view.findViewById(R.id.shareicon);
+            container = (RelativeLayout) view.findViewById(R.id.shareitem);
         }
     }
 

@@ -20,12 +20,28 @@ import com.telvovel.trioangle.dependencies.module.NetworkModule_ProvidesGsonFact
 import com.telvovel.trioangle.dependencies.module.NetworkModule_ProvidesHttpLoggingInterceptorFactory;
 import com.telvovel.trioangle.dependencies.module.NetworkModule_ProvidesOkHttpClientFactory;
 import com.telvovel.trioangle.dependencies.module.NetworkModule_ProvidesRetrofitServiceFactory;
+import com.telvovel.trioangle.backgroundtask.ImageCompressAsyncTask;
+import com.telvovel.trioangle.document.DocumentPhotoFragment;
 import com.telvovel.trioangle.helper.CustomDialog;
 import com.telvovel.trioangle.helper.RunTimePermission;
+import com.telvovel.trioangle.host.LYSActivity;
 import com.telvovel.trioangle.host.multiplerooms.adapter.SpinBottomAdapter;
 import com.telvovel.trioangle.host.multiplerooms.adapter.SpinBottomAdapter_MembersInjector;
+import com.telvovel.trioangle.host.multiplerooms.adapter.SubRoomPreviewAdapter;
+import com.telvovel.trioangle.host.multiplerooms.adapter.SubRoomPreviewAdapter_MembersInjector;
+import com.telvovel.trioangle.host.tabs.HostCalenderFragment;
+import com.telvovel.trioangle.host.tabs.HostHomeFragment;
 import com.telvovel.trioangle.interfaces.ApiService;
+import com.telvovel.trioangle.language.LanguageConverter;
+import com.telvovel.trioangle.liststep.DescriptionSpace;
+import com.telvovel.trioangle.liststep.DescriptionSpace_MembersInjector;
+import com.telvovel.trioangle.liststep.PriceFragment;
+import com.telvovel.trioangle.liststep.PriceFragment_MembersInjector;
 import com.telvovel.trioangle.model.JsonResponse;
+import com.telvovel.trioangle.otp.OtpScreenActivity;
+import com.telvovel.trioangle.profile.PayoutAddressDetailsActivity;
+import com.telvovel.trioangle.travelling.Room_details;
+import com.telvovel.trioangle.travelling.TripsDetails;
 import com.telvovel.trioangle.util.CommonMethods;
 import com.telvovel.trioangle.util.RequestCallback;
 import com.telvovel.trioangle.util.SqLiteDb;
@@ -45,7 +61,7 @@ import retrofit2.Retrofit;
  * Holds one provider per dependency. Each is wrapped in DoubleCheck, so the object is created on
  * the first get() and then reused for the life of the component.
  */
-public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
+public class DaggerAppComponent$AppComponentImpl implements AppComponent {
     public Provider<Application> applicationProvider;
 
     public Provider<Context> contextProvider;
@@ -71,6 +87,14 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
     public Provider<JsonResponse> providesJsonResponseProvider;
 
     public Provider<ArrayList<String>> providesStringArrayListProvider;
+
+    // The same providers under the names the screens read.
+    public Provider<ApiService> apiServiceProvider;
+    public Provider<CommonMethods> commonMethodsProvider;
+    public Provider<Gson> gsonProvider;
+    public Provider<CustomDialog> customDialogProvider;
+    public Provider<SqLiteDb> sqLiteDbProvider;
+    public Provider<RunTimePermission> runTimePermissionProvider;
 
     /**
      * Providers are built in dependency order: each factory receives the providers it needs, and a
@@ -102,6 +126,12 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
                 // Because of DoubleCheck, one ArrayList instance is shared by everyone who
                 // receives it.
                 this.providesStringArrayListProvider = DoubleCheck.provider(new AppContainerModule_ProvidesStringArrayListFactory(appContainerModuleParam));
+                this.apiServiceProvider = this.providesApiServiceProvider;
+                this.commonMethodsProvider = this.providesCommonMethodsProvider;
+                this.gsonProvider = this.providesGsonProvider;
+                this.customDialogProvider = this.providesCustomDialogProvider;
+                this.sqLiteDbProvider = this.providesSqLiteDbProvider;
+                this.runTimePermissionProvider = this.providesRunTimePermissionProvider;
             }
 
     /**
@@ -120,5 +150,107 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
         requestCallback.jsonResponse = this.providesJsonResponseProvider.get();
         requestCallback.context = this.contextProvider.get();
         requestCallback.apiService = this.providesApiServiceProvider.get();
+    }
+
+    public void inject(ImageCompressAsyncTask imageCompressAsyncTask) {
+        // The task declares no injected fields.
+    }
+
+    public void inject(DocumentPhotoFragment target) {
+        target.apiService = this.providesApiServiceProvider.get();
+        target.gson = this.providesGsonProvider.get();
+        target.commonMethods = this.providesCommonMethodsProvider.get();
+        target.runTimePermission = this.providesRunTimePermissionProvider.get();
+        target.customDialog = this.providesCustomDialogProvider.get();
+    }
+
+    public void inject(LYSActivity target) {
+        target.commonMethods = this.providesCommonMethodsProvider.get();
+        target.gson = this.providesGsonProvider.get();
+        target.apiService = this.providesApiServiceProvider.get();
+    }
+
+    public void inject(SubRoomPreviewAdapter target) {
+        SubRoomPreviewAdapter_MembersInjector.injectGson(target, this.providesGsonProvider.get());
+        SubRoomPreviewAdapter_MembersInjector.injectCommonMethods(target, this.providesCommonMethodsProvider.get());
+    }
+
+    public void inject(HostCalenderFragment target) {
+        target.apiService = this.providesApiServiceProvider.get();
+        target.commonMethods = this.providesCommonMethodsProvider.get();
+        target.gson = this.providesGsonProvider.get();
+        target.database = this.providesSqLiteDbProvider.get();
+    }
+
+    public void inject(HostHomeFragment target) {
+        target.gson = this.providesGsonProvider.get();
+        target.apiService = this.providesApiServiceProvider.get();
+        target.commonMethods = this.providesCommonMethodsProvider.get();
+        target.sqLiteDb = this.providesSqLiteDbProvider.get();
+    }
+
+    public void inject(LanguageConverter target) {
+        target.commonMethods = this.providesCommonMethodsProvider.get();
+    }
+
+    public void inject(DescriptionSpace target) {
+        DescriptionSpace_MembersInjector.injectCommonMethods(target, this.providesCommonMethodsProvider.get());
+    }
+
+    public void inject(PriceFragment target) {
+        PriceFragment_MembersInjector.injectApiService(target, this.providesApiServiceProvider.get());
+        PriceFragment_MembersInjector.injectCommonMethods(target, this.providesCommonMethodsProvider.get());
+        PriceFragment_MembersInjector.injectGson(target, this.providesGsonProvider.get());
+    }
+
+    public void inject(OtpScreenActivity target) {
+        target.apiService = this.providesApiServiceProvider.get();
+        target.commonMethods = this.providesCommonMethodsProvider.get();
+        target.customDialog = this.providesCustomDialogProvider.get();
+        target.gson = this.providesGsonProvider.get();
+    }
+
+    public void inject(PayoutAddressDetailsActivity target) {
+        target.commonMethods = this.providesCommonMethodsProvider.get();
+        target.apiService = this.providesApiServiceProvider.get();
+        target.gson = this.providesGsonProvider.get();
+    }
+
+    public void inject(TripsDetails target) {
+        target.apiService = this.providesApiServiceProvider.get();
+        target.commonMethods = this.providesCommonMethodsProvider.get();
+        target.gson = this.providesGsonProvider.get();
+        target.dbHelper = this.providesSqLiteDbProvider.get();
+    }
+
+    public void doInjections(Room_details target) {
+        target.apiService = this.providesApiServiceProvider.get();
+        target.commonMethods = this.providesCommonMethodsProvider.get();
+        target.gson = this.providesGsonProvider.get();
+        target.sqliteDb = this.providesSqLiteDbProvider.get();
+    }
+
+    public ApiService getApiService() {
+        return this.providesApiServiceProvider.get();
+    }
+
+    public CommonMethods getCommonMethods() {
+        return this.providesCommonMethodsProvider.get();
+    }
+
+    public Gson getGson() {
+        return this.providesGsonProvider.get();
+    }
+
+    public CustomDialog getCustomDialog() {
+        return this.providesCustomDialogProvider.get();
+    }
+
+    public SqLiteDb getSqLiteDb() {
+        return this.providesSqLiteDbProvider.get();
+    }
+
+    public RunTimePermission runTimePermission() {
+        return this.providesRunTimePermissionProvider.get();
     }
 }

@@ -34,7 +34,7 @@ public class AuthTokenInterceptor implements Interceptor {
             // Add authorization token header to all API
             if (null != preferences.getPreferences().getString("access_token", null)) {
                 requestBuilder = originalRequest.newBuilder()
-                        .b("Authorization", "Bearer" + preferences.getPreferences().getString("access_token", null))
+                        .header("Authorization", "Bearer" + preferences.getPreferences().getString("access_token", null))
                         .method(originalRequest.method(), originalRequest.body());
             } else {
                 // Without a stored token, the request is rebuilt with its method and body

@@ -6,7 +6,6 @@ import com.telvovel.trioangle.dependencies.interceptors.NetworkInterceptor
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import okhttp3.OkHttpClient
-import okhttp3.internal.checkDuration
 import okhttp3.logging.HttpLoggingInterceptor
 
 class NetworkModule_ProvidesOkHttpClientFactory(
@@ -26,11 +25,11 @@ class NetworkModule_ProvidesOkHttpClientFactory(
         val loggingInterceptor = loggingInterceptorProvider.get()
         val okHttpClientBuilder = OkHttpClient.Builder()
         // Two-minute timeouts
-        okHttpClientBuilder.r = checkDuration("timeout", 2L, TimeUnit.MINUTES)
-        okHttpClientBuilder.s = checkDuration("timeout", 2L, TimeUnit.MINUTES)
-        okHttpClientBuilder.a(loggingInterceptor)
-        okHttpClientBuilder.a(NetworkInterceptor(context))
-        okHttpClientBuilder.a(AuthTokenInterceptor(context))
+        okHttpClientBuilder.connectTimeout(2L, TimeUnit.MINUTES)
+        okHttpClientBuilder.readTimeout(2L, TimeUnit.MINUTES)
+        okHttpClientBuilder.addInterceptor(loggingInterceptor)
+        okHttpClientBuilder.addInterceptor(NetworkInterceptor(context))
+        okHttpClientBuilder.addInterceptor(AuthTokenInterceptor(context))
         return okHttpClientBuilder
     }
 }

@@ -20,7 +20,7 @@ class NetworkModule_ProvidesRetrofitServiceFactory(
         val builder = clientBuilderProvider.get()
         val gson = gsonProvider.get()
         return Retrofit.Builder()
-            .baseUrl(module.getBaseUrl())
+            .baseUrl(module.baseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(builder.build())
             .build()

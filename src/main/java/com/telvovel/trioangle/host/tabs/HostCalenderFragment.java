@@ -239,13 +239,13 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
         Calendar minDate = Calendar.getInstance();
         minDate.add(Calendar.YEAR, -1);
         calendarView = (HostCalendarPickerView) rootView.findViewById(R.id.calendar_view);
-        calendarView.i(minDate.getTime(), maxDate.getTime())
-                .a(HostCalendarPickerView.SelectionMode.SINGLE);
+        calendarView.init(minDate.getTime(), maxDate.getTime())
+                .inMode(HostCalendarPickerView.SelectionMode.SINGLE);
         calendarView.setCustomDayView(new DefaultDayViewAdapter());
         Calendar.getInstance();
         calendarView.setDecorators(Collections.emptyList());
-        calendarView.i(new Date(), maxDate.getTime())
-                .a(HostCalendarPickerView.SelectionMode.MULTIPLE);
+        calendarView.init(new Date(), maxDate.getTime())
+                .inMode(HostCalendarPickerView.SelectionMode.MULTIPLE);
         calendarView.setFocusable(true);
         addListingButton = (Button) rootView.findViewById(R.id.calendar_addlisting);
 
@@ -562,10 +562,10 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
                 }, 200);
                 // Cancel hides the panel and passes the last loaded reservedDates and blockedDates
                 // to the calendar again. Nothing is sent to the server.
-                HostCalendarPickerView.FluentInitializer fluent = calendarView.i(new Date(), maxDate.getTime());
-                fluent.a(HostCalendarPickerView.SelectionMode.MULTIPLE);
-                fluent.c(reservedDates);
-                fluent.b(blockedDates);
+                HostCalendarPickerView.FluentInitializer fluent = calendarView.init(new Date(), maxDate.getTime());
+                fluent.inMode(HostCalendarPickerView.SelectionMode.MULTIPLE);
+                fluent.withReservedDates(reservedDates);
+                fluent.withBlockedDates(blockedDates);
                 break;
 
         }
@@ -839,10 +839,10 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
                         }
 
 
-                        HostCalendarPickerView.FluentInitializer fluent = calendarView.i(new Date(), maxDate.getTime());
-                        fluent.a(HostCalendarPickerView.SelectionMode.MULTIPLE);
-                        fluent.c(reservedDates);
-                        fluent.b(blockedDates);
+                        HostCalendarPickerView.FluentInitializer fluent = calendarView.init(new Date(), maxDate.getTime());
+                        fluent.inMode(HostCalendarPickerView.SelectionMode.MULTIPLE);
+                        fluent.withReservedDates(reservedDates);
+                        fluent.withBlockedDates(blockedDates);
                         if (loadingDialog.isShowing())
                             loadingDialog.dismiss();
 
@@ -857,10 +857,10 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
                         snackbar.show();
                         if (loadingDialog.isShowing())
                             loadingDialog.dismiss();
-                        HostCalendarPickerView.FluentInitializer fluent = calendarView.i(new Date(), maxDate.getTime());
-                        fluent.a(HostCalendarPickerView.SelectionMode.MULTIPLE);
-                        fluent.c(reservedDates);
-                        fluent.b(blockedDates);
+                        HostCalendarPickerView.FluentInitializer fluent = calendarView.init(new Date(), maxDate.getTime());
+                        fluent.inMode(HostCalendarPickerView.SelectionMode.MULTIPLE);
+                        fluent.withReservedDates(reservedDates);
+                        fluent.withBlockedDates(blockedDates);
                         bottomLayout.setVisibility(View.GONE);
                     }
 
@@ -899,10 +899,10 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
                         }
 
 
-                        HostCalendarPickerView.FluentInitializer fluent = calendarView.i(new Date(), maxDate.getTime());
-                        fluent.a(HostCalendarPickerView.SelectionMode.MULTIPLE);
-                        fluent.c(reservedDates);
-                        fluent.b(blockedDates);
+                        HostCalendarPickerView.FluentInitializer fluent = calendarView.init(new Date(), maxDate.getTime());
+                        fluent.inMode(HostCalendarPickerView.SelectionMode.MULTIPLE);
+                        fluent.withReservedDates(reservedDates);
+                        fluent.withBlockedDates(blockedDates);
                         if (loadingDialog.isShowing())
                             loadingDialog.dismiss();
 
@@ -917,10 +917,10 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
                         snackbar.show();
                         if (loadingDialog.isShowing())
                             loadingDialog.dismiss();
-                        HostCalendarPickerView.FluentInitializer fluent = calendarView.i(new Date(), maxDate.getTime());
-                        fluent.a(HostCalendarPickerView.SelectionMode.MULTIPLE);
-                        fluent.c(reservedDates);
-                        fluent.b(blockedDates);
+                        HostCalendarPickerView.FluentInitializer fluent = calendarView.init(new Date(), maxDate.getTime());
+                        fluent.inMode(HostCalendarPickerView.SelectionMode.MULTIPLE);
+                        fluent.withReservedDates(reservedDates);
+                        fluent.withBlockedDates(blockedDates);
                         bottomLayout.setVisibility(View.GONE);
                     }
 
@@ -1016,10 +1016,10 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
                                         });
 
 
-                                HostCalendarPickerView.FluentInitializer fluent = calendarView.i(new Date(), maxDate.getTime());
-                                fluent.a(HostCalendarPickerView.SelectionMode.MULTIPLE);
-                                fluent.c(reservedDates);
-                                fluent.b(blockedDates);
+                                HostCalendarPickerView.FluentInitializer fluent = calendarView.init(new Date(), maxDate.getTime());
+                                fluent.inMode(HostCalendarPickerView.SelectionMode.MULTIPLE);
+                                fluent.withReservedDates(reservedDates);
+                                fluent.withBlockedDates(blockedDates);
                             }
 
                         }
@@ -1150,10 +1150,10 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
                         // The dates for a sub-room arrive later through request 159.
                         reservedDates = new ArrayList<Date>();
                         blockedDates = new ArrayList<Date>();
-                        HostCalendarPickerView.FluentInitializer fluent = calendarView.i(new Date(), maxDate.getTime());
-                        fluent.a(HostCalendarPickerView.SelectionMode.MULTIPLE);
-                        fluent.c(reservedDates);
-                        fluent.b(blockedDates);
+                        HostCalendarPickerView.FluentInitializer fluent = calendarView.init(new Date(), maxDate.getTime());
+                        fluent.inMode(HostCalendarPickerView.SelectionMode.MULTIPLE);
+                        fluent.withReservedDates(reservedDates);
+                        fluent.withBlockedDates(blockedDates);
 
 
                     } else {
@@ -1188,10 +1188,10 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
                             e.printStackTrace();
                         }
                         /*Show the reserved and blocked dates on the calendar */
-                        HostCalendarPickerView.FluentInitializer fluent = calendarView.i(new Date(), maxDate.getTime());
-                        fluent.a(HostCalendarPickerView.SelectionMode.MULTIPLE);
-                        fluent.c(reservedDates);
-                        fluent.b(blockedDates);
+                        HostCalendarPickerView.FluentInitializer fluent = calendarView.init(new Date(), maxDate.getTime());
+                        fluent.inMode(HostCalendarPickerView.SelectionMode.MULTIPLE);
+                        fluent.withReservedDates(reservedDates);
+                        fluent.withBlockedDates(blockedDates);
                     }
 
                 }
@@ -1381,10 +1381,10 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
                         blockedDates.clear();
                         reservedDates.clear();
 
-                        HostCalendarPickerView.FluentInitializer fluent = calendarView.i(new Date(), maxDate.getTime());
-                        fluent.a(HostCalendarPickerView.SelectionMode.MULTIPLE);
-                        fluent.c(reservedDates);
-                        fluent.b(blockedDates);
+                        HostCalendarPickerView.FluentInitializer fluent = calendarView.init(new Date(), maxDate.getTime());
+                        fluent.inMode(HostCalendarPickerView.SelectionMode.MULTIPLE);
+                        fluent.withReservedDates(reservedDates);
+                        fluent.withBlockedDates(blockedDates);
                         // The ids are re-read after drawing so the next call can pass the
                         // non-empty check above.
                         selectedRoomId = prefs.getString("selectedroomid");
@@ -1459,10 +1459,10 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
                         }
 
 
-                        HostCalendarPickerView.FluentInitializer fluent = calendarView.i(new Date(), maxDate.getTime());
-                        fluent.a(HostCalendarPickerView.SelectionMode.MULTIPLE);
-                        fluent.c(reservedDates);
-                        fluent.b(blockedDates);
+                        HostCalendarPickerView.FluentInitializer fluent = calendarView.init(new Date(), maxDate.getTime());
+                        fluent.inMode(HostCalendarPickerView.SelectionMode.MULTIPLE);
+                        fluent.withReservedDates(reservedDates);
+                        fluent.withBlockedDates(blockedDates);
                     }
 
 

@@ -68,10 +68,10 @@ public class HostCalenderFragment_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // Shows the blocked room count minus the listed room count.
         int listRoomCount = Integer.parseInt(
-            target.localSharedPreferences.getSharedPreferences().getString("ListRoomCounta", null));
+            target.prefs.getSharedPreferences().getString("ListRoomCounta", "0"));
         // With BLOCKROOMSTEXT "5" and ListRoomCounta "2", the text shows "3".
         String availableCount = String.valueOf(Integer.parseInt(
-            target.localSharedPreferences.getSharedPreferences().getString("BLOCKROOMSTEXT", null))
+            target.prefs.getSharedPreferences().getString("BLOCKROOMSTEXT", null))
             - listRoomCount);
         HostCalenderFragment.roomCountText.setText(availableCount);
       }
@@ -82,7 +82,7 @@ public class HostCalenderFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         String listRoomCount =
-            target.localSharedPreferences.getSharedPreferences().getString("ListRoomCounta", null);
+            target.prefs.getSharedPreferences().getString("ListRoomCounta", "0");
         HostCalenderFragment.roomCountText.setText(listRoomCount);
       }
     });

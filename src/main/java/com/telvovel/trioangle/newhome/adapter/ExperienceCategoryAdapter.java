@@ -46,6 +46,14 @@ public class ExperienceCategoryAdapter extends RecyclerView.Adapter {
         throw new NullPointerException();
     }
 
+    /**
+     * Drops whatever the list shows. The adapter keeps no rows of its own, so this only asks an
+     * attached RecyclerView to redraw.
+     */
+    public void clearAll() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         throw new NullPointerException();

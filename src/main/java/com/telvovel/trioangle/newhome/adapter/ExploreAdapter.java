@@ -75,10 +75,7 @@ public class ExploreAdapter extends RecyclerView.Adapter {
 
                 super.onResourceReady(resource, transition);
             }
-        },
-                null /* requestListener */,
-                thumbnailRequest,
-                Executors.a);
+        });
 
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

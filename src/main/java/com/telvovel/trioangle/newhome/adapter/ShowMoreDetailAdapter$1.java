@@ -33,10 +33,10 @@ public class ShowMoreDetailAdapter$1 implements NestedScrollView.OnScrollChangeL
 
                     // The RecyclerView must use a LinearLayoutManager, or this cast throws.
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.recyclerView.getLayoutManager();
-                    int visibleItemCount = linearLayoutManager.z();
-                    this.adapter.itemCount = linearLayoutManager.L();
+                    int visibleItemCount = linearLayoutManager.getChildCount();
+                    this.adapter.itemCount = linearLayoutManager.getItemCount();
 
-                    int pastVisibleItem=linearLayoutManager.m1();
+                    int pastVisibleItem=linearLayoutManager.findFirstVisibleItemPosition();
 
                     System.out.println(CommonUtils.newBuilderFrom("loading : ").append(adapter.loading).toString());
                     CommonUtils.appendIntAndPrint(CommonUtils.joinIntPairs("total Item count : ", visibleItemCount, ":", pastVisibleItem, ":"), adapter.itemCount, System.out);

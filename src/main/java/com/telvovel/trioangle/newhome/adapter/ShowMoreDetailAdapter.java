@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -387,6 +388,18 @@ public class ShowMoreDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         });
 
 
+    }
+
+    /**
+     * Takes the list type of the page being shown (its key, e.g. "Homes" or "Experiences"), which
+     * picks the row layout, and lets scrolling the enclosing NestedScrollView to its bottom ask
+     * loadMoreListener for the next page.
+     */
+    public void setListener(RecyclerView recyclerView, NestedScrollView nestedScrollView, String title) {
+        if (title != null) {
+            listType = title;
+        }
+        nestedScrollView.setOnScrollChangeListener(new ShowMoreDetailAdapter$1(this, recyclerView));
     }
 
     /**

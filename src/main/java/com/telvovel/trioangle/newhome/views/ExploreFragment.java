@@ -177,6 +177,16 @@ public class ExploreFragment extends Fragment implements ServiceListener, Explor
 
     public View rootView;
     /**
+     * The same preferences object as {@link #preferences}, under the name the view binding's
+     * click handlers use.
+     */
+    public LocalSharedPreferences localSharedPreferences;
+    /**
+     * Guest count chosen for a single room; the guest picker stores it as "roomguest" when set.
+     * Nothing on this screen sets it, so it stays null unless a caller assigns it.
+     */
+    public String roomGuest;
+    /**
      * Each fromCache flag is true while a cached page is on screen and a network refresh is still
      * owed. The flag is cleared before that refresh is sent, so the network bind does not request
      * again.
@@ -204,7 +214,7 @@ public class ExploreFragment extends Fragment implements ServiceListener, Explor
         database = AppController.getAppComponent().getSqLiteDb();
         HomeActivity homeActivity = (HomeActivity) requireActivity();
         try {
-            homeActivity.clearBackViewListener = this;
+            homeActivity.backPressHandler = this;
         } catch (ClassCastException e) {
         }
         // rootView is kept across view recreations and inflated and bound only once. It must be
@@ -228,6 +238,7 @@ public class ExploreFragment extends Fragment implements ServiceListener, Explor
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         preferences = new LocalSharedPreferences(getActivity());
+        localSharedPreferences = preferences;
         showAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.view_show);
         hideAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.view_hide);
         fab.setVisibility(View.GONE);
@@ -253,7 +264,7 @@ public class ExploreFragment extends Fragment implements ServiceListener, Explor
 
         categoryAdapter = new ExperienceCategoryAdapter(getActivity());
         if (!itemDecorationAdded) {
-            rvExploreList.g(new SpacesItemDecoration(15, ""));
+            rvExploreList.addItemDecoration(new SpacesItemDecoration(15, ""));
         }
 
         ivSearch.setOnClickListener(new View.OnClickListener() {
@@ -711,7 +722,7 @@ public class ExploreFragment extends Fragment implements ServiceListener, Explor
                 } else {
                     Log.e("Adapter", "Adapter loading stoped");
                     // Clearing isLoading lets the adapter's load-more trigger fetch the next page.
-                    searchAdapter.isLoading = false;
+                    searchAdapter.loading = false;
                 }
 
                 fab.setEnabled(true);
@@ -755,7 +766,7 @@ public class ExploreFragment extends Fragment implements ServiceListener, Explor
                     // The progress bar is hidden whether the banner loads or fails.
                     Glide.with(getActivity())
                             .asBitmap()
-                            .C(new RequestListener<Bitmap>() {
+                            .listener(new RequestListener<Bitmap>() {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                     imgBannerProgress.setVisibility(View.GONE);
@@ -772,9 +783,9 @@ public class ExploreFragment extends Fragment implements ServiceListener, Explor
                                 }
                             })
                             .load(hEModel.getMobileBannerImage())
-                            .diskCacheStrategy(DiskCacheStrategy.c)
-                            .q(true)
-                            .f()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .skipMemoryCache(true)
+                            .centerCrop()
                             .into(imgBanner);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -849,9 +860,9 @@ public class ExploreFragment extends Fragment implements ServiceListener, Explor
             if (homeModel.getMobileBannerImage() != null && !homeModel.getMobileBannerImage().isEmpty()) {
                 Glide.with(getActivity())
                         .load(homeModel.getMobileBannerImage())
-                        .q(true)
-                        .f()
-                        .diskCacheStrategy(DiskCacheStrategy.c)
+                        .skipMemoryCache(true)
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(imgBanner);
             }
             Constants.locationGranted = false;
@@ -896,7 +907,7 @@ public class ExploreFragment extends Fragment implements ServiceListener, Explor
                 }
             } else {
                 Log.e("Adapter", "Adapter loading stoped");
-                showMoreAdapter.isLoading = false;
+                showMoreAdapter.loading = false;
             }
 
             fab.setEnabled(true);
@@ -950,7 +961,7 @@ public class ExploreFragment extends Fragment implements ServiceListener, Explor
      * Clears the data held by both list adapters and the category adapter.
      */
     public final void clearAdapters() {
-        searchAdapter.exploreDataModels.clear();
+        searchAdapter.items.clear();
         searchAdapter.notifyDataSetChanged();
         showMoreAdapter.details.clear();
         showMoreAdapter.notifyDataSetChanged();
@@ -1074,6 +1085,16 @@ public class ExploreFragment extends Fragment implements ServiceListener, Explor
     @Override
     public void clear() {
         handleBackPress();
+    }
+
+    /**
+     * Pull-to-refresh: re-reads the stored search and filter fields and redraws the state they
+     * describe (home sections, search results or a show-all list), as on view creation.
+     */
+    public void restoreSearchState() {
+        filterCount = 0;
+        loadPreferences();
+        loadPreferencesView();
     }
 
     /**

@@ -103,9 +103,9 @@ public class ExploreFragment_ViewBinding implements Unbinder {
           target.localSharedPreferences.getPreferences().getString("access_token", null);
         }
         target.searchLocation = target.localSharedPreferences.getPreferences().getString("searchlocation", null);
-        target.adultGuest = target.localSharedPreferences.getPreferences().getString("adultguest", null);
-        target.childGuest = target.localSharedPreferences.getPreferences().getString("childguest", null);
-        target.infantGuest = target.localSharedPreferences.getPreferences().getString("infantguest", null);
+        target.adultGuests = target.localSharedPreferences.getPreferences().getString("adultguest", null);
+        target.childGuests = target.localSharedPreferences.getPreferences().getString("childguest", null);
+        target.infantGuests = target.localSharedPreferences.getPreferences().getString("infantguest", null);
         String roomGuest = target.roomGuest;
         // A null room guest value is skipped, so it never overwrites the one already stored.
         if (roomGuest != null) {
@@ -138,20 +138,20 @@ public class ExploreFragment_ViewBinding implements Unbinder {
           }
           // A null explore type becomes empty so equalsIgnoreCase below cannot throw; empty then
           // takes the non-Homes branch.
-          if (target.exploreType == null) {
-            target.exploreTypeId = "";
-            target.exploreType = "";
+          if (target.exploreTypeKey == null) {
+            target.exploreTypeName = "";
+            target.exploreTypeKey = "";
           }
           // Homes passes the existing search list, and any other type rebuilds a list from
           // detailList.
-          if (target.exploreType.equalsIgnoreCase("Homes")) {
+          if (target.exploreTypeKey.equalsIgnoreCase("Homes")) {
             SharedPreferences.Editor editor = target.localSharedPreferences.getPreferences().edit();
             editor.putString("wishExpRoom", "Rooms");
             editor.apply();
             Intent intent = new Intent(target.getActivity(), MapActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("searchlist", target.searchList);
-            intent.putExtra("PageCount", target.pageCount);
+            bundle.putSerializable("searchlist", target.searchDataList);
+            intent.putExtra("PageCount", target.totalPages);
             intent.putExtra("BUNDLE", bundle);
             target.startActivity(intent);
           } else {
@@ -185,7 +185,7 @@ public class ExploreFragment_ViewBinding implements Unbinder {
             // putSerializable needs a Serializable value, which ArrayList is. The list is nested
             // under the "BUNDLE" extra, with the page count beside it as a separate extra.
             bundle.putSerializable("searchlist", list);
-            intent.putExtra("PageCount", target.pageCount);
+            intent.putExtra("PageCount", target.totalPages);
             intent.putExtra("BUNDLE", bundle);
             target.startActivity(intent);
           }

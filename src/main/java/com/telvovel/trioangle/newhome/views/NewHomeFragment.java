@@ -135,6 +135,19 @@ public class NewHomeFragment extends Fragment implements ServiceListener, Explor
     public RecyclerView searchRecycler;
 
     public LocalSharedPreferences prefs;
+    /**
+     * The same preferences object as {@link #prefs}, under the name the view binding uses.
+     */
+    public LocalSharedPreferences localSharedPreferences;
+    /**
+     * Guest count chosen for a single room; the guest picker stores it as "roomguest" when set.
+     */
+    public String roomGuest;
+    /**
+     * Time of the last accepted map-button tap (SystemClock.elapsedRealtime), for the binding's
+     * one-second debounce.
+     */
+    public long lastClickTime = 0L;
     public Dialog_loading loadingDialog;
     public ExploreResult exploreResult;
     public String languageCode;
@@ -249,7 +262,7 @@ public class NewHomeFragment extends Fragment implements ServiceListener, Explor
         // arrow.
         HomeActivity activity = (HomeActivity) requireActivity();
         try {
-            activity.clearBackViewListener = this;
+            activity.backPressHandler = this;
         } catch (ClassCastException e) {
         }
 
@@ -276,6 +289,7 @@ public class NewHomeFragment extends Fragment implements ServiceListener, Explor
         // prefs must exist before setLocale and initValues. The static views and animations must
         // also be set before initValues, because it calls showFilterView or hideFilterView.
         prefs = new LocalSharedPreferences(getActivity());
+        localSharedPreferences = prefs;
         showAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.view_show);
         hideAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.view_hide);
 
@@ -425,14 +439,14 @@ public class NewHomeFragment extends Fragment implements ServiceListener, Explor
 
         // The explore adapter's load-more shows the dialog and requests the next page for the
         // current token.
-        exploreSearchAdapter.onLoadMoreListener = () -> {
+        exploreSearchAdapter.loadMoreListener = () -> {
             if (!loadingDialog.isShowing())
                 loadingDialog.show();
             loadMoreDatas(Constants.currentToken);
         };
         // Posted to a Handler on the current thread, so the next show-all page is requested after
         // the present callback returns.
-        showMoreAdapter.onLoadMoreListener = () -> new Handler().post(new NewHomeFragment$2(this));
+        showMoreAdapter.loadMoreListener = () -> new Handler().post(new NewHomeFragment$2(this));
 
     }
 
@@ -669,7 +683,7 @@ public class NewHomeFragment extends Fragment implements ServiceListener, Explor
         // Empties both list adapters so stale rows never show while a new list loads.
         exploreSearchAdapter.items.clear();
         exploreSearchAdapter.notifyDataSetChanged();
-        showMoreAdapter.items.clear();
+        showMoreAdapter.details.clear();
         showMoreAdapter.notifyDataSetChanged();
         // The category adapter holds no list here, so clearing it always fails and is only logged.
         try {
@@ -1024,7 +1038,7 @@ public class NewHomeFragment extends Fragment implements ServiceListener, Explor
             try {
                 // The spinner is hidden on both success and failure. Returning false lets Glide
                 // continue its normal handling of the result.
-                Glide.with(getActivity()).a().C(new RequestListener<Bitmap>() {
+                Glide.with(getActivity()).asBitmap().listener(new RequestListener<Bitmap>() {
 
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
@@ -1038,7 +1052,7 @@ public class NewHomeFragment extends Fragment implements ServiceListener, Explor
                         return false;
                     }
 
-                }).load(hostExperienceModel.getMobileBannerImage()).diskCacheStrategy(DiskCacheStrategy.c).q(true).f()
+                }).load(hostExperienceModel.getMobileBannerImage()).diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(true).centerCrop()
                         .into(imgBanner);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1161,7 +1175,7 @@ public class NewHomeFragment extends Fragment implements ServiceListener, Explor
                     }
                 } else {
                     Log.e("Adapter", "Adapter loading stoped");
-                    exploreSearchAdapter.isLoading = false;
+                    exploreSearchAdapter.loading = false;
                 }
                 fab.setEnabled(true);
                 fab.setVisibility(View.VISIBLE);
@@ -1228,7 +1242,7 @@ public class NewHomeFragment extends Fragment implements ServiceListener, Explor
             }
 
             if (hostExperienceModel.getMobileBannerImage() != null && !hostExperienceModel.getMobileBannerImage().isEmpty()) {
-                Glide.with(getActivity()).load(hostExperienceModel.getMobileBannerImage()).q(true).f().diskCacheStrategy(DiskCacheStrategy.c).into(imgBanner);
+                Glide.with(getActivity()).load(hostExperienceModel.getMobileBannerImage()).skipMemoryCache(true).centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA).into(imgBanner);
 
             }
             Constants.locationGranted = false;
@@ -1258,7 +1272,7 @@ public class NewHomeFragment extends Fragment implements ServiceListener, Explor
                 }
                 searchRecycler.setHasFixedSize(true);
                 searchRecycler.setLayoutManager(layoutManager);
-                showMoreAdapter.type = listType;
+                showMoreAdapter.listType = listType;
                 nsvExplore.setOnScrollChangeListener(new ShowMoreDetailAdapter$1(showMoreAdapter, searchRecycler));
                 if (homePageNo.equals("1")) {
                     nsvExplore.scrollTo(0,0);
@@ -1286,7 +1300,7 @@ public class NewHomeFragment extends Fragment implements ServiceListener, Explor
                 }
             } else {
                 Log.e("Adapter", "Adapter loading stoped");
-                showMoreAdapter.isLoading = false;
+                showMoreAdapter.loading = false;
             }
             fab.setEnabled(true);
             fab.setVisibility(View.VISIBLE);

@@ -116,17 +116,17 @@ public class NewHomeFragment_ViewBinding implements Unbinder {
         target.searchLocation = target.localSharedPreferences.getPreferences().getString("searchlocation", null);
         Log.d("xxNewHomeFragment", CommonUtils.newStringBuilder("setontvDates: searchlocationcheck  ").append(target.searchLocation).toString());
         Intent intent = new Intent(FacebookSdk.getApplicationContext(), Search_Guest_Bed.class);
-        target.adultGuest = target.localSharedPreferences.getPreferences().getString("adultguest", null);
-        target.childGuest = target.localSharedPreferences.getPreferences().getString("childguest", null);
-        target.infantGuest = target.localSharedPreferences.getPreferences().getString("infantguest", null);
+        target.adultCount = target.localSharedPreferences.getPreferences().getString("adultguest", null);
+        target.childCount = target.localSharedPreferences.getPreferences().getString("childguest", null);
+        target.infantCount = target.localSharedPreferences.getPreferences().getString("infantguest", null);
         String roomGuest = target.roomGuest;
         // A null room guest value is skipped, so it never overwrites the one already stored.
         if (roomGuest != null) {
           CommonUtils.putString(target.localSharedPreferences, "roomguest", roomGuest);
         }
-        Log.d("xxNewHomeFragment", CommonUtils.newStringBuilder("setontvGuest: adultGuest =").append(target.adultGuest).toString());
-        Log.d("xxNewHomeFragment", "setontvGuest: childGuest =" + target.childGuest);
-        Log.d("xxNewHomeFragment", "setontvGuest: infantGuest =" + target.infantGuest);
+        Log.d("xxNewHomeFragment", CommonUtils.newStringBuilder("setontvGuest: adultGuest =").append(target.adultCount).toString());
+        Log.d("xxNewHomeFragment", "setontvGuest: childGuest =" + target.childCount);
+        Log.d("xxNewHomeFragment", "setontvGuest: infantGuest =" + target.infantCount);
         intent.putExtra("search", "1");
         intent.putExtra("guestcounts", "16");
         target.startActivity(intent);
@@ -150,19 +150,19 @@ public class NewHomeFragment_ViewBinding implements Unbinder {
           }
           // A null explore type becomes empty so equalsIgnoreCase cannot throw; empty then takes
           // the non-Homes branch.
-          if (target.exploreType == null) {
-            target.exploreTypeId = "";
-            target.exploreType = "";
+          if (target.exploreTypeKey == null) {
+            target.exploreTypeName = "";
+            target.exploreTypeKey = "";
           }
           // Homes hands over searchList unchanged, and every other type converts detailList first.
-          if (target.exploreType.equalsIgnoreCase("Homes")) {
+          if (target.exploreTypeKey.equalsIgnoreCase("Homes")) {
             SharedPreferences.Editor editor = target.localSharedPreferences.getPreferences().edit();
             editor.putString("wishExpRoom", "Rooms");
             editor.apply();
             Intent intent = new Intent(target.getActivity(), MapActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("searchlist", target.searchList);
-            intent.putExtra("PageCount", target.pageCount);
+            bundle.putSerializable("searchlist", target.exploreDataList);
+            intent.putExtra("PageCount", target.totalPages);
             intent.putExtra("BUNDLE", bundle);
             target.startActivity(intent);
           } else {
@@ -195,7 +195,7 @@ public class NewHomeFragment_ViewBinding implements Unbinder {
             // putSerializable needs a Serializable value, which ArrayList is. The page count
             // travels as its own extra, outside the bundle.
             bundle.putSerializable("searchlist", list);
-            intent.putExtra("PageCount", target.pageCount);
+            intent.putExtra("PageCount", target.totalPages);
             intent.putExtra("BUNDLE", bundle);
             target.startActivity(intent);
           }

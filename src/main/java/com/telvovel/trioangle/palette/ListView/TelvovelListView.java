@@ -60,8 +60,8 @@ public class TelvovelListView extends ListView implements OnScrollListener {
 
 		header = new TelvovelListViewHeader(context);
 		headerContent = (RelativeLayout) header
-				.findViewById(R.ViewIds.listview_header_content);
-		headerTimeText = (TextView) header.findViewById(R.ViewIds.listview_header_time);
+				.findViewById(R.id.listview_header_content);
+		headerTimeText = (TextView) header.findViewById(R.id.listview_header_time);
 		addHeaderView(header);
 
 		footer = new TelvovelListViewFooter(context);

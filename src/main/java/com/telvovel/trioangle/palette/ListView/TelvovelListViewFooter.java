@@ -42,11 +42,11 @@ public class TelvovelListViewFooter extends LinearLayout{
 		moreView.setLayoutParams(new LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		
-		contentView = moreView.findViewById(R.ViewIds.listview_footer_content);
+		contentView = moreView.findViewById(R.id.listview_footer_content);
 		progressBar = (ProgressBar) moreView
-				.findViewById(R.ViewIds.listview_footer_progressbar);
+				.findViewById(R.id.listview_footer_progressbar);
 		hintText = (TextView) moreView
-				.findViewById(R.ViewIds.listview_footer_hint_textview);
+				.findViewById(R.id.listview_footer_hint_textview);
 	}
 	
 	

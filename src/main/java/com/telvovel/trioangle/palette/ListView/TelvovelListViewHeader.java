@@ -38,9 +38,9 @@ public class TelvovelListViewHeader extends LinearLayout {
 		// Aligns the content to the header's bottom edge.
 		setGravity(Gravity.BOTTOM);
 
-		ImageView arrowImageView = (ImageView) findViewById(R.ViewIds.listview_header_arrow);
-		TextView hintTextView = (TextView) findViewById(R.ViewIds.listview_header_hint_textview);
-		ProgressBar headerProgressBar = (ProgressBar) findViewById(R.ViewIds.listview_header_progressbar);
+		ImageView arrowImageView = (ImageView) findViewById(R.id.listview_header_arrow);
+		TextView hintTextView = (TextView) findViewById(R.id.listview_header_hint_textview);
+		ProgressBar headerProgressBar = (ProgressBar) findViewById(R.id.listview_header_progressbar);
 
 		// Turns the arrow 180 degrees around its centre in 180 ms. setFillAfter keeps the final
 		// angle after the animation ends.

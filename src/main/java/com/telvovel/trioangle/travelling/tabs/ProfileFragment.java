@@ -301,7 +301,7 @@ public class ProfileFragment extends Fragment implements ServiceListener {
                     commissionEarningLayout.setVisibility(View.VISIBLE);
                 }
 
-                Glide.with(FacebookSdk.getApplicationContext()).a().load(profile_image).k(R.drawable.no_profile_photo).into(user_profile);
+                Glide.with(FacebookSdk.getApplicationContext()).asDrawable().load(profile_image).placeholder(R.drawable.no_profile_photo).into(user_profile);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -318,7 +318,7 @@ public class ProfileFragment extends Fragment implements ServiceListener {
     public void fetchProfile() {
         // A missing token is passed on as null.
         String token = localPreferences.getPreferences().getString("access_token", null);
-        apiService.viewProfile(token).D0(new RequestCallback(this));
+        apiService.viewProfile(token).enqueue(new RequestCallback(this));
     }
 
     /**
@@ -379,8 +379,8 @@ public class ProfileFragment extends Fragment implements ServiceListener {
         DrawableImageViewTarget gifImage = new DrawableImageViewTarget((profile_dotloader));
 
         RequestBuilder<Drawable> loaderRequest = Glide.with(FacebookSdk.getApplicationContext())
-                .e(R.drawable.dot_loading);
-        loaderRequest.A(gifImage, null, loaderRequest, Executors.a);
+                .load(R.drawable.dot_loading);
+        loaderRequest.into(gifImage);
 
         // Non-cancelable so the first blocking load cannot be dismissed by the user. The no-title
         // feature has to be requested before the dialog gets its content.
@@ -404,7 +404,7 @@ public class ProfileFragment extends Fragment implements ServiceListener {
      */
     public void showNoInternetSnackbar() {
         snackbar = Snackbar.make(profile_layout, "", Snackbar.LENGTH_INDEFINITE);
-        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.c;
+        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
 
         snackbarLayout.setBackgroundColor(getResources().getColor(R.color.white));
         TextView textView = snackbarLayout.findViewById(R.id.snackbar_text);
@@ -422,7 +422,7 @@ public class ProfileFragment extends Fragment implements ServiceListener {
 
             @Override
             public void onClick(View v) {
-                snackbar.b(3);
+                snackbar.dismiss();
                 if (getActivity() != null) {
 
                     networkAvailable = getNetworkState().isConnectingToInternet();
@@ -448,13 +448,13 @@ public class ProfileFragment extends Fragment implements ServiceListener {
         // Both home activities' static bottomNavigation fields are checked. When both are
         // non-null, the HostHome one is passed last.
         if (HomeActivity.bottomNavigation != null) {
-            snackbar.h(HomeActivity.bottomNavigation);
+            snackbar.setAnchorView(HomeActivity.bottomNavigation);
         }
         if (HostHome.bottomNavigation != null) {
-            snackbar.h(HostHome.bottomNavigation);
+            snackbar.setAnchorView(HostHome.bottomNavigation);
         }
-        snackbar.c.setBackgroundColor(getResources().getColor(R.color.white));
-        snackbar.q();
+        snackbar.getView().setBackgroundColor(getResources().getColor(R.color.white));
+        snackbar.show();
     }
 
 }

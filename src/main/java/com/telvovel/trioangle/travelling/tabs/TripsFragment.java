@@ -175,13 +175,13 @@ public class TripsFragment extends Fragment implements ServiceListener {
             noTokenView.setVisibility(View.GONE);
             ImageView tripgifImageView = (ImageView) rootView.findViewById(R.id.tripgifImageView);
             RequestBuilder<Drawable> gifBuilder = Glide.with(FacebookSdk.getApplicationContext()).load(R.drawable.anim_trips);
-            Executor mainExecutor = Executors.a;
-            gifBuilder.A(new DrawableImageViewTarget(tripgifImageView), null, gifBuilder, mainExecutor);
+            Executor mainExecutor = Executors.mainThreadExecutor();
+            gifBuilder.into(new DrawableImageViewTarget(tripgifImageView));
 
             loaderImage = (ImageView)rootView.findViewById( R.id.trips_dot_loader);
 
             RequestBuilder<Drawable> loaderBuilder = Glide.with(FacebookSdk.getApplicationContext()).load(R.drawable.dot_loading);
-            loaderBuilder.A(new DrawableImageViewTarget(loaderImage), null, loaderBuilder, mainExecutor);
+            loaderBuilder.into(new DrawableImageViewTarget(loaderImage));
 
             exploreButton = (Button)rootView.findViewById(R.id.trips_start_explore);
             exploreButton.setOnClickListener(new View.OnClickListener(){
@@ -238,7 +238,7 @@ public class TripsFragment extends Fragment implements ServiceListener {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            RecyclerView.ViewHolder holder = RecyclerView.L(view);
+            RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
             int position = holder != null ? holder.getAbsoluteAdapterPosition() : -1; // item position
             int column = position % 2; // item column
 
@@ -287,7 +287,7 @@ public class TripsFragment extends Fragment implements ServiceListener {
     }
     public final void requestTripTypes()
     {
-        apiService.tripsType(localPreferences.getPreferences().getString("access_token" , null)).D0(new RequestCallback(this));
+        apiService.tripsType(localPreferences.getPreferences().getString("access_token" , null)).enqueue(new RequestCallback(this));
     }
     public void showTripTypes(String strResponse){
 
@@ -345,7 +345,7 @@ public class TripsFragment extends Fragment implements ServiceListener {
         reloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                snackbar.b(3);
+                snackbar.dismiss();
                 if (getActivity() != null) {
                     isConnected = getNetworkState().isConnectingToInternet();
                     if(isConnected){

@@ -441,7 +441,7 @@ public class SubRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ImageView imageView = itemView.findViewById(R.id.itemloading);
             DrawableImageViewTarget target = new DrawableImageViewTarget(imageView);
             RequestBuilder<Drawable> drawable = Glide.with(context).load(R.drawable.dot_loading);
-            drawable.into(target, null, drawable, Executors.a);
+            drawable.into(target);
 
         }
     }

@@ -197,8 +197,8 @@ public class LYS_Rooms_Beds1 extends BaseActivity implements ServiceListener,
         adapter = new SleepingArangementAdapter(additionalBedModels, this,
                 this, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        layoutManager.D1(LinearLayoutManager.VERTICAL);
-        layoutManager.C = true;
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        layoutManager.setAutoMeasureEnabled(true);
         rvBedType.setLayoutManager(layoutManager);
         rvBedType.setNestedScrollingEnabled(false);
         rvBedType.setAdapter(adapter);
@@ -206,8 +206,8 @@ public class LYS_Rooms_Beds1 extends BaseActivity implements ServiceListener,
         // Starts with bedTypesLists; updateBedType later hands it a row's own list.
         bedTypeAdapter = new BedTypeAdapter(bedTypesLists, this, this);
         LinearLayoutManager layoutManagerChild = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        layoutManagerChild.D1(LinearLayoutManager.VERTICAL);
-        layoutManagerChild.z = true;
+        layoutManagerChild.setOrientation(LinearLayoutManager.VERTICAL);
+        layoutManagerChild.setItemPrefetchEnabled(true);
         rvBedTypeChild.setLayoutManager(layoutManagerChild);
         rvBedTypeChild.setHasFixedSize(true);
         rvBedTypeChild.setAdapter(bedTypeAdapter);
@@ -224,8 +224,8 @@ public class LYS_Rooms_Beds1 extends BaseActivity implements ServiceListener,
         if (bathroomcount == 0) {
             Snackbar snackbar = Snackbar.make(roomsbed_next,
                     getResources().getString(R.string.bath_room_des), Snackbar.LENGTH_LONG);
-            snackbar.o(getResources().getColor(R.color.background));
-            snackbar.p(getResources().getColor(R.color.white));
+            snackbar.setBackgroundTint(getResources().getColor(R.color.background));
+            snackbar.setTextColor(getResources().getColor(R.color.white));
             snackbar.show();
         } else {
             // The loading dialog is shown before validation, so every rejecting branch below has
@@ -244,16 +244,16 @@ public class LYS_Rooms_Beds1 extends BaseActivity implements ServiceListener,
             if (LastPage != null && LastPage.equals("RoomDetailActivity")) {
                 if (roomtypeid == null || roomtypeid.equals("")) {
                     Snackbar snackbar = Snackbar.make(roomsbed_next, getResources().getString(R.string.room_type_des), Snackbar.LENGTH_LONG);
-                    snackbar.o(getResources().getColor(R.color.background));
-                    snackbar.p(getResources().getColor(R.color.white));
+                    snackbar.setBackgroundTint(getResources().getColor(R.color.background));
+                    snackbar.setTextColor(getResources().getColor(R.color.white));
                     snackbar.show();
                     if (mydialog.isShowing())
                         mydialog.dismiss();
 
                 } else if (TextUtils.isEmpty(tv_no_of_room.getText())) {
                     Snackbar snackbar = Snackbar.make(roomsbed_next, getResources().getString(R.string.number_of_room_msg), Snackbar.LENGTH_LONG);
-                    snackbar.o(getResources().getColor(R.color.background));
-                    snackbar.p(getResources().getColor(R.color.white));
+                    snackbar.setBackgroundTint(getResources().getColor(R.color.background));
+                    snackbar.setTextColor(getResources().getColor(R.color.white));
                     snackbar.show();
                     if (mydialog.isShowing())
                         mydialog.dismiss();
@@ -264,8 +264,8 @@ public class LYS_Rooms_Beds1 extends BaseActivity implements ServiceListener,
                     int no_of_room = Integer.parseInt(tv_no_of_room.getText().toString());
                     if (no_of_room > 100 || no_of_room <= 0) {
                         Snackbar snackbar = Snackbar.make(roomsbed_next, getResources().getString(R.string.num_of_rooms_error), Snackbar.LENGTH_LONG);
-                        snackbar.o(getResources().getColor(R.color.background));
-                        snackbar.p(getResources().getColor(R.color.white));
+                        snackbar.setBackgroundTint(getResources().getColor(R.color.background));
+                        snackbar.setTextColor(getResources().getColor(R.color.white));
                         snackbar.show();
                         if (mydialog.isShowing()) {
                             mydialog.dismiss();
@@ -345,9 +345,9 @@ public class LYS_Rooms_Beds1 extends BaseActivity implements ServiceListener,
     public void onBackPressed() {
         // While the bed sheet reports STATE_EXPANDED, back asks for STATE_COLLAPSED and stays on
         // this screen. Only the else branch leaves.
-        if (behavior != null && behavior.J == BottomSheetBehavior.STATE_EXPANDED) {
+        if (behavior != null && behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             rootView.setBackgroundColor(getResources().getColor(R.color.title_text_color));
-            behavior.n(BottomSheetBehavior.STATE_COLLAPSED);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             rootView.setBackgroundColor(getResources().getColor(R.color.title_text_color));
         } else {
 
@@ -854,8 +854,8 @@ public class LYS_Rooms_Beds1 extends BaseActivity implements ServiceListener,
             addRoomDetails();
         } else {
             Snackbar snackbar = Snackbar.make(roomsbed_next, getResources().getString(R.string.select_beds_type), Snackbar.LENGTH_LONG);
-            snackbar.o(getResources().getColor(R.color.background));
-            snackbar.p(getResources().getColor(R.color.white));
+            snackbar.setBackgroundTint(getResources().getColor(R.color.background));
+            snackbar.setTextColor(getResources().getColor(R.color.white));
             snackbar.show();
         }
         // This lookup runs after addRoomDetails, so the request just sent used the roomtypeid that
@@ -896,7 +896,7 @@ public class LYS_Rooms_Beds1 extends BaseActivity implements ServiceListener,
 
     private void showBottomSheet() {
         behavior = BottomSheetBehavior.from(findViewById(R.id.lltBottomSheet));
-        behavior.k(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -924,7 +924,7 @@ public class LYS_Rooms_Beds1 extends BaseActivity implements ServiceListener,
 
             }
         });
-        behavior.n(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**

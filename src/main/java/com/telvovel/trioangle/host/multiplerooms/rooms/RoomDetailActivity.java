@@ -400,7 +400,7 @@ public class RoomDetailActivity extends BaseActivity implements ServiceListener 
                 .post(new Runnable() {
                     @Override
                     public void run() {
-                        apiService.roomBedDetails(myMap2).D0(new RequestCallback(133, RoomDetailActivity.this));
+                        apiService.roomBedDetails(myMap2).enqueue(new RequestCallback(133, RoomDetailActivity.this));
                     }
                 });
     }
@@ -806,7 +806,7 @@ public class RoomDetailActivity extends BaseActivity implements ServiceListener 
     }
 
     private void callListingApi() {
-        apiService.getMultipleRooms(userid, roomid).D0(new RequestCallback(200, this));
+        apiService.getMultipleRooms(userid, roomid).enqueue(new RequestCallback(200, this));
     }
 
     public ConnectionDetector getNetworkState() {
@@ -818,7 +818,7 @@ public class RoomDetailActivity extends BaseActivity implements ServiceListener 
             mydialog.show();
 
         }
-        apiService.disableListing(userid, roomid).D0(new RequestCallback(155, this));
+        apiService.disableListing(userid, roomid).enqueue(new RequestCallback(155, this));
 
     }
 

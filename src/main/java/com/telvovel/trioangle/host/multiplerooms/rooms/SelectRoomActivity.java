@@ -44,19 +44,19 @@ import java.util.ArrayList;
 public class SelectRoomActivity extends BaseActivity {
 
     private static final String TAG = "##SelectRoomActivity";
-    @BindView(R.ViewIds.select_room_back)
+    @BindView(R.id.select_room_back)
     public ImageView select_room_back;
 
-    @BindView(R.ViewIds.im_next_property_name)
+    @BindView(R.id.im_next_property_name)
     public ImageView im_next_property_name;
 
-    @BindView(R.ViewIds.bt_add_room)
+    @BindView(R.id.bt_add_room)
     public Button bt_add_room;
 
-    @BindView(R.ViewIds.rv_rooms_show)
+    @BindView(R.id.rv_rooms_show)
     public RecyclerView rv_rooms_show;
 
-    @BindView(R.ViewIds.select_room_back_lay)
+    @BindView(R.id.select_room_back_lay)
     public RelativeLayout select_room_back_lay;
 
     public ApiService apiService;
@@ -65,10 +65,10 @@ public class SelectRoomActivity extends BaseActivity {
 
     public CommonMethods commonMethods;
 
-    @BindView(R.ViewIds.CL_Property_Parent)
+    @BindView(R.id.CL_Property_Parent)
     public ConstraintLayout CL_Property_Parent;
 
-    @BindView(R.ViewIds.select_room_lay)
+    @BindView(R.id.select_room_lay)
     public RelativeLayout select_room_lay;
 
     public LocalSharedPreferences localSharedPreferences;
@@ -85,7 +85,7 @@ public class SelectRoomActivity extends BaseActivity {
     public MultiRoomModel multiRoomModel;
     public MultipleRoomAdapter multipleRoomAdapter;
 
-    @BindView(R.ViewIds.tv_property_name)
+    @BindView(R.id.tv_property_name)
     public TextView tv_property_name;
 
     public String Opt = "";
@@ -98,7 +98,7 @@ public class SelectRoomActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_room);
         // Views must be bound before the arrow and layout-direction calls below touch them.
-        ButterKnife.b(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         // Inject dependencies from the application component
         DaggerAppComponent$AppComponentImpl appComponent = (DaggerAppComponent$AppComponentImpl) AppController.getAppComponent();
         SelectRoomActivity_MembersInjector.injectApiService(this, appComponent.apiServiceProvider.get());
@@ -122,7 +122,7 @@ public class SelectRoomActivity extends BaseActivity {
             rv_rooms_show.setLayoutDirection(1);
         }
 
-        bt_add_room = findViewById(R.ViewIds.bt_add_room);
+        bt_add_room = findViewById(R.id.bt_add_room);
         bt_add_room.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -172,8 +172,8 @@ public class SelectRoomActivity extends BaseActivity {
             subRoomAdapter = new SubRoomAdapter(SelectRoomActivity.this, multiRoomList);
 
             LinearLayoutManager linearLayoutManager =
-                    new LinearLayoutManager(1, false);
-            linearLayoutManager.D1(1);
+                    new LinearLayoutManager(SelectRoomActivity.this, 1, false);
+            linearLayoutManager.setOrientation(1);
             rv_rooms_show.setLayoutManager(linearLayoutManager);
             rv_rooms_show.setHasFixedSize(true);
             rv_rooms_show.setAdapter(subRoomAdapter);
@@ -188,8 +188,8 @@ public class SelectRoomActivity extends BaseActivity {
             subRoomAdapter = new SubRoomAdapter(SelectRoomActivity.this, multiRoomList);
 
             LinearLayoutManager linearLayoutManager =
-                    new LinearLayoutManager(1, false);
-            linearLayoutManager.D1(1);
+                    new LinearLayoutManager(SelectRoomActivity.this, 1, false);
+            linearLayoutManager.setOrientation(1);
             rv_rooms_show.setLayoutManager(linearLayoutManager);
             rv_rooms_show.setHasFixedSize(true);
             rv_rooms_show.setAdapter(subRoomAdapter);
@@ -203,8 +203,8 @@ public class SelectRoomActivity extends BaseActivity {
             subRoomAdapter = new SubRoomAdapter(SelectRoomActivity.this, multiRoomList);
 
             LinearLayoutManager linearLayoutManager =
-                    new LinearLayoutManager(1, false);
-            linearLayoutManager.D1(1);
+                    new LinearLayoutManager(SelectRoomActivity.this, 1, false);
+            linearLayoutManager.setOrientation(1);
             rv_rooms_show.setLayoutManager(linearLayoutManager);
             rv_rooms_show.setHasFixedSize(true);
             rv_rooms_show.setAdapter(subRoomAdapter);
@@ -224,7 +224,7 @@ public class SelectRoomActivity extends BaseActivity {
         super.onBackPressed();
     }
 
-    @OnClick(R.ViewIds.im_next_property_name)
+    @OnClick(R.id.im_next_property_name)
     public void propertyNameClick() {
         ActivityOptions options
                 = ActivityOptions.makeCustomAnimation(getApplicationContext(),
@@ -243,14 +243,14 @@ public class SelectRoomActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick(R.ViewIds.select_room_back_lay)
+    @OnClick(R.id.select_room_back_lay)
     public void roomBackPress() {
         // The header back button goes through onBackPressed so it stores the same navigation
         // markers as the system back key.
         onBackPressed();
     }
 
-    @OnClick(R.ViewIds.bt_add_room)
+    @OnClick(R.id.bt_add_room)
     public void addRoom() {
         ActivityOptions options
                 = ActivityOptions.makeCustomAnimation(getApplicationContext(),

@@ -39,10 +39,10 @@ public class SelectRoomActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from the layout, and names the field in the
     // message.
-    view = Utils.findRequiredView(source, R.ViewIds.select_room_back, "field 'select_room_back'");
-    target.select_room_back = Utils.a(view, R.ViewIds.select_room_back, "field 'select_room_back'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.im_next_property_name, "field 'im_next_property_name' and method 'propertyNameClick'");
-    target.im_next_property_name = Utils.a(view, R.ViewIds.im_next_property_name, "field 'im_next_property_name'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.select_room_back, "field 'select_room_back'");
+    target.select_room_back = Utils.castView(view, R.id.select_room_back, "field 'select_room_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.im_next_property_name, "field 'im_next_property_name' and method 'propertyNameClick'");
+    target.im_next_property_name = Utils.castView(view, R.id.im_next_property_name, "field 'im_next_property_name'", ImageView.class);
     // The view is kept so unbind can detach its listener after the activity fields are cleared.
     viewImNextPropertyName = view;
     // The debouncing listener ignores clicks that come right after a handled one, so a double tap
@@ -53,8 +53,8 @@ public class SelectRoomActivity_ViewBinding implements Unbinder {
         target.propertyNameClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.bt_add_room, "field 'bt_add_room' and method 'addRoom'");
-    target.bt_add_room = Utils.a(view, R.ViewIds.bt_add_room, "field 'bt_add_room'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_add_room, "field 'bt_add_room' and method 'addRoom'");
+    target.bt_add_room = Utils.castView(view, R.id.bt_add_room, "field 'bt_add_room'", Button.class);
     viewBtAddRoom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,10 +62,10 @@ public class SelectRoomActivity_ViewBinding implements Unbinder {
         target.addRoom();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rv_rooms_show, "field 'rv_rooms_show'");
-    target.rv_rooms_show = Utils.a(view, R.ViewIds.rv_rooms_show, "field 'rv_rooms_show'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.select_room_back_lay, "field 'select_room_back_lay' and method 'roomBackPress'");
-    target.select_room_back_lay = Utils.a(view, R.ViewIds.select_room_back_lay, "field 'select_room_back_lay'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rv_rooms_show, "field 'rv_rooms_show'");
+    target.rv_rooms_show = Utils.castView(view, R.id.rv_rooms_show, "field 'rv_rooms_show'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.select_room_back_lay, "field 'select_room_back_lay' and method 'roomBackPress'");
+    target.select_room_back_lay = Utils.castView(view, R.id.select_room_back_lay, "field 'select_room_back_lay'", RelativeLayout.class);
     viewSelectRoomBackLay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,12 +73,12 @@ public class SelectRoomActivity_ViewBinding implements Unbinder {
         target.roomBackPress();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.CL_Property_Parent, "field 'CL_Property_Parent'");
-    target.CL_Property_Parent = Utils.a(view, R.ViewIds.CL_Property_Parent, "field 'CL_Property_Parent'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.select_room_lay, "field 'select_room_lay'");
-    target.select_room_lay = Utils.a(view, R.ViewIds.select_room_lay, "field 'select_room_lay'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_property_name, "field 'tv_property_name'");
-    target.tv_property_name = Utils.a(view, R.ViewIds.tv_property_name, "field 'tv_property_name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.CL_Property_Parent, "field 'CL_Property_Parent'");
+    target.CL_Property_Parent = Utils.castView(view, R.id.CL_Property_Parent, "field 'CL_Property_Parent'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.select_room_lay, "field 'select_room_lay'");
+    target.select_room_lay = Utils.castView(view, R.id.select_room_lay, "field 'select_room_lay'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_property_name, "field 'tv_property_name'");
+    target.tv_property_name = Utils.castView(view, R.id.tv_property_name, "field 'tv_property_name'", TextView.class);
   }
 
   @Override

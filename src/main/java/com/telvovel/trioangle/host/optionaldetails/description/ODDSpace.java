@@ -73,8 +73,8 @@ public class ODDSpace extends BaseActivity implements ServiceListener{
         spacemsg_dot_loader.setVisibility(View.GONE);
 
         DrawableImageViewTarget ViewTarget = new DrawableImageViewTarget(spacemsg_dot_loader);
-        RequestBuilder<Drawable> builder = Glide.e(getApplicationContext()).e(R.drawable.dot_loading);
-        builder.A(ViewTarget, null, builder, Executors.a);
+        RequestBuilder<Drawable> builder = Glide.with(getApplicationContext()).load(R.drawable.dot_loading);
+        builder.into(ViewTarget);
         Intent intent = getIntent();
         // Step defaults to 0 when the extra is absent, and updateSpaceData then sends nothing for
         // any input.

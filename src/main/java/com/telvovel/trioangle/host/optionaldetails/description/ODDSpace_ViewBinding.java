@@ -28,7 +28,7 @@ public class ODDSpace_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.b(source, R.id.space_title, "method 'updateSpace'");
+    view = Utils.findRequiredView(source, R.id.space_title, "method 'updateSpace'");
     spaceTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class ODDSpace_ViewBinding implements Unbinder {
         target.updateSpace();
       }
     });
-    view = Utils.b(source, R.id.spacemsg_title, "method 'updateSpace'");
+    view = Utils.findRequiredView(source, R.id.spacemsg_title, "method 'updateSpace'");
     spacemsgTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

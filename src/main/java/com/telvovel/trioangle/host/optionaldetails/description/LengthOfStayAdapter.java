@@ -1,0 +1,86 @@
+package com.telvovel.trioangle.host.optionaldetails.description;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.jatra.users.R;
+import com.telvovel.trioangle.controller.AppController;
+import com.telvovel.trioangle.controller.LocalSharedPreferences;
+import com.telvovel.trioangle.dependencies.component.DaggerAppComponent$AppComponentImpl;
+import com.telvovel.trioangle.interfaces.ApiService;
+import com.telvovel.trioangle.model.list.optional.LengthOfStay;
+import com.telvovel.trioangle.util.CommonMethods;
+
+import java.util.ArrayList;
+
+/**
+ * Rows of the length-of-stay discounts ("N nights: discount %"). Removing a row
+ * stores the remaining list under "LengthOfStay"; the list is the one OD_LengthOfStay keeps.
+ */
+public class LengthOfStayAdapter extends RecyclerView.Adapter<LengthOfStayAdapter.StayHolder> {
+
+    public ApiService apiService;
+    public CommonMethods commonMethods;
+    public Gson gson;
+    public Context context;
+    public ArrayList<LengthOfStay> rules;
+    public String preferenceKey;
+    public LocalSharedPreferences localSharedPreferences;
+
+    public LengthOfStayAdapter(Context context, ArrayList<LengthOfStay> rules) {
+        this.context = context;
+        this.rules = rules;
+        this.preferenceKey = DiscountRules.LENGTH_OF_STAY;
+        localSharedPreferences = new LocalSharedPreferences(context);
+        DaggerAppComponent$AppComponentImpl appComponent = (DaggerAppComponent$AppComponentImpl) AppController.getAppComponent();
+        LengthOfStayAdapter_MembersInjector.injectApiService(this, appComponent.apiServiceProvider.get());
+        LengthOfStayAdapter_MembersInjector.injectCommonMethods(this, appComponent.commonMethodsProvider.get());
+        LengthOfStayAdapter_MembersInjector.injectGson(this, appComponent.gsonProvider.get());
+    }
+
+    @Override
+    public StayHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new StayHolder(LayoutInflater.from(context).inflate(R.layout.reservation_rule_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(StayHolder holder, int position) {
+        LengthOfStay rule = rules.get(position);
+        String period = rule.getPeriodText() != null && !rule.getPeriodText().equals("")
+                ? rule.getPeriodText() : rule.getPeriod() + " " + context.getResources().getString(R.string.nights);
+        holder.ruleText.setText(period + ": " + rule.getDiscount() + "% " + context.getResources().getString(R.string.discount));
+        holder.ruleRemove.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int index = holder.getAdapterPosition();
+                if (index != RecyclerView.NO_POSITION) {
+                    rules.remove(index);
+                    DiscountRules.save(localSharedPreferences, gson, preferenceKey, rules);
+                    notifyDataSetChanged();
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return rules.size();
+    }
+
+    public static class StayHolder extends RecyclerView.ViewHolder {
+        public TextView ruleText;
+        public TextView ruleRemove;
+
+        public StayHolder(View itemView) {
+            super(itemView);
+            ruleText = (TextView) itemView.findViewById(R.id.rule_text);
+            ruleRemove = (TextView) itemView.findViewById(R.id.rule_remove);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.telvovel.trioangle.model.host.bedsmodel;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One bed type with its count in one bedroom of a room (an entry of "bed_room_beds").
+ */
+public class BedRoomBedsItemItem {
+
+    @SerializedName("id")
+    private String id;
+
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("count")
+    private int count;
+
+    @SerializedName("icon")
+    private String icon;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+}

@@ -1,0 +1,60 @@
+// Stand-in for Firebase Realtime Database (com.google.firebase:firebase-database), not served here.
+// Own code: an immutable copy of the data at one location.
+package com.google.firebase.database;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class DataSnapshot {
+    private final String key;
+    private final Object value;
+
+    DataSnapshot(String key, Object value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    /** Last path segment of the location (null for the root). */
+    public String getKey() {
+        return key;
+    }
+
+    /**
+     * The data as plain Java values: a HashMap&lt;String, Object&gt; for an object, otherwise the
+     * stored String, Long, Double or Boolean; null when nothing is there. Each call returns a
+     * fresh copy.
+     */
+    public Object getValue() {
+        return FirebaseDatabase.copy(value);
+    }
+
+    public boolean exists() {
+        return value != null;
+    }
+
+    public DataSnapshot child(String path) {
+        Object v = value;
+        String last = key;
+        for (String part : DatabaseReference.split(path)) {
+            last = part;
+            v = (v instanceof Map) ? ((Map<?, ?>) v).get(part) : null;
+        }
+        return new DataSnapshot(last, v);
+    }
+
+    public Iterable<DataSnapshot> getChildren() {
+        List<DataSnapshot> list = new ArrayList<>();
+        if (value instanceof Map) {
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
+                list.add(new DataSnapshot((String) e.getKey(), e.getValue()));
+            }
+        }
+        return list;
+    }
+
+    @Override
+    public String toString() {
+        return "DataSnapshot { key = " + key + ", value = " + value + " }";
+    }
+}

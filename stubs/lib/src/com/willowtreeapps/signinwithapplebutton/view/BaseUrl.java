@@ -1,0 +1,12 @@
+package com.willowtreeapps.signinwithapplebutton.view;
+
+/**
+ * Stand-in for com.willowtreeapps:signinwithapplebutton (not served here): holds the redirect
+ * URL the app sets before wiring the button.
+ */
+public final class BaseUrl {
+    public static String url;
+
+    private BaseUrl() {
+    }
+}
