@@ -268,6 +268,16 @@ public final class ApiStandIn {
             return body;
         }
 
+        /** The body parsed as a JSON object (for JSON request bodies); an empty object otherwise. */
+        public JsonObject jsonBody() {
+            try {
+                JsonElement e = com.google.gson.JsonParser.parseString(body);
+                return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+            } catch (RuntimeException e) {
+                return new JsonObject();
+            }
+        }
+
         public Store store() {
             return store;
         }

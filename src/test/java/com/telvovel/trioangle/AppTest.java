@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.internal.FacebookInitProvider;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -52,6 +54,9 @@ public abstract class AppTest {
 
     @Before
     public void startApi() {
+        // As Android does at process start, the init providers of the merged manifest run.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.jatra.users.FacebookInitProvider");
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.jatra.users.firebaseinitprovider");
         api = ApiStandIn.start();
     }
 
