@@ -64,6 +64,7 @@ public final class ApiStandIn {
      * unknown token); body is the JSON sent with it.
      */
     public static final class HttpError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         public final int status;
         public final String body;
 
