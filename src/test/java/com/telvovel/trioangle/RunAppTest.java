@@ -41,6 +41,8 @@ public class RunAppTest extends AppTest {
         int[] ids = {R.id.save, R.id.trip, R.id.inbox, R.id.profile};
         String[] names = {"saved", "trips", "inbox", "profile"};
         for (int i = 0; i < ids.length; i++) {
+            // HomeActivity takes no second tap within 500 ms.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             tabs.setSelectedItemId(ids[i]);
             settle();
             show("home-" + names[i], home);
