@@ -1,5 +1,7 @@
 package com.telvovel.trioangle.travelling;
 
+import android.app.ActivityOptions;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.Button;
@@ -174,6 +176,13 @@ public class CalendarActivity extends BaseActivity {
             }
         }
         editor.apply();
+        if (!fromRoom && "search".equals(type)) {
+            // As the filter screen does: the home screen is opened anew and reads the stored search.
+            startActivity(new Intent(getApplicationContext(), HomeActivity.class),
+                    ActivityOptions.makeCustomAnimation(getApplicationContext(), R.anim.trans_left_in, R.anim.trans_left_out).toBundle());
+            finishAffinity();
+            return;
+        }
         setResult(RESULT_OK);
         finish();
         overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);

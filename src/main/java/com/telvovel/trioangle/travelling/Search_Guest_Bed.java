@@ -1,5 +1,6 @@
 package com.telvovel.trioangle.travelling;
 
+import android.app.ActivityOptions;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
@@ -151,8 +152,19 @@ public class Search_Guest_Bed extends BaseActivity implements ServiceListener {
         super.onDestroy();
     }
 
+    /**
+     * The binding's save ends here. From the explore bar (extra search "1") the home screen is
+     * opened anew, as the filter screen does, and searches with the stored guests; the close
+     * button only finishes.
+     */
     @Override
     public void onBackPressed() {
+        if ("1".equals(getIntent().getStringExtra("search"))) {
+            startActivity(new Intent(getApplicationContext(), HomeActivity.class),
+                    ActivityOptions.makeCustomAnimation(getApplicationContext(), R.anim.trans_left_in, R.anim.trans_left_out).toBundle());
+            finishAffinity();
+            return;
+        }
         super.onBackPressed();
         overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
     }

@@ -1,5 +1,7 @@
 package com.telvovel.trioangle.travelling;
 
+import android.app.ActivityOptions;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -37,8 +39,8 @@ import app.travel.listeners.SearchAnywherePredictionsListener;
  * "Where to?" place search for the explore bar. Typed text is sent to Places autocomplete; the
  * suggestions are listed (GoogleMapPlaceSearchAutoCompleteRecyclerView). Picking one looks up its
  * coordinates and stores searchlocation (full text), searchlocationAddress (place name),
- * searchlocationlatitude and searchlocationlongitude; "Anywhere" clears the location. Explore then
- * searches again.
+ * searchlocationlatitude and searchlocationlongitude; "Anywhere" clears the location. The home
+ * screen is then opened anew and searches again.
  */
 public class Search_anywhere extends BaseActivity implements GoogleMapPlaceSearchAutoCompleteRecyclerView.AutoCompleteAddressTouchListener {
 
@@ -177,9 +179,10 @@ public class Search_anywhere extends BaseActivity implements GoogleMapPlaceSearc
         String screen = localSharedPreferences.getPreferences().getString("checkavailablescreen", null);
         editor.putString("checkisfilterapplied", screen != null && !screen.equalsIgnoreCase("explore") ? "showAll" : "yes");
         editor.apply();
-        setResult(RESULT_OK);
-        finish();
-        overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
+        // As the filter screen does: the home screen is opened anew and reads the stored search.
+        startActivity(new Intent(getApplicationContext(), HomeActivity.class),
+                ActivityOptions.makeCustomAnimation(getApplicationContext(), R.anim.trans_left_in, R.anim.trans_left_out).toBundle());
+        finishAffinity();
     }
 
     public void hideKeyboard() {
