@@ -6,7 +6,8 @@
  *   explore         paged search (request 128) filtered by location, dates, guests, price range,
  *                   room / property types, amenities, beds, bedrooms, bathrooms, instant book and
  *                   rating
- *   roomproperty    room / property / bed type catalogue (HomeActivity, listing screens)
+ *   roomproperty    room / property / bed type and amenity catalogue (HomeActivity, listing
+ *                   screens, FilterActivity)
  *   updateDeviceId  stores the push device id of the signed-in user, answers a chat token
  *   clearSubrooms   drops the user's pending sub-room picks (of one room, or all)
  * The listing helpers (availability, wish-list flag, card fields) are public for other areas.
@@ -224,9 +225,19 @@ public final class HomeApi {
             o.addProperty("icon", req.url(Store.str(t, "icon", "")));
             bedTypes.add(o);
         }
+        // The amenity list of the filter screen (FilterActivity) comes with the same call.
+        JsonArray amenities = new JsonArray();
+        for (JsonObject a : store.all("amenities")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Store.str(a, "id"));
+            o.addProperty("name", Store.str(a, "name"));
+            o.addProperty("icon", req.url(Store.str(a, "icon", "")));
+            amenities.add(o);
+        }
         answer.add("room_type", roomTypes);
         answer.add("property_type", propertyTypes);
         answer.add("bed_type", bedTypes);
+        answer.add("amenities", amenities);
         return answer.toString();
     }
 

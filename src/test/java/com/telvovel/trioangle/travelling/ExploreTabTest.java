@@ -5,11 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.telvovel.trioangle.AppTest;
 import com.telvovel.trioangle.newhome.views.SplashActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Tests of the search jobs start as a user does: launcher, then the Explore tab of HomeActivity. */
 public abstract class ExploreTabTest extends AppTest {
@@ -20,6 +25,27 @@ public abstract class ExploreTabTest extends AppTest {
         HomeActivity home = follow(splash, HomeActivity.class);
         settle();
         return home;
+    }
+
+    /** Texts of the visible text views with this id under root, in layout order (e.g. room names). */
+    protected static List<String> textsOf(View root, int id) {
+        List<String> out = new ArrayList<>();
+        collect(root, id, out);
+        return out;
+    }
+
+    private static void collect(View view, int id, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getId() == id && view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, out);
+        }
+    }
+
+    /** A tap; the looper then runs so that ButterKnife's debounce lets the next tap through. */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The app's own preferences file (LocalSharedPreferences). */

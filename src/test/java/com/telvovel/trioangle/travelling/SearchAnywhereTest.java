@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,5 +47,18 @@ public class SearchAnywhereTest extends ExploreTabTest {
         assertTrue(shown.contains("Azulejo house in Alfama"));
         assertFalse(shown.contains("Machiya with moss garden"));
         assertFalse(shown.contains("Porto riverside flat"));
+    }
+
+    @Test
+    public void noMatchingPlaceHidesTheListAndSaysSo() {
+        Search_anywhere search = start(Search_anywhere.class, new Intent(context(), Search_anywhere.class));
+        EditText text = search.findViewById(R.id.search_anywhere_text);
+        text.setText("Zzyzx");
+        waitUntil(() -> search.noResultsText.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, search.findViewById(R.id.search_anywhere_list).getVisibility());
+        // Clearing the text offers "Anywhere" again.
+        text.setText("");
+        assertEquals(View.GONE, search.noResultsText.getVisibility());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.search_anywhere_anywhere).getVisibility());
     }
 }
