@@ -2,7 +2,9 @@ package com.telvovel.trioangle.travelling;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +16,7 @@ import com.jatra.users.R;
 import com.telvovel.trioangle.helper.RangeSeekBar;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -46,8 +49,15 @@ public class FilterActivityTest extends ExploreTabTest {
         FilterActivity filter = follow(home, FilterActivity.class);
         waitUntil(() -> "Kitchen".contentEquals(((TextView) filter.findViewById(R.id.amenities3_txt)).getText()));
 
-        // Kitchen, instant book and the upper price end pulled to the middle of the bar.
-        tap(filter.findViewById(R.id.kitchen));
+        // Kitchen ticked in the "show all" amenities sheet, instant book and the upper price end
+        // pulled to the middle of the bar.
+        tap(filter.findViewById(R.id.show_all_amenities));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView amenities = sheet.findViewById(R.id.rv_room_type);
+        assertEquals("Kitchen", textsOf(amenities, R.id.tv_amenities).get(1));
+        amenities.getChildAt(1).findViewById(R.id.amenities_lay).performClick();
+        tap(sheet.findViewById(R.id.save_room_type));
+        assertTrue(filter.kitchen_check.isChecked());
         filter.instant_switch.performClick();
         RangeSeekBar bar = filter.findViewById(R.id.seekBar1);
         drag(bar, bar.getWidth() - 1, bar.getWidth() / 2f);
