@@ -188,9 +188,9 @@ public class DocumentUpload extends BaseActivity implements ServiceListener, Ima
 
         String str = getResources().getString(R.string.kindlyupload)+"<b> " + getResources().getString(R.string.nid) + "</b>  " + getResources().getString(R.string.forverify);
         verify.setText(Html.fromHtml(str));
-        // language_code must be present. "ar" makes the title and upload area right-to-left; every
-        // other code forces left-to-right.
-        if (!language_code.equals("ar")) {
+        // "ar" makes the title and upload area right-to-left; every other code (or none stored)
+        // forces left-to-right.
+        if (!"ar".equals(language_code)) {
             id_verification_title.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             RL_uplosd.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         } else {

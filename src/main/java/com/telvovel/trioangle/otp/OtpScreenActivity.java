@@ -224,7 +224,7 @@ public class  OtpScreenActivity extends BaseActivity implements ServiceListener 
 
         // Arabic lays the screen out right to left, and every other language code gives left to
         // right.
-        if (!getCurrentLanguage.equals("ar")) {
+        if (!"ar".equals(getCurrentLanguage)) {
             CC_ParentLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             LL_skip.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             tv_skipotp.setTextDirection(View.TEXT_DIRECTION_LTR);
