@@ -128,8 +128,8 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
           @Override
           public void onDateSet(DatePicker datePicker, int selectedYear, int selectedMonth, int selectedDay) {
             // The month is stored 1-based and without zero padding, so day 5 of the third month is
-            // written as "5-3-" followed by the year.
-            target.dob_txt.setText(selectedDay + "-" + (selectedMonth + 1) + "-" + selectedYear);
+            // written as "5-3-" followed by the year; it is kept under "DOB", which the save sends.
+            target.setProfileValue(true, selectedDay + "-" + (selectedMonth + 1) + "-" + selectedYear, "dob");
           }
         }, year - 3, month, day);
         Calendar maxDate = Calendar.getInstance();
