@@ -15,18 +15,19 @@ import java.util.List;
 public class ProfilePageActivityTest extends SignedIn {
 
     @Test
-    public void aHostsPageShowsWhatTheStandInHolds() {
-        signIn("maya@example.test");
-        // as a room page opens its host's profile
+    public void aGuestsPageShowsWhatTheStandInHoldsWithHerWishListedRooms() {
+        signIn("tomas@example.test");
+        // as a reservation opens its guest's profile
         Intent intent = new Intent(context(), ProfilePageActivity.class);
-        intent.putExtra("otheruserid", "2");
-        intent.putExtra("isFrom", 1);
+        intent.putExtra("otheruserid", "1");
+        intent.putExtra("isFrom", 0);
         ProfilePageActivity page = start(ProfilePageActivity.class, intent);
-        waitUntil(() -> page.profilemain_username.getText().length() > 0);
+        waitUntil(() -> page.rv_wish_title.getChildCount() > 0);
         List<String> shown = texts(page.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("Tomas Reyes"));
-        assertTrue(shown.contains("Lisbon, Portugal"));
-        assertTrue(shown.contains("Host in Lisbon and Porto since 2019."));
+        assertTrue(shown.toString(), shown.contains("Maya Lindqvist"));
+        assertTrue(shown.contains("Stockholm, Sweden"));
+        assertTrue(shown.contains("Loves quiet places near the sea."));
+        assertTrue(shown.contains("Villa with pool in Comporta"));
         assertEquals(View.GONE, page.profilemain_edit.getVisibility());
     }
 
