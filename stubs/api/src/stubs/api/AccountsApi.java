@@ -560,8 +560,44 @@ public final class AccountsApi {
             } else {
                 d.addProperty("nid_admin_status", "Not uploaded");
             }
+            if (user.has("commission_percent")) {
+                d.add("commission_info", commissionInfo(store, user));
+            }
         }
         return d;
+    }
+
+    /**
+     * An agent (a user with "commission_percent") earns that share of the subtotal of each accepted
+     * reservation booked under its "agent_id"; one without "agent_commission_paid" is still unpaid.
+     * The period runs from the first booking to the last check-out.
+     */
+    static JsonObject commissionInfo(Store store, JsonObject agent) {
+        int agentId = Store.intOf(agent, "id", 0);
+        double percent = Store.dbl(agent, "commission_percent", 0);
+        double earned = 0, unpaid = 0;
+        String from = null, till = null;
+        for (JsonObject r : store.where("reservations", r -> Store.intOf(r, "agent_id", -1) == agentId
+                && "Accepted".equalsIgnoreCase(Store.str(r, "status")))) {
+            double share = Store.dbl(r, "subtotal", 0) * percent / 100;
+            earned += share;
+            if (Store.intOf(r, "agent_commission_paid", 0) != 1) {
+                unpaid += share;
+            }
+            String created = Store.str(r, "created_at", "");
+            String checkout = Store.str(r, "checkout", "");
+            from = from == null || created.compareTo(from) < 0 ? created : from;
+            till = till == null || checkout.compareTo(till) > 0 ? checkout : till;
+        }
+        String today = LocalDate.now().toString();
+        JsonObject info = new JsonObject();
+        info.addProperty("current_commission_percentage", Store.num(percent));
+        info.addProperty("earning_from_date", from == null ? today : from);
+        info.addProperty("earning_till_date", till == null ? today : till);
+        info.addProperty("total_commission_earning", Store.num(earned));
+        info.addProperty("total_unpaid", Store.num(unpaid));
+        info.addProperty("currency_symbol", currencySymbol(store, Store.str(agent, "currency_code", "USD")));
+        return info;
     }
 
     /** The rooms in the user's wish lists, in the shape of HostWishListData. */

@@ -24,6 +24,7 @@ public class TrustVerificationTest extends SignedIn {
         api.store().add("nid_documents", document);
 
         HomeActivity home = openProfileTab("ravi@example.test");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.view_verified).getVisibility());
         click(home.findViewById(R.id.trust_verification));
         TrustVerification trust = follow(home, TrustVerification.class);
         waitUntil(() -> trust.documentLayout.getVisibility() == View.VISIBLE);
