@@ -12,27 +12,53 @@ import com.telvovel.trioangle.travelling.HomeActivity;
 
 import java.time.Duration;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 /** The way to the sign-in screen as a user takes it: the launcher, home, then the Profile tab. */
 public final class SignInScreen {
 
     public final HomeActivity home;
     public final MainFragment fragment;
 
-    private SignInScreen(HomeActivity home, MainFragment fragment) {
-        this.home = home;
+    private final ActivityController<HomeActivity> controller;
+
+    private SignInScreen(ActivityController<HomeActivity> controller, MainFragment fragment) {
+        this.controller = controller;
+        this.home = controller.get();
         this.fragment = fragment;
     }
 
     public static SignInScreen open() {
         SplashActivity splash = AppTest.start(SplashActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS));
-        HomeActivity home = AppTest.follow(splash, HomeActivity.class);
+        android.content.Intent next = shadowOf(splash).getNextStartedActivity();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        HomeActivity home = controller.get();
         AppTest.settle();
         BottomNavigationView tabs = home.findViewById(R.id.bottom_navigation);
         tabs.setSelectedItemId(R.id.profile);
         AppTest.settle();
         MainFragment fragment = (MainFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        return new SignInScreen(home, fragment);
+        return new SignInScreen(controller, fragment);
+    }
+
+    /** The screen comes back to the front (after a page it started finished). */
+    public void resume() {
+        controller.pause().resume();
+        AppTest.settle();
+    }
+
+    /** Picks a date in the date picker the last click opened, as the user does, and confirms it. */
+    public static void pickDate(int year, int month, int day) {
+        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTest.settle();
+    }
+
+    public void type(int id, String text) {
+        ((android.widget.EditText) view(id)).setText(text);
     }
 
     public <T extends View> T view(int id) {
