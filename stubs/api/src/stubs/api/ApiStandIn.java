@@ -49,7 +49,7 @@ public final class ApiStandIn {
     /**
      * Every area's handler registration, one entry per area class. Add yours to this list.
      */
-    private static final List<Consumer<ApiStandIn>> AREAS = List.of(HomeApi::register, SearchApi::register, AccountsApi::register, HostRoomsApi::register, HostApi::register, TripsApi::register);
+    private static final List<Consumer<ApiStandIn>> AREAS = List.of(HomeApi::register, SearchApi::register, AccountsApi::register, HostRoomsApi::register, HostApi::register, TripsApi::register, RoomApi::register);
 
     /**
      * Computes the JSON answer of one API method.
