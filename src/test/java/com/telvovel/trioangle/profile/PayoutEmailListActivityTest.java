@@ -88,6 +88,25 @@ public class PayoutEmailListActivityTest extends SignedIn {
     }
 
     @Test
+    public void addABankPayoutAndTheListShowsIt() {
+        PayoutEmailListActivity list = openList("tomas@example.test");
+        click(list.addStripeButton);
+        PayoutBankDetailsActivity bank = follow(list, PayoutBankDetailsActivity.class);
+        bank.holderEdit.setText("Tomas Reyes");
+        bank.accountEdit.setText("000123456789");
+        click(bank.submitButton);
+        settle();
+        assertTrue(texts(bank.getWindow().getDecorView()).contains(bank.getString(R.string.unable_get_details)));
+        bank.routingEdit.setText("0033");
+        click(bank.submitButton);
+        waitUntil(bank::isFinishing);
+        PayoutEmailListActivity shown = follow(bank, PayoutEmailListActivity.class);
+        waitUntil(() -> shown.payoutDetails.size() == 1);
+        List<String> row = texts(row(shown.recyclerView, "**** 6789"));
+        assertTrue(row.toString(), row.contains("stripe"));
+    }
+
+    @Test
     public void aBankPayoutNeedsADateOfBirth() {
         api.store().userByEmail("ravi@example.test").remove("dob");
         PayoutEmailListActivity list = openList("ravi@example.test");
