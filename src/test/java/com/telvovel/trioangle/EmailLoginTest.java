@@ -38,12 +38,12 @@ public class EmailLoginTest extends AppTest {
     public void emptyFieldsAndWrongPasswordShowMessages() {
         SignInScreen screen = SignInScreen.open();
         screen.click(R.id.login_account);
-        assertTrue(screen.shown(), screen.shown().contains(context().getString(R.string.mobileno_required)));
+        screen.waitFor(context().getString(R.string.mobileno_required));
         ((EditText) screen.view(R.id.login_email)).setText("maya@example.test");
         screen.click(R.id.login_account);
-        assertTrue(screen.shown(), screen.shown().contains(context().getString(R.string.password_required)));
+        screen.waitFor(context().getString(R.string.password_required));
         ((EditText) screen.view(R.id.login_password)).setText("wrong-pass");
         screen.click(R.id.login_account);
-        waitUntil(() -> screen.shown().contains("Those credentials don't look right"));
+        screen.waitFor("Those credentials don't look right");
     }
 }

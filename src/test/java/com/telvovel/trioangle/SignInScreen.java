@@ -71,6 +71,20 @@ public final class SignInScreen {
         AppTest.settle();
     }
 
+    /** Waits, letting app time pass (messages queue behind each other), until the text shows. */
+    public void waitFor(String text) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!shown().contains(text)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not shown: " + text + " in " + shown());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     public String shown() {
         return String.join(" | ", AppTest.texts(home.getWindow().getDecorView()));
     }
