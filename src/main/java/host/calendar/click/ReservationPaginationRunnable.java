@@ -26,10 +26,11 @@ public final class ReservationPaginationRunnable implements Runnable {
         if (hostHomeFragment.totalPage >= nextPage) {
             ReservationDetailsModel reservationDetailsModel = new ReservationDetailsModel();
             reservationDetailsModel.setType("load");
-            // The "load" item is added and the adapter notified before loadReservations runs.
+            // The "load" item is added and the adapter notified before the next page is requested
+            // (from the server: the cached answer is page 1).
             hostHomeFragment.reservations.add(reservationDetailsModel);
             hostHomeFragment.reservationAdapter.notifyDataSetChanged();
-            hostHomeFragment.loadReservations();
+            hostHomeFragment.getReservations();
         }
     }
 

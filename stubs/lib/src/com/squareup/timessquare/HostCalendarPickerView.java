@@ -29,7 +29,8 @@ import java.util.Set;
  * com.squareup:android-times-square): a scrolling list of months, each a grid of days from
  * init(min, max) (max exclusive). Days can be selected (SINGLE or MULTIPLE mode); reserved days are
  * shown struck through and cannot be selected, blocked days are shown marked and can be selected
- * (to open them again).
+ * (to open them again). As in the fork, a tap on a day brings up the host calendar's static
+ * save panel (HostCalenderFragment.bottomLayout, saveButton), which the app never shows itself.
  */
 public class HostCalendarPickerView extends ListView {
 
@@ -157,6 +158,12 @@ public class HostCalendarPickerView extends ListView {
             selectedDays.add(day);
         }
         monthAdapter.notifyDataSetChanged();
+        LinearLayout panel = com.telvovel.trioangle.host.tabs.HostCalenderFragment.bottomLayout;
+        if (panel != null && panel.getContext() == getContext()) {
+            panel.setTranslationY(0);
+            panel.setVisibility(selectedDays.isEmpty() ? GONE : VISIBLE);
+            com.telvovel.trioangle.host.tabs.HostCalenderFragment.saveButton.setVisibility(VISIBLE);
+        }
         return true;
     }
 

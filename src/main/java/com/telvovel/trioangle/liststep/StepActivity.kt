@@ -39,10 +39,10 @@ class StepActivity : FragmentActivity() {
         // GET_LastPage must already be stored, because a missing value throws here.
         LastPage = localSharedPreferences.preferences.getString("GET_LastPage", null)!!.toString()
          // A missing extra becomes the text "null" rather than a null reference.
-         CategoryClicks = i.getStringExtra("CategoryClicks").toString()
+         CategoryClicks = (i.getStringExtra("CategoryClicks") as String?).toString()
         Log.d(TAG, "onCreate: CategoryClicks ==" + CategoryClicks + "  LastPage = " + LastPage)
-        // ISMULTIPLE must already be stored, because a missing value throws here.
-        ismultiple = localSharedPreferences.preferences.getString("ISMULTIPLE", null)!!
+        // ISMULTIPLE is missing when no listing was opened before (the calendar's price page).
+        ismultiple = localSharedPreferences.preferences.getString("ISMULTIPLE", "")!!
         initialize()
     }
 
@@ -54,9 +54,9 @@ class StepActivity : FragmentActivity() {
         super.onResume()
         val i = intent
         LastPage = localSharedPreferences.preferences.getString("GET_LastPage", null)!!
-        CategoryClicks = i.getStringExtra("CategoryClicks").toString()
+        CategoryClicks = (i.getStringExtra("CategoryClicks") as String?).toString()
         Log.d(TAG, "onResume: CategoryClicks ==" + CategoryClicks + "  LastPage = " + LastPage)
-        ismultiple = localSharedPreferences.preferences.getString("ISMULTIPLE", null)!!
+        ismultiple = localSharedPreferences.preferences.getString("ISMULTIPLE", "")!!
     }
 
     fun initialize(): Boolean {
