@@ -164,10 +164,11 @@ public class LYS_OptionalDetails extends BaseActivity implements ServiceListener
     }
 
     /**
-     * True when this screen edits one sub-room (opened from RoomDetailActivity).
+     * True when this screen edits one sub-room (opened from RoomDetailActivity of a multiple
+     * listing); a single listing's page opens it for the listing.
      */
     public boolean isSubRoom() {
-        return "RoomDetailActivity".equals(lastPage);
+        return "RoomDetailActivity".equals(lastPage) && "1".equals(isMultiple);
     }
 
     public ConnectionDetector getNetworkState() {

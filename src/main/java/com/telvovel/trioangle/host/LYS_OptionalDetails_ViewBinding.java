@@ -205,10 +205,8 @@ public class LYS_OptionalDetails_ViewBinding implements Unbinder {
           }
           Call<ResponseBody> call;
           RequestCallback callback;
-          // lastPage must be non-null here, or this tap throws. Only the exact value
-          // "RoomDetailActivity" selects the sub-room call; any other value disables the whole
-          // listing.
-          if (target.lastPage.equals("RoomDetailActivity")) {
+          // A sub-room's page selects the sub-room call; a listing's disables the whole listing.
+          if (target.isSubRoom()) {
             call = target.apiService.subRoomListEnableDisable(
                 target.localSharedPreferences.getPreferences().getString("access_token", null),
                 target.roomId, target.subRoomId);

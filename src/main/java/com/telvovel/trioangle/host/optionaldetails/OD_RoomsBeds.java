@@ -108,7 +108,8 @@ public class OD_RoomsBeds extends BaseActivity {
     }
 
     public boolean isSubRoom() {
-        return "RoomDetailActivity".equals(lastPage);
+        return "RoomDetailActivity".equals(lastPage)
+                && "1".equals(localSharedPreferences.getPreferences().getString("ISMULTIPLE", null));
     }
 
     /**

@@ -229,10 +229,9 @@ public class RoomDetailActivity extends BaseActivity implements ServiceListener 
 
         commonMethods.initBackButton(lyshome_back, RoomDetailActivity.this);
 
-        // languageCode must already be stored; a missing key makes this call throw. Layout
-        // direction 1 is right-to-left and 0 is left-to-right; text direction 4 is RTL and 3 is
+        // Layout direction 1 is right-to-left and 0 is left-to-right; text direction 4 is RTL and 3 is
         // LTR.
-        if (localSharedPreferences.getPreferences().getString("languageCode", null).equals("ar")) {
+        if ("ar".equals(localSharedPreferences.getPreferences().getString("languageCode", null))) {
             lyshome_describe.setLayoutDirection(1);
             activity_lys__home.setLayoutDirection(1);
             describe_txt.setTextDirection(4);
