@@ -1,0 +1,58 @@
+package com.telvovel.trioangle.travelling;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jatra.users.R;
+
+import org.junit.Test;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import stubs.api.RoomApi;
+
+public class RequestToBookTest extends FromExplore {
+
+    /** Dates chosen in the search, as the calendar stores them. */
+    void searchDates(String checkin, String checkout) {
+        context().getSharedPreferences("treer", Context.MODE_PRIVATE).edit()
+                .putString("searchcheckin", checkin).putString("searchcheckout", checkout)
+                .putString("searchcheckinout", checkin + " - " + checkout).apply();
+    }
+
+    @Test
+    public void instantBookStoresTheReservationAndOpensItsPaymentPage() throws Exception {
+        JsonObject maya = signIn("maya@example.test");
+        searchDates("10-03-2027", "13-03-2027");
+        Room_details room = openRoom("Porto riverside flat");
+        room.findViewById(R.id.requestcheck).performClick();
+        RequestActivity request = follow(room, RequestActivity.class);
+        TextView total = request.findViewById(R.id.request_total);
+        until(() -> total.getText().length() > 0);
+        // 3 nights x 140 + cleaning 30 = 450, service fee 10 % = 45
+        assertEquals("$495", total.getText().toString());
+
+        request.findViewById(R.id.request_price_details).performClick();
+        PriceBreakDown breakdown = follow(request, PriceBreakDown.class);
+        List<String> shown = texts(breakdown.getWindow().getDecorView());
+        System.out.println("== breakdown: " + String.join(" | ", shown));
+        assertTrue(shown.contains("$495"));
+
+        ((TextView) request.findViewById(R.id.request_message)).setText("Arriving by train around noon.");
+        request.findViewById(R.id.request_send).performClick();
+        until(() -> shadowOf(request).getNextStartedActivity() != null || request.isFinishing());
+        JsonObject reservation = api.store().first("reservations",
+                r -> r.get("guest_id").getAsInt() == maya.get("id").getAsInt() && r.get("room_id").getAsInt() == 108
+                        && "2027-03-10".equals(r.get("checkin").getAsString()));
+        assertEquals(495, reservation.get("total").getAsDouble(), 0.001);
+        assertEquals("Accepted", reservation.get("status").getAsString());
+    }
+}
