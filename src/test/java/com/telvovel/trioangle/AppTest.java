@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonObject;
+import com.jatra.users.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +59,8 @@ public abstract class AppTest {
         // As Android does at process start, the init providers of the merged manifest run.
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.jatra.users.FacebookInitProvider");
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.jatra.users.firebaseinitprovider");
-        api = ApiStandIn.start();
+        // The stand-in listens where the app's setting (R.string.baseurl) points.
+        api = ApiStandIn.start(Uri.parse(context().getString(R.string.baseurl)).getPort());
     }
 
     @After

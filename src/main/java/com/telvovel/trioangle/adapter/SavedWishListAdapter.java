@@ -17,7 +17,6 @@ import com.telvovel.trioangle.controller.LocalSharedPreferences;
 import com.telvovel.trioangle.model.Header;
 import com.telvovel.trioangle.model.wishlist.WishListData;
 import com.telvovel.trioangle.travelling.HomeActivity;
-import com.telvovel.trioangle.travelling.WishListDetailsFragment;
 
 import java.util.ArrayList;
 
@@ -112,11 +111,6 @@ public class SavedWishListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (activity instanceof HomeActivity) {
                     HomeActivity home = (HomeActivity) activity;
                     home.goToWhichTab2(2, 1, 0);
-                    // The Saved tab is already selected, so the bar does not rebuild it: the
-                    // wishlist replaces the list here, as HomeActivity's back swaps do.
-                    home.fragmentTag = "wishlistfragment";
-                    home.currentFragment = new WishListDetailsFragment();
-                    home.showFragment(home.currentFragment);
                 }
             }
         });

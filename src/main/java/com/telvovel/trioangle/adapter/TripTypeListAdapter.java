@@ -12,7 +12,6 @@ import com.jatra.users.R;
 import com.telvovel.trioangle.controller.LocalSharedPreferences;
 import com.telvovel.trioangle.model.tripsModel.TripType;
 import com.telvovel.trioangle.travelling.HomeActivity;
-import com.telvovel.trioangle.travelling.TripsDetails;
 
 import java.util.ArrayList;
 
@@ -52,11 +51,6 @@ public class TripTypeListAdapter extends RecyclerView.Adapter<TripTypeListAdapte
                 if (activity instanceof HomeActivity) {
                     HomeActivity home = (HomeActivity) activity;
                     home.goToWhichTab2(3, 3, 0);
-                    // The Trips tab is already selected, so the bar does not rebuild it: the list
-                    // of this type replaces the grid here, as HomeActivity's back swaps do.
-                    home.fragmentTag = "tripDetails";
-                    home.currentFragment = new TripsDetails();
-                    home.showFragment(home.currentFragment);
                 }
             }
         });

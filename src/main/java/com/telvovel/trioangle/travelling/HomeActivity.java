@@ -604,6 +604,8 @@ public class HomeActivity extends BaseActivity implements ServiceListener {
         Log.d("xxHomeActivity", "goToWhichTab() called with: whichTab = [" + whichTab + "], tabsave = [" + tabsave + "], isBacks = [" + isBack + "]");
         this.isBack = isBack;
         this.savedTab = tabsave;
+        // Cleared so that the listener rebuilds the tab even when it is the selected one.
+        this.selectedMenuItemId = 0;
         selectTab(whichTab);
     }
 
