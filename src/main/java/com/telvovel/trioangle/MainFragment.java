@@ -49,6 +49,26 @@ import com.telvovel.trioangle.util.CommonMethods;
 import com.telvovel.trioangle.util.ConnectionDetector;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+
+import android.widget.Toast;
+
+import app.prefs.CommonUtils;
+
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Scope;
+import com.telvovel.trioangle.language.LanguageConverter;
+import com.telvovel.trioangle.newhome.views.SplashActivity;
+import com.telvovel.trioangle.signup.Signup_FacebookDetails;
 
 /**
  * Sign-in screen of the profile tab (shown by HomeActivity while no access token is stored):
@@ -56,7 +76,12 @@ import java.util.ArrayList;
  * handlers are wired by MainFragment_ViewBinding; the answers of the requests arrive in
  * onSuccess (141 login, 142 email sign-up, 146 country codes, 147 code sent, 150 code checked).
  */
-public class MainFragment extends Fragment implements ServiceListener {
+public class MainFragment extends Fragment implements ServiceListener, LanguageConverter.onSuccessLanguageChangelistner {
+
+    public static final int RC_SIGN_IN = 0;
+    public GoogleSignInClient googleSignInClient;
+    public CallbackManager callbackManager;
+    public TextView textLanguage;
 
     // views bound by MainFragment_ViewBinding
     public TextView homeLogin;
@@ -186,6 +211,102 @@ public class MainFragment extends Fragment implements ServiceListener {
         if (sessionManager.getPreferences().getString("SelectedCountry", null) == null) {
             sessionManager.savePreferenceString("SelectedCountry", "no");
         }
+        // language, Google and Facebook sign-in as MainActivity wires them
+        textLanguage = view.findViewById(R.id.tv_change);
+        view.findViewById(R.id.rlt_language).setOnClickListener(v -> {
+            BottomSheet_language sheet = new BottomSheet_language();
+            sheet.setArguments(new Bundle());
+            sheet.setListnener(this);
+            sheet.show(getParentFragmentManager(), "");
+        });
+        view.findViewById(R.id.home_google).setOnClickListener(v ->
+                startActivityForResult(googleSignInClient.getSignInIntent(), RC_SIGN_IN));
+        view.findViewById(R.id.facebooklogin).setOnClickListener(v ->
+                LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "user_friends", "email")));
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult loginResult) {
+                sessionManager.savePreferenceString("accessToken", loginResult.getAccessToken().getToken());
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onError(FacebookException exception) {
+            }
+        });
+        GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestScopes(new Scope("email")).requestProfile().requestEmail().build();
+        googleSignInClient = GoogleSignIn.getClient(getActivity(), signInOptions);
+    }
+
+    @Override
+    public void onLanguageChanged(String selectedLanguage, String selectedCode) {
+        if (selectedLanguage == null) {
+            textLanguage.setText(getResources().getString(R.string.default_language));
+            return;
+        }
+        textLanguage.setText(selectedLanguage);
+        android.content.res.Configuration conf = getResources().getConfiguration();
+        conf.locale = new java.util.Locale(selectedCode);
+        getResources().updateConfiguration(conf, getResources().getDisplayMetrics());
+        Intent restart = new Intent(getActivity(), SplashActivity.class);
+        restart.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(restart);
+        getActivity().finish();
+        sessionManager.savePreferenceBoolean("languageRecreate", true);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != RC_SIGN_IN) {
+            callbackManager.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
+        try {
+            handleGoogleAccount(GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class));
+        } catch (ApiException e) {
+            handleGoogleAccount(null);
+        }
+    }
+
+    /** Stores the Google account as the sign-up values and signs up with them (request 138). */
+    public void handleGoogleAccount(GoogleSignInAccount account) {
+        if (account == null) {
+            Toast.makeText(getActivity(), getResources().getString(R.string.unable_get_details), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String displayName = account.getDisplayName();
+        googleSignInClient.signOut();
+        if (displayName == null || displayName.isEmpty()) {
+            return;
+        }
+        String[] parts = displayName.split("\\s+");
+        String lastName = "";
+        for (int i = 1; i < parts.length; i++) {
+            lastName = lastName + " " + parts[i];
+        }
+        sessionManager.savePreferenceString("email", account.getEmail());
+        sessionManager.savePreferenceString("authId", account.getId());
+        sessionManager.savePreferenceString("authType", "google");
+        sessionManager.savePreferenceString("firstname", parts[0]);
+        sessionManager.savePreferenceString("lastname", lastName.isEmpty() ? " " : lastName);
+        sessionManager.savePreferenceString("profilepicture", account.getPhotoUrl() == null ? "" : account.getPhotoUrl().toString());
+        java.util.LinkedHashMap<String, String> params = new java.util.LinkedHashMap<>();
+        params.put("first_name", sessionManager.getPreferences().getString("firstname", null));
+        params.put("last_name", sessionManager.getPreferences().getString("lastname", null));
+        params.put("email", sessionManager.getPreferences().getString("email", null));
+        params.put("timezone", java.util.TimeZone.getDefault().getID());
+        params.put("profile_pic", sessionManager.getPreferences().getString("profilepicture", null));
+        params.put("language", sessionManager.getPreferences().getString("languageCode", "en"));
+        params.put("auth_type", "google");
+        params.put("auth_id", sessionManager.getPreferences().getString("authId", null));
+        commonMethods.showProgressDialog(getActivity(), dialog);
+        CommonUtils.enqueueCall(138, this, apiService.signup(params));
     }
 
     @Override
@@ -288,6 +409,12 @@ public class MainFragment extends Fragment implements ServiceListener {
             return;
         }
         switch (response.getRequestCode()) {
+            case 138:
+                if (!response.isSuccess() && "2".equals(commonMethods.getJsonValue(response.getStrResponse(), "status_code", String.class))) {
+                    startActivity(new Intent(getActivity(), Signup_FacebookDetails.class));
+                    getActivity().finish();
+                    return;
+                }
             case 141:
             case 142:
                 if (response.isSuccess()) {

@@ -105,10 +105,11 @@ public abstract class AppTest {
         return controller.get();
     }
 
-    /** The activity the given one started last, created and shown. */
+    /** The next screen the given one started (the system's permission prompts passed over), created and shown. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) next = shadowOf(from).getNextStartedActivity();
         if (next == null) throw new AssertionError("no activity started");
         if (!type.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("started " + next.getComponent().getClassName());
