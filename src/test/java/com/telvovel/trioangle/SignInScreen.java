@@ -73,9 +73,15 @@ public final class SignInScreen {
 
     /** Waits, letting app time pass (messages queue behind each other), until the text shows. */
     public void waitFor(String text) {
+        waitFor(home, text);
+    }
+
+    /** As waitFor, on any screen. */
+    public static void waitFor(android.app.Activity screen, String text) {
+        java.util.function.Supplier<String> shown = () -> String.join(" | ", AppTest.texts(screen.getWindow().getDecorView()));
         long end = System.currentTimeMillis() + 15_000;
-        while (!shown().contains(text)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not shown: " + text + " in " + shown());
+        while (!shown.get().contains(text)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not shown: " + text + " in " + shown.get());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             try {
                 Thread.sleep(20);

@@ -65,7 +65,7 @@ public class SignupStepsTest extends AppTest {
         Signup_EmailActivity email = nameStep();
         ((EditText) email.findViewById(R.id.signup_email)).setText("maya@example.test");
         next(email, R.id.email_next);
-        waitUntil(() -> texts(email.getWindow().getDecorView()).contains(context().getString(R.string.emailalreadyexits)));
+        SignInScreen.waitFor(email, context().getString(R.string.emailalreadyexits));
         assertTrue(shadowOf(email).peekNextStartedActivity() == null);
     }
 }
