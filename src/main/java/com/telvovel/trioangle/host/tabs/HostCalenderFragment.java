@@ -493,8 +493,9 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
                 priceValue = priceText.getText().toString();
                 String roomsCount = roomCountText.getText().toString();
                 // Listings without sub-rooms always send one room, whatever the picker shows. The
-                // value comes from "ISMULTIPLECALENDAR", which the load paths set to "0" or "1".
-                if (prefs.getPreferences().getString("ISMULTIPLECALENDAR", null).equals("0")) {
+                // value comes from "ISMULTIPLECALENDAR" ("0" or "1"; the first load of a single
+                // listing leaves it unset, which counts as "0").
+                if (prefs.getPreferences().getString("ISMULTIPLECALENDAR", "0").equals("0")) {
                     roomsCount = "1";
                 }
                 // Only leading and trailing whitespace is removed. For example, "  75 " becomes

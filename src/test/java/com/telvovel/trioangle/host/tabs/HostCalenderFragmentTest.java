@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +24,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -32,7 +34,7 @@ public class HostCalenderFragmentTest extends AppTest {
 
     /** The host sets a nightly price, blocks two dates, and the calendar shows them blocked from the stand-in. */
     @Test
-    public void hostBlocksDatesAtAPrice() {
+    public void hostBlocksDatesAtAPrice() throws Exception {
         HostHome host = startAsHost();
         host.selectTab(HostHome.TAB_CALENDAR);
         waitUntil(() -> texts(host.getWindow().getDecorView()).contains("Sunny loft by the Tagus"));
@@ -46,6 +48,9 @@ public class HostCalenderFragmentTest extends AppTest {
         assertTrue(step.isFinishing());
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(host);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(host);
+        Method postResume = Activity.class.getDeclaredMethod("onPostResume");
+        postResume.setAccessible(true);
+        postResume.invoke(host); // resumes the tab's fragment, as on return to the screen
         assertEquals("150", ((TextView) host.findViewById(R.id.nightlyprice_edittext)).getText().toString());
 
         HostCalendarPickerView calendar = host.findViewById(R.id.calendar_view);
@@ -61,8 +66,8 @@ public class HostCalenderFragmentTest extends AppTest {
         assertEquals(150, listing.get("price").getAsInt());
         assertTrue(listing.get("blocked_dates").toString(), listing.get("blocked_dates").toString().contains(b.toString()));
         // The tab built again reads the blocked dates back from the stand-in.
-        host.selectTab(HostHome.TAB_RESERVATIONS);
-        host.selectTab(HostHome.TAB_CALENDAR);
+        host.selectedTab = 0;
+        host.showTab(HostHome.TAB_CALENDAR);
         settle();
         HostCalendarPickerView again = host.findViewById(R.id.calendar_view);
         waitUntil(() -> again.blockedDays.contains(date(b).getTime()));
