@@ -188,7 +188,7 @@ public class SubRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // Only "ar" gives right-to-left rows; every other language code is laid out
             // left-to-right.
-            if (!langcode.equals("ar")){
+            if (!"ar".equals(langcode)){
                 CL_Room_Parent.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             }else {
                 CL_Room_Parent.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);

@@ -112,7 +112,7 @@ public class SelectRoomActivity extends BaseActivity {
 
         // Only the stored code "ar" switches these three views to right-to-left (1). Every other
         // code gives left-to-right (0).
-        if (!languageCode.equals("ar")) {
+        if (!"ar".equals(languageCode)) {
             select_room_lay.setLayoutDirection(0);
             CL_Property_Parent.setLayoutDirection(0);
             rv_rooms_show.setLayoutDirection(0);
