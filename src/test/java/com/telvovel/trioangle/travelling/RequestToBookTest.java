@@ -54,5 +54,29 @@ public class RequestToBookTest extends FromExplore {
                         && "2027-03-10".equals(r.get("checkin").getAsString()));
         assertEquals(495, reservation.get("total").getAsDouble(), 0.001);
         assertEquals("Accepted", reservation.get("status").getAsString());
+
+        // Instant book goes on to the stand-in's payment page, unpaid until the provider says so.
+        PaymentWebView pay = follow(request, PaymentWebView.class);
+        String url = shadowOf(pay.webView).getLastLoadedUrl();
+        assertTrue(url.contains("pay_now?reservation_id=" + reservation.get("id").getAsInt()));
+        assertTrue(page(url).contains("Not paid"));
+        RoomApi.markPaid(api, reservation.get("id").getAsInt());
+        assertTrue(page(url).contains(">Paid<"));
+    }
+
+    static String page(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void withoutDatesTheButtonOpensTheCalendar() {
+        signIn("maya@example.test");
+        Room_details room = openRoom("Porto riverside flat");
+        TextView button = room.findViewById(R.id.requestcheck);
+        assertEquals(room.getString(R.string.checkavailability), button.getText().toString());
+        button.performClick();
+        assertEquals(CalendarActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
     }
 }
