@@ -48,7 +48,7 @@ public class RequestToBookTest extends FromExplore {
 
         ((TextView) request.findViewById(R.id.request_message)).setText("Arriving by train around noon.");
         request.findViewById(R.id.request_send).performClick();
-        until(() -> shadowOf(request).getNextStartedActivity() != null || request.isFinishing());
+        until(request::isFinishing);
         JsonObject reservation = api.store().first("reservations",
                 r -> r.get("guest_id").getAsInt() == maya.get("id").getAsInt() && r.get("room_id").getAsInt() == 108
                         && "2027-03-10".equals(r.get("checkin").getAsString()));
