@@ -19,8 +19,10 @@ public class RoomInfoPagesTest extends FromExplore {
 
         room.findViewById(R.id.llt_showall).performClick();
         AmenitiesActivity amenities = follow(room, AmenitiesActivity.class);
+        settle();
         List<String> names = texts(amenities.getWindow().getDecorView());
         System.out.println("== amenities: " + String.join(" | ", names));
+        assertTrue(names.toString(), names.contains("Washer"));
 
         room.findViewById(R.id.room_details_additionalprice).performClick();
         AdditionalPriceActivity prices = follow(room, AdditionalPriceActivity.class);
