@@ -35,6 +35,8 @@ public class TripsTest extends AppTest {
     /** The reservation page as a host reaches it (the Intent NotificationUtils sends for a booking). */
     CommonTripDetailsActivity hostReservation(String email, String reservation) {
         signIn(email);
+        // The request was made today, so the host still has time to answer it.
+        api.store().byId("reservations", reservation).addProperty("created_at", java.time.LocalDate.now().toString());
         context().getSharedPreferences("treer", Context.MODE_PRIVATE).edit().putInt("isHost", 1).apply();
         Intent intent = new Intent(context(), CommonTripDetailsActivity.class)
                 .putExtra("reservationid", reservation).putExtra("isHost", 1);
@@ -70,7 +72,7 @@ public class TripsTest extends AppTest {
     @Test
     public void hostDeclinesAPendingRequest() {
         CommonTripDetailsActivity page = hostReservation("aiko@example.test", "502");
-        System.out.println("host page: " + shownIn(page));
+        assertTrue(shownIn(page).contains(page.getString(R.string.preaccept)));
         page.findViewById(R.id.tvReservationCancel).performClick();
         CancelReservationActivity decline = follow(page, CancelReservationActivity.class);
         assertEquals(decline.getString(R.string.decline), ((android.widget.TextView) decline.findViewById(R.id.cancel_title)).getText().toString());
@@ -89,5 +91,37 @@ public class TripsTest extends AppTest {
         preAccept.findViewById(R.id.preaccept_submit).performClick();
         waitUntil(preAccept::isFinishing);
         assertEquals("Pre-Accepted", status(502));
+    }
+
+    /** Cancels from the reservation page opened as the trips list opens it, for a trip type. */
+    void guestCancels(String email, int reservation, String tripType) {
+        signIn(email);
+        context().getSharedPreferences("treer", Context.MODE_PRIVATE).edit().putString("currenttriptype", tripType).apply();
+        Intent intent = new Intent(context(), CommonTripDetailsActivity.class)
+                .putExtra("reservationid", String.valueOf(reservation)).putExtra("setTripType", true).putExtra("isHost", 0);
+        CommonTripDetailsActivity page = start(CommonTripDetailsActivity.class, intent);
+        waitUntil(() -> page.findViewById(R.id.tvReservationCancel).isShown());
+        page.findViewById(R.id.tvReservationCancel).performClick();
+        CancelReservationActivity cancel = follow(page, CancelReservationActivity.class);
+        cancel.findViewById(R.id.cancel_submit).performClick();
+        waitUntil(cancel::isFinishing);
+        assertEquals("Cancelled", status(reservation));
+    }
+
+    @Test
+    public void guestCancelCallFollowsPendingOrMultipleReservation() {
+        guestCancels("ravi@example.test", 502, "Pending Trips");
+        assertTrue(api.calls().contains("guestCancelPending"));
+        api.store().byId("reservations", 501).add("sub_room_ids", new com.google.gson.JsonParser().parse("[102]"));
+        guestCancels("maya@example.test", 501, "Upcoming Trips");
+        assertTrue(api.calls().contains("guestCancelMultipleReservation"));
+    }
+
+    @Test
+    public void signedOutTheTripsTabAsksToLogIn() {
+        HomeActivity home = launch();
+        tab(home, R.id.trip);
+        assertTrue(shown(home).contains(home.getString(R.string.no_token_trips)));
+        assertFalse(api.calls().contains("tripsType"));
     }
 }

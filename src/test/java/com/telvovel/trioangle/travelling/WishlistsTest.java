@@ -169,4 +169,21 @@ public class WishlistsTest extends AppTest {
         waitUntil(() -> shown(home).contains("Summer by the sea"));
         assertTrue(!shown(home).contains("Kyoto someday"));
     }
+
+    @Test
+    public void signedOutTheSavedTabAsksToLogIn() {
+        HomeActivity home = launch();
+        tab(home, R.id.save);
+        assertTrue(shown(home).contains(home.getString(R.string.no_token_saved)));
+        assertTrue(!api.calls().contains("getWishlist"));
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedAndTheNameStays() {
+        HomeActivity home = openKyoto();
+        home.findViewById(R.id.wishlist_name).performClick();
+        typeAndOk("");
+        settle();
+        assertEquals("Kyoto someday", api.store().byId("wishlists", 12).get("name").getAsString());
+    }
 }
