@@ -85,8 +85,9 @@ class DescriptionSpace @JvmOverloads constructor(
     }
     private fun updateLocale() {
         localSharedPreferences = LocalSharedPreferences(context)
-        // The code is copied under Constants.defaultLanguage so both keys hold the same value.
-        newlang = localSharedPreferences!!.preferences.getString("languageCode", null)!!
+        // The code is copied under Constants.defaultLanguage so both keys hold the same value; a
+        // user who never picked a language has none stored and gets English.
+        newlang = localSharedPreferences!!.preferences.getString("languageCode", null) ?: "en"
 
         localSharedPreferences!!.putString(Constants.defaultLanguage, newlang)
 

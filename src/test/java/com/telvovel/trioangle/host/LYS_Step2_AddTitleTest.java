@@ -1,0 +1,59 @@
+package com.telvovel.trioangle.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jatra.users.R;
+import com.telvovel.trioangle.AppTest;
+import com.telvovel.trioangle.host.multiplerooms.rooms.RoomDetailActivity;
+import com.telvovel.trioangle.liststep.StepActivity;
+import com.telvovel.trioangle.newhome.views.SplashActivity;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+public class LYS_Step2_AddTitleTest extends AppTest {
+
+    /** From a listing row, the title page saves a new title to the stand-in; an empty title saves nothing. */
+    @Test
+    public void titleSavesAndEmptyTitleDoesNot() {
+        LYS_Step2_AddTitle page = openTitlePage();
+        ((EditText) page.findViewById(R.id.addtitle_edittext)).setText("  Quiet loft above the Tagus ");
+        page.findViewById(R.id.describe_title).performClick();
+        waitUntil(page::isFinishing);
+        assertEquals("Quiet loft above the Tagus", api.store().listing(101).get("name").getAsString());
+
+        LYS_Step2_AddTitle again = openTitlePage();
+        ((EditText) again.findViewById(R.id.addtitle_edittext)).setText("   ");
+        again.findViewById(R.id.describe_title).performClick();
+        assertTrue(again.isFinishing());
+        settle();
+        assertEquals("Quiet loft above the Tagus", api.store().listing(101).get("name").getAsString());
+    }
+
+    private LYS_Step2_AddTitle openTitlePage() {
+        signIn("tomas@example.test");
+        context().getSharedPreferences("treer", Context.MODE_PRIVATE).edit().putInt("isHost", 1).apply();
+        SplashActivity splash = start(SplashActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS));
+        HostHome host = follow(splash, HostHome.class);
+        host.selectTab(HostHome.TAB_LISTINGS);
+        waitUntil(() -> texts(host.getWindow().getDecorView()).contains("Sunny loft by the Tagus")
+                || texts(host.getWindow().getDecorView()).contains("Quiet loft above the Tagus"));
+        ((RecyclerView) host.findViewById(R.id.listing_room_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        RoomDetailActivity room = follow(host, RoomDetailActivity.class);
+        room.findViewById(R.id.lyshome_describe).performClick();
+        StepActivity step = follow(room, StepActivity.class);
+        settle();
+        step.findViewById(R.id.describe_addtitle).performClick();
+        return follow(step, LYS_Step2_AddTitle.class);
+    }
+}
