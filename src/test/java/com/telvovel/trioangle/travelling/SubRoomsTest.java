@@ -31,6 +31,7 @@ public class SubRoomsTest extends FromExplore {
         subs.add(subRoom(2, "Attic single", 1, 1, 60));
         porto.add("sub_rooms", subs);
         Room_details room = openRoom("Porto riverside flat");
+        room.findViewById(R.id.subroom_selected_details).performClick();
         until(() -> texts(room.findViewById(R.id.rvPreviewSubRoom)).contains("Attic single"));
         List<String> sheet = texts(room.findViewById(R.id.rvPreviewSubRoom));
         System.out.println("== sub-rooms: " + String.join(" | ", sheet));
