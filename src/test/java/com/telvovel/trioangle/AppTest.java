@@ -16,6 +16,7 @@ import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonObject;
 import com.jatra.users.R;
+import com.telvovel.trioangle.helper.Constants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +64,7 @@ public abstract class AppTest {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
+        Constants.defaultLanguage = "en";
         // As Android does at process start, the init providers of the merged manifest run.
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.jatra.users.FacebookInitProvider");
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.jatra.users.firebaseinitprovider");

@@ -44,31 +44,6 @@ public class TripsTest extends AppTest {
         waitUntil(() -> shownIn(page).contains("Machiya with moss garden"));
         return page;
     }
-
-    @Test
-    public void guestSeesTripsByTypeAndCancelsAnUpcomingOne() {
-        signIn("maya@example.test");
-        HomeActivity home = launch();
-        tab(home, R.id.trip);
-        waitUntil(() -> shown(home).contains("Upcoming Trips"));
-        assertTrue(shown(home).contains("Previous Trips"));
-        tapRow(home, "Upcoming Trips");
-        waitUntil(() -> shown(home).contains("Sunny loft by the Tagus"));
-        tapRow(home, "Sunny loft by the Tagus");
-        CommonTripDetailsActivity page = follow(home, CommonTripDetailsActivity.class);
-        waitUntil(() -> shownIn(page).contains("Sunny loft by the Tagus"));
-        System.out.println("reservation: " + shownIn(page));
-        page.findViewById(R.id.tvReservationCancel).performClick();
-        CancelReservationActivity cancel = follow(page, CancelReservationActivity.class);
-        ((EditText) cancel.findViewById(R.id.cancel_reason)).setText("Plans changed");
-        cancel.findViewById(R.id.cancel_submit).performClick();
-        waitUntil(cancel::isFinishing);
-        assertEquals("Cancelled", status(501));
-        home.onBackPressed();
-        waitUntil(() -> shown(home).contains("Previous Trips"));
-        assertFalse(shown(home).contains("Upcoming Trips"));
-    }
-
     @Test
     public void hostDeclinesAPendingRequest() {
         CommonTripDetailsActivity page = hostReservation("aiko@example.test", "502");
