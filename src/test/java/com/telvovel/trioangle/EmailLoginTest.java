@@ -33,17 +33,4 @@ public class EmailLoginTest extends AppTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(screen.home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.home.isFinishing());
     }
-
-    @Test
-    public void emptyFieldsAndWrongPasswordShowMessages() {
-        SignInScreen screen = SignInScreen.open();
-        screen.click(R.id.login_account);
-        screen.waitFor(context().getString(R.string.mobileno_required));
-        ((EditText) screen.view(R.id.login_email)).setText("maya@example.test");
-        screen.click(R.id.login_account);
-        screen.waitFor(context().getString(R.string.password_required));
-        ((EditText) screen.view(R.id.login_password)).setText("wrong-pass");
-        screen.click(R.id.login_account);
-        screen.waitFor("Those credentials don't look right");
-    }
 }

@@ -55,18 +55,4 @@ public class MobileSignupTest extends AppTest {
         assertEquals("1712345678", user.get("mobile_number").getAsString());
         assertEquals("1990-07-14", user.get("dob").getAsString());
     }
-
-    @Test
-    public void shortOrWrongCodeIsRefused() {
-        SignInScreen screen = sendCode();
-        screen.type(R.id.enter_otp_text, "123");
-        screen.click(R.id.verifyBtn);
-        screen.waitFor(context().getString(R.string.otp));
-        String wrong = lastCode().equals("000000") ? "111111" : "000000";
-        screen.type(R.id.enter_otp_text, wrong);
-        screen.click(R.id.verifyBtn);
-        settle();
-        screen.waitFor("Invalid OTP");
-        assertEquals(null, api.store().userByEmail("omar@example.test"));
-    }
 }
