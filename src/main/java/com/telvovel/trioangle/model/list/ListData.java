@@ -7,7 +7,7 @@ import com.telvovel.trioangle.model.host.MutliRoomListModel;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public final class ListData implements Serializable {
+public class ListData implements Serializable {
 
     @SerializedName("additional_guests_fee")
     @Expose
