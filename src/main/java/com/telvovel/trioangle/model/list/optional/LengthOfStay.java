@@ -10,7 +10,7 @@ import java.io.Serializable;
  * kept as the raw JSON string, so callers parse numbers themselves and must allow for null when a
  * key is absent.
  */
-public final class LengthOfStay implements Serializable {
+public class LengthOfStay implements Serializable {
     @SerializedName("discount")
     @Expose
     private String discount;
