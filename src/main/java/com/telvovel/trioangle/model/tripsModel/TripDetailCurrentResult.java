@@ -6,81 +6,14 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
- * Gson response for one page of current trips. The paging counters arrive as strings, so callers
- * must parse them before comparing or doing arithmetic.
+ * Gson response for one page of current trips: the paging keys of TripDetailUpcomingResult, with the
+ * trips under "current_trips". Gson leaves the list null, not empty, when the key is missing.
  */
-public class TripDetailCurrentResult {
+public class TripDetailCurrentResult extends TripDetailUpcomingResult {
 
-    @SerializedName("current_page")
-    @Expose
-    private String currentPage;
-
-    @SerializedName("status_code")
-    @Expose
-    private String statusCode;
-
-    /**
-     * The JSON key is "success_message" but the field is statusMessage. Renaming the field is
-     * harmless; changing the annotation value breaks mapping.
-     */
-    @SerializedName("success_message")
-    @Expose
-    private String statusMessage;
-
-    @SerializedName("total_count")
-    @Expose
-    private String totalCount;
-
-    @SerializedName("total_page")
-    @Expose
-    private String totalPage;
-
-    /**
-     * Gson leaves this null, not empty, when the key is missing from the response.
-     */
     @SerializedName("current_trips")
     @Expose
     private ArrayList<TripDetailData> currentTrips;
-
-    public String getCurrentPage() {
-        return currentPage;
-    }
-
-    public void setCurrentPage(String currentPage) {
-        this.currentPage = currentPage;
-    }
-
-    public String getStatusCode() {
-        return statusCode;
-    }
-
-    public void setStatusCode(String statusCode) {
-        this.statusCode = statusCode;
-    }
-
-    public String getStatusMessage() {
-        return statusMessage;
-    }
-
-    public void setStatusMessage(String statusMessage) {
-        this.statusMessage = statusMessage;
-    }
-
-    public String getTotalCount() {
-        return totalCount;
-    }
-
-    public void setTotalCount(String totalCount) {
-        this.totalCount = totalCount;
-    }
-
-    public String getTotalPage() {
-        return totalPage;
-    }
-
-    public void setTotalPage(String totalPage) {
-        this.totalPage = totalPage;
-    }
 
     public ArrayList<TripDetailData> getCurrentTrips() {
         return currentTrips;
