@@ -423,7 +423,7 @@ public final class TripsApi {
         d.addProperty("user_type", viewerIsHost ? "Host" : "Guest");
         d.addProperty("trip_status", status);
         d.addProperty("trip_status_language", status);
-        d.addProperty("booking_status", status.equalsIgnoreCase("Accepted") ? "Confirmed" : status);
+        d.addProperty("booking_status", bookingStatus(store, r));
         d.addProperty("trips_type", TRIP_TEXTS[group]);
         d.addProperty("trip_date", in == null || out == null ? "" : in.format(SHORT) + " - " + out.format(SHORT));
         d.addProperty("check_in", in == null ? "" : in.format(DAY));
@@ -439,7 +439,7 @@ public final class TripsApi {
         d.addProperty("per_night_price", Store.num(Store.dbl(r, "per_night", 0)));
         d.addProperty("subtotal", Store.num(Store.dbl(r, "subtotal", 0)));
         d.addProperty("service_fee", Store.num(Store.dbl(r, "service_fee", 0)));
-        d.addProperty("host_fee", "0");
+        d.addProperty("host_fee", Store.num(Store.dbl(r, "host_fee", 0)));
         d.addProperty("cleaning_fee", Store.num(Store.dbl(r, "cleaning_fee", 0)));
         d.addProperty("security_deposit", Store.num(Store.dbl(r, "security_fee", 0)));
         d.addProperty("additional_guest_fee", Store.num(Store.dbl(r, "additional_guest", 0)));
@@ -464,10 +464,46 @@ public final class TripsApi {
         d.add("tax_details", new JsonArray());
         d.add("guest_details", new JsonArray());
         d.addProperty("expire_timer", expireTimer(r));
+        // The agent who booked it (see AccountsApi.commissionInfo) sees its commission.
+        if (Store.str(viewer, "id").equals(Store.str(r, "agent_id")) && viewer.has("commission_percent")) {
+            double percent = Store.dbl(viewer, "commission_percent", 0);
+            String amount = Store.num(Store.dbl(r, "subtotal", 0) * percent / 100);
+            d.addProperty("reservation_commission_percentage", Store.num(percent));
+            d.addProperty("reservation_commission_amount", amount);
+            JsonArray settlements = new JsonArray();
+            if (Store.intOf(r, "agent_commission_paid", 0) == 1) {
+                JsonObject s = new JsonObject();
+                s.addProperty("created_at", Store.str(r, "agent_commission_paid_at", Store.str(r, "created_at", "")));
+                s.addProperty("settlement_amount", amount);
+                s.addProperty("remaining_amount", "0");
+                s.addProperty("currency_code", currency);
+                settlements.add(s);
+            }
+            d.add("commission_settlement", settlements);
+        }
         // Guests may cancel what is not over yet; hosts cancel accepted bookings.
         boolean open = group != 3;
         d.addProperty("cancel_button", open && (viewerIsHost ? status.equalsIgnoreCase("Accepted") : true));
         return d;
+    }
+
+    /**
+     * "Confirmed" for an accepted booking; a pre-accepted request is "Available" to book while no
+     * accepted booking of the room overlaps it, else "Already Booked"; any other status as stored.
+     */
+    static String bookingStatus(Store store, JsonObject r) {
+        String status = Store.str(r, "status", "");
+        if (status.equalsIgnoreCase("Accepted")) {
+            return "Confirmed";
+        }
+        if (!status.equalsIgnoreCase("Pre-Accepted")) {
+            return status;
+        }
+        String room = Store.str(r, "room_id"), in = Store.str(r, "checkin", ""), out = Store.str(r, "checkout", "");
+        JsonObject taken = store.first("reservations", o -> o != r && room.equals(Store.str(o, "room_id"))
+                && "Accepted".equalsIgnoreCase(Store.str(o, "status", ""))
+                && Store.str(o, "checkin", "").compareTo(out) < 0 && in.compareTo(Store.str(o, "checkout", "")) < 0);
+        return taken == null ? "Available" : "Already Booked";
     }
 
     /** Time left for the host to answer a pending request (24 h from its creation), "HH:mm:ss". */

@@ -245,10 +245,10 @@ public class TripsDetails extends Fragment implements ServiceListener {
 
     @Override
     public void onSuccess(JsonResponse response, String tag) {
-        // The list is emptied and the raw response is saved under its per-type cache key before
-        // parsing, so the next visit can show it through loadCachedTrips.
+        // The raw response is saved under its per-type cache key before parsing, so the next
+        // visit can show it through loadCachedTrips. The handlers empty the list for page 1 only,
+        // so a later page is appended.
         if (response.isSuccess()) {
-            trips.clear();
             switch (tripTypeKey) {
                 case "current_trips":
                     dbHelper.saveValue("currentTrips", response.getStrResponse());

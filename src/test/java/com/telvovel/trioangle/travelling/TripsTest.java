@@ -44,6 +44,61 @@ public class TripsTest extends AppTest {
         waitUntil(() -> shownIn(page).contains("Machiya with moss garden"));
         return page;
     }
+    /** The rooms of the trips list of one type, as its adapter holds them (rows scroll off). */
+    static java.util.List<String> tripRows(HomeActivity home) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        androidx.recyclerview.widget.RecyclerView list = home.findViewById(R.id.tripsdetailslist);
+        if (list == null || list.getAdapter() == null) return out;
+        for (com.telvovel.trioangle.model.tripsModel.TripDetailData trip : ((com.telvovel.trioangle.adapter.TripsDetailsListAdapter) list.getAdapter()).trips) {
+            if ("item".equals(trip.getType())) out.add(trip.getRoomName());
+        }
+        return out;
+    }
+
+    @Test
+    public void guestWalksFromTheTripsTabToAReservationAndCancelsIt() {
+        signIn("maya@example.test");
+        HomeActivity home = launch();
+        tab(home, R.id.trip);
+        waitUntil(() -> shown(home).contains("Upcoming Trips") && shown(home).contains("Previous Trips"));
+        tapRow(home, "Upcoming Trips");
+        waitUntil(() -> tripRows(home).contains("Sunny loft by the Tagus") && find(home.getWindow().getDecorView(), "Sunny loft by the Tagus") != null);
+        tapRow(home, "Sunny loft by the Tagus");
+        CommonTripDetailsActivity page = follow(home, CommonTripDetailsActivity.class);
+        waitUntil(() -> page.findViewById(R.id.tvReservationCancel).isShown());
+        assertTrue(shownIn(page).contains("Sunny loft by the Tagus in Lisbon, Lisboa, Portugal"));
+        assertTrue(shownIn(page).contains("Tomas"));
+        assertTrue(shownIn(page).contains("$553"));
+        page.findViewById(R.id.tvReservationCancel).performClick();
+        CancelReservationActivity cancel = follow(page, CancelReservationActivity.class);
+        ((EditText) cancel.findViewById(R.id.cancel_reason)).setText("Plans changed");
+        cancel.findViewById(R.id.cancel_submit).performClick();
+        waitUntil(cancel::isFinishing);
+        assertEquals("Cancelled", status(501));
+        // Back on the trips tab, the types come back from the stand-in without upcoming trips.
+        home.onBackPressed();
+        waitUntil(() -> shown(home).contains("Previous Trips") && !shown(home).contains("Upcoming Trips"));
+        assertTrue(shown(home).contains("2"));
+    }
+
+    @Test
+    public void tripsOfATypeLoadTheNextPageAtTheEndOfTheList() {
+        api.store().settings().addProperty("page_size", 1);
+        com.google.gson.JsonObject second = api.store().byId("reservations", 501).deepCopy();
+        second.addProperty("id", 504);
+        second.addProperty("room_id", 108);
+        second.addProperty("checkin", "2027-05-01");
+        second.addProperty("checkout", "2027-05-03");
+        api.store().add("reservations", second);
+        signIn("maya@example.test");
+        HomeActivity home = launch();
+        tab(home, R.id.trip);
+        waitUntil(() -> shown(home).contains("Upcoming Trips"));
+        tapRow(home, "Upcoming Trips");
+        waitUntil(() -> tripRows(home).contains("Porto riverside flat"));
+        assertEquals(java.util.Arrays.asList("Sunny loft by the Tagus", "Porto riverside flat"), tripRows(home));
+    }
+
     @Test
     public void hostDeclinesAPendingRequest() {
         CommonTripDetailsActivity page = hostReservation("aiko@example.test", "502");
