@@ -481,9 +481,10 @@ public final class TripsApi {
             }
             d.add("commission_settlement", settlements);
         }
-        // Guests may cancel what is not over yet; hosts cancel accepted bookings.
+        // Guests may cancel what is not over yet; hosts cancel accepted bookings and decline
+        // pending requests.
         boolean open = group != 3;
-        d.addProperty("cancel_button", open && (viewerIsHost ? status.equalsIgnoreCase("Accepted") : true));
+        d.addProperty("cancel_button", open && (viewerIsHost ? status.equalsIgnoreCase("Accepted") || status.equalsIgnoreCase("Pending") : true));
         return d;
     }
 
