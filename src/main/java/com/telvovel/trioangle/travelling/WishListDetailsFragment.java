@@ -257,7 +257,7 @@ public class WishListDetailsFragment extends Fragment implements View.OnClickLis
                 break;
             case R.id.wishlist_roomfilter:
                 //Open wishlist filter activity
-                startActivity(new Intent(FacebookSdk.getApplicationContext(), WishListFilterActivity.class));
+                startActivity(new Intent(getActivity(), WishListFilterActivity.class));
                 break;
             case R.id.wishlist_explore:
                 //Open home activity explore page

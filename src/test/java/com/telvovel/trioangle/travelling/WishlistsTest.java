@@ -186,4 +186,17 @@ public class WishlistsTest extends AppTest {
         settle();
         assertEquals("Kyoto someday", api.store().byId("wishlists", 12).get("name").getAsString());
     }
+
+    @Test
+    public void filterOpensTheSearchScreensForGuestsAndDates() {
+        HomeActivity home = openKyoto();
+        home.findViewById(R.id.wishlist_roomfilter).performClick();
+        WishListFilterActivity filter = follow(home, WishListFilterActivity.class);
+        filter.findViewById(R.id.wishlist_guest).performClick();
+        assertEquals(Search_Guest_Bed.class.getName(), shadowOf(filter).getNextStartedActivity().getComponent().getClassName());
+        filter.findViewById(R.id.wishlist_dates).performClick();
+        assertEquals(CalendarActivity.class.getName(), shadowOf(filter).getNextStartedActivity().getComponent().getClassName());
+        filter.findViewById(R.id.wishlistfilterdone).performClick();
+        assertTrue(filter.isFinishing());
+    }
 }
