@@ -1,8 +1,6 @@
 package com.telvovel.trioangle.host;
 
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -16,7 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.libraries.places.api.Places;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.libraries.places.api.model.AddressComponent;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.api.net.FetchPlaceRequest;
+import com.google.android.libraries.places.api.net.FetchPlaceResponse;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
 import com.google.android.libraries.places.api.net.PlacesClient;
@@ -28,14 +32,14 @@ import com.telvovel.trioangle.util.CommonMethods;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
+import java.util.Arrays;
 
 import app.host.listeners.LocationFailureListener;
 import app.host.listeners.LysLocationPredictionsListener;
 
 /**
  * Location step of a new listing: the host types the address, picks one of the Places
- * predictions, and the picked address is geocoded into the address keys (streetline, city, state,
+ * predictions, and the picked place is looked up (Places place details) into the address keys (streetline, city, state,
  * zip, contryname, lat, logt) that LYS_Step4_AddressDetails shows for confirmation.
  */
 public class LYS_Location extends BaseActivity implements GoogleMapPlaceSearchAutoCompleteRecyclerView.AutoCompleteAddressTouchListener {
@@ -137,45 +141,65 @@ public class LYS_Location extends BaseActivity implements GoogleMapPlaceSearchAu
 
     @Override
     public void selectedAddress(AutocompletePrediction prediction) {
-        String address = prediction.getFullText(null).toString();
-        searchText.setText(address);
+        searchText.setText(prediction.getFullText(null).toString());
         predictionListView.setVisibility(View.GONE);
-        if (geocodeAddress(this, localSharedPreferences, address)) {
-            onAddressFound();
-        } else {
-            messageText.setText(getResources().getString(R.string.unable_get_location));
-        }
+        geocodePlace(placesClient, localSharedPreferences, prediction, new Runnable() {
+            @Override
+            public void run() {
+                onAddressFound();
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                messageText.setText(getResources().getString(R.string.unable_get_location));
+            }
+        });
     }
 
     /**
-     * Geocodes address into the address keys read by LYS_Step4_AddressDetails; false if the
-     * address cannot be found.
+     * Looks the picked place up (Places place details: its address parts and position) and stores
+     * them under the address keys read by LYS_Step4_AddressDetails (streetline, city, state, zip,
+     * contryname, lat, logt); then runs found, or missing if the place cannot be had.
      */
-    public static boolean geocodeAddress(android.content.Context context, LocalSharedPreferences prefs, String address) {
-        try {
-            List<Address> results = new Geocoder(context, Locale.ENGLISH).getFromLocationName(address, 1);
-            if (results == null || results.isEmpty()) {
-                return false;
+    public static void geocodePlace(PlacesClient client, final LocalSharedPreferences prefs, final AutocompletePrediction prediction,
+                                    final Runnable found, final Runnable missing) {
+        FetchPlaceRequest request = FetchPlaceRequest.newInstance(prediction.getPlaceId(),
+                Arrays.asList(Place.Field.ID, Place.Field.ADDRESS, Place.Field.LAT_LNG, Place.Field.ADDRESS_COMPONENTS));
+        client.fetchPlace(request).addOnSuccessListener(new OnSuccessListener<FetchPlaceResponse>() {
+            @Override
+            public void onSuccess(FetchPlaceResponse response) {
+                Place place = response.getPlace();
+                if (place.getLatLng() == null) {
+                    missing.run();
+                    return;
+                }
+                String street = "", city = "", state = "", zip = "", country = "";
+                if (place.getAddressComponents() != null) {
+                    for (AddressComponent part : place.getAddressComponents().asList()) {
+                        List<String> types = part.getTypes();
+                        if (types.contains("route")) street = part.getName();
+                        else if (types.contains("locality")) city = part.getName();
+                        else if (types.contains("administrative_area_level_1")) state = part.getName();
+                        else if (types.contains("postal_code")) zip = part.getName();
+                        else if (types.contains("country")) country = part.getName();
+                    }
+                }
+                prefs.getPreferences().edit()
+                        .putString("streetline", street)
+                        .putString("city", city)
+                        .putString("state", state)
+                        .putString("zip", zip)
+                        .putString("contryname", country)
+                        .putString("lat", String.valueOf(place.getLatLng().latitude))
+                        .putString("logt", String.valueOf(place.getLatLng().longitude))
+                        .apply();
+                found.run();
             }
-            Address found = results.get(0);
-            String street = found.getAddressLine(0);
-            if (found.getThoroughfare() != null) {
-                street = (found.getSubThoroughfare() != null ? found.getSubThoroughfare() + " " : "") + found.getThoroughfare();
+        }).addOnFailureListener(new OnFailureListener() {
+            @Override
+            public void onFailure(Exception e) {
+                missing.run();
             }
-            prefs.getPreferences().edit()
-                    .putString("streetline", street)
-                    .putString("city", found.getLocality())
-                    .putString("state", found.getAdminArea())
-                    .putString("zip", found.getPostalCode())
-                    .putString("contryname", found.getCountryName())
-                    .putString("lat", String.valueOf(found.getLatitude()))
-                    .putString("logt", String.valueOf(found.getLongitude()))
-                    .putString("listroomaddress", address)
-                    .apply();
-            return true;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        }
+        });
     }
 }

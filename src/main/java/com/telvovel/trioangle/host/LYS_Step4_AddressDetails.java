@@ -139,11 +139,17 @@ public class LYS_Step4_AddressDetails extends BaseActivity implements GoogleMapP
     @Override
     public void selectedAddress(AutocompletePrediction prediction) {
         predictionListView.setVisibility(View.GONE);
-        if (LYS_Location.geocodeAddress(this, localSharedPreferences, prediction.getFullText(null).toString())) {
-            fillFields();
-        } else {
-            messageText.setText(getResources().getString(R.string.unable_get_location));
-        }
+        LYS_Location.geocodePlace(placesClient, localSharedPreferences, prediction, new Runnable() {
+            @Override
+            public void run() {
+                fillFields();
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                messageText.setText(getResources().getString(R.string.unable_get_location));
+            }
+        });
     }
 
     /**

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.jatra.users.R;
 import com.telvovel.trioangle.controller.LocalSharedPreferences;
-import com.telvovel.trioangle.host.LYS_Location;
+import com.telvovel.trioangle.host.LYS_Property_Type;
 import com.telvovel.trioangle.model.host.Room_Type_model;
 
 import java.util.List;
@@ -24,7 +24,8 @@ import java.util.List;
 /**
  * Room-type list of the first "list your space" step (LYSActivity, Accomodation_types). Rows typed
  * "load" show the loading row. Tapping a room type stores it as the new listing's room type
- * ("listroomtype" id, "listroomtypename" name) and opens the location step.
+ * ("listroomtype" id, "listroomtypename" name) and opens the property-type step (LYS_Property_Type),
+ * then the location step.
  */
 public class RoomTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -96,7 +97,7 @@ public class RoomTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .putString("listroomtypename", selected.getName())
                         .putString("listroomtypeshared", selected.getIsShared())
                         .apply();
-                Intent intent = new Intent(context, LYS_Location.class);
+                Intent intent = new Intent(context, LYS_Property_Type.class);
                 if (context instanceof Activity) {
                     context.startActivity(intent, ActivityOptions.makeCustomAnimation(context, R.anim.trans_left_in, R.anim.trans_left_out).toBundle());
                 } else {

@@ -337,6 +337,8 @@ public class LYS_Rooms_Beds1 extends BaseActivity implements ServiceListener,
         final String bedListJson = localSharedPreferences.getPreferences().getString("sub_room_beds_name_and_count", null);
         Log.d(TAG, "onCreate: bed json =" + bedListJson);
         BedTypeModel bedTypeModel = gson.fromJson(bedListJson, BedTypeModel.class);
+        // A new listing has no saved beds yet.
+        if (bedTypeModel == null) return;
         BedTypeList bedTypeList = bedTypeModel.getData();
         updateList(bedTypeList);
     }
