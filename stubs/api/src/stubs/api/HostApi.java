@@ -17,6 +17,8 @@
  *   updateRoomCurrency                listing currency, price converted (CurrencyModel)
  *   updateSubRoomCurrency             sub-room currency, price converted (CurrencyModel)
  *   updateHouseRules                  listing house rules
+ *   updateBookingType                 listing booking type (instant book or request to book)
+ *   updateRoomLocation                listing address and position
  *   uploadRoomImage / subRoomImageUpload            adds a photo (ImageResponse)
  *   removeUploadedImage / removeSubRoomUploadedImage removes photos (RemoveImageResult)
  *
@@ -62,6 +64,8 @@ public final class HostApi {
         api.register("updateRoomCurrency", HostApi::updateRoomCurrency);
         api.register("updateSubRoomCurrency", HostApi::updateSubRoomCurrency);
         api.register("updateHouseRules", HostApi::updateHouseRules);
+        api.register("updateBookingType", HostApi::updateBookingType);
+        api.register("updateRoomLocation", HostApi::updateRoomLocation);
         api.register("uploadRoomImage", HostApi::uploadRoomImage);
         api.register("subRoomImageUpload", HostApi::subRoomImageUpload);
         api.register("removeUploadedImage", HostApi::removeUploadedImage);
@@ -640,6 +644,49 @@ public final class HostApi {
         listing.addProperty("house_rules", rules);
         JsonObject answer = ApiStandIn.ok("House rules updated successfully");
         answer.addProperty("house_rules", rules);
+        return answer.toString();
+    }
+
+    static String updateBookingType(ApiStandIn.Request req) {
+        JsonObject user = req.requireUser();
+        JsonObject listing = ownListing(req, user, req.param("room_id"));
+        if (listing == null) {
+            return fail("Room not found");
+        }
+        String type = req.param("booking_type", "");
+        if (!type.equals("instant_book") && !type.equals("request_to_book")) {
+            return fail("Choose how guests book");
+        }
+        listing.addProperty("instant_book", type.equals("instant_book") ? "Yes" : "No");
+        JsonObject answer = ApiStandIn.ok("Booking type updated successfully");
+        answer.addProperty("booking_type", type);
+        return answer.toString();
+    }
+
+    /** Street, city and country are required, with a position. */
+    static String updateRoomLocation(ApiStandIn.Request req) {
+        JsonObject user = req.requireUser();
+        JsonObject listing = ownListing(req, user, req.param("room_id"));
+        if (listing == null) {
+            return fail("Room not found");
+        }
+        String street = req.param("street_name", "").trim();
+        String city = req.param("city", "").trim();
+        String country = req.param("country", "").trim();
+        String latitude = req.param("latitude", "").trim();
+        String longitude = req.param("longitude", "").trim();
+        if (street.isEmpty() || city.isEmpty() || country.isEmpty() || latitude.isEmpty() || longitude.isEmpty()) {
+            return fail("Please enter the full address");
+        }
+        listing.addProperty("address", street);
+        listing.addProperty("city", city);
+        listing.addProperty("state", req.param("state", "").trim());
+        listing.addProperty("zip", req.param("postal_code", "").trim());
+        listing.addProperty("country", country);
+        listing.addProperty("latitude", latitude);
+        listing.addProperty("longitude", longitude);
+        JsonObject answer = ApiStandIn.ok("Address updated successfully");
+        answer.addProperty("room_location", street + ", " + city + ", " + country);
         return answer.toString();
     }
 

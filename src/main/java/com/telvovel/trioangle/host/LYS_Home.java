@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 /**
  * Home of a listing being built or edited: its title, its steps (StepActivity pages: describe 1,
- * price 2, address 3, house rules 4, booking type 5, photos 6), each checked once its stored value
+ * price 2, house rules 4, booking type 5, photos 6; the address in LYS_Location), each checked once its stored value
  * is there, "select room" (the sub-room list of the listing, SelectRoomActivity) and "add room"
  * (AddRoom_title); the last two wired by LYS_Home_ViewBinding. Back returns to the host's listings
  * tab.
@@ -74,6 +74,12 @@ public class LYS_Home extends BaseActivity {
                 .putString("GET_LastPage", "LYS_Home")
                 .putBoolean("dateprice", false)
                 .apply();
+        if (page == 3) {
+            // The address is found as for a new listing (LYS_Location, the same job as StepActivity's
+            // AddressFragment, whose map and geocoder need Google's servers).
+            startActivity(new Intent(getApplicationContext(), LYS_Location.class));
+            return;
+        }
         Intent intent = new Intent(getApplicationContext(), StepActivity.class);
         intent.putExtra("frgId", page);
         intent.putExtra("lastPage", "LYS_Home");

@@ -117,8 +117,9 @@ public class LYS_Step2_AddSummary extends BaseActivity implements ServiceListene
         roomId = sharedPreferences.getPreferences().getString("selectedroomid", null);
         String subRoomId = sharedPreferences.getPreferences().getString("sub_room_id", null);
 
-        // A null last page falls through to the room-level key.
-        if (lastPage != null && lastPage.equals("RoomDetailActivity"))
+        // A null last page falls through to the room-level key; only a multiple listing's
+        // sub-room uses the sub-room key (as on the title page).
+        if ("1".equals(sharedPreferences.getPreferences().getString("ISMULTIPLE", null)) && lastPage != null && lastPage.equals("RoomDetailActivity"))
             savedSummary = sharedPreferences.getPreferences().getString("ListSubRoomSummary", null);
         else
             savedSummary = sharedPreferences.getPreferences().getString("listroomsummary", null);
@@ -261,7 +262,7 @@ public class LYS_Step2_AddSummary extends BaseActivity implements ServiceListene
         summaryTitleLayout.setVisibility(View.GONE);
         loadingIndicator.setVisibility(View.VISIBLE);
         Call<ResponseBody> call;
-        if (lastPage != null && lastPage.equals("RoomDetailActivity")) {
+        if ("1".equals(sharedPreferences.getPreferences().getString("ISMULTIPLE", null)) && lastPage != null && lastPage.equals("RoomDetailActivity")) {
             // Stored before the request, so the local copy keeps the new text even if the call
             // fails.
             SharedPreferences.Editor summaryEditor = sharedPreferences.getPreferences().edit();

@@ -111,8 +111,9 @@ public class LYS_Step2_AddTitle extends BaseActivity implements ServiceListener{
         roomId = sharedPreferences.getPreferences().getString("selectedroomid", null);
         String subRoomId = sharedPreferences.getPreferences().getString("sub_room_id", null);
 
-        // The sub-room flow edits "ListSubRoomTitle", and every other flow edits "listroomtitle".
-        if (lastPage.equals("RoomDetailActivity"))
+        // The sub-room flow edits "ListSubRoomTitle", and every other flow edits "listroomtitle"
+        // (the same test as updateTitle's).
+        if ("1".equals(sharedPreferences.getPreferences().getString("ISMULTIPLE", null)) && lastPage.equals("RoomDetailActivity"))
             savedTitle = sharedPreferences.getPreferences().getString("ListSubRoomTitle", null);
         else
             savedTitle = sharedPreferences.getPreferences().getString("listroomtitle", null);

@@ -22,7 +22,11 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 import com.jatra.users.R;
 import com.telvovel.trioangle.BaseActivity;
 import com.telvovel.trioangle.autocomplete.GoogleMapPlaceSearchAutoCompleteRecyclerView;
+import com.telvovel.trioangle.controller.AppController;
 import com.telvovel.trioangle.controller.LocalSharedPreferences;
+import com.telvovel.trioangle.interfaces.ServiceListener;
+import com.telvovel.trioangle.model.JsonResponse;
+import com.telvovel.trioangle.util.RequestCallback;
 import com.telvovel.trioangle.host.multiplerooms.rooms.LYS_Rooms_Beds1;
 
 import java.util.ArrayList;
@@ -35,9 +39,11 @@ import app.host.listeners.Step4AddressPredictionsListener;
  * Confirms the address found by the location search (keys streetline, city, state, zip,
  * contryname, lat, logt). The street field searches Places again. Next stores the listing's
  * address (listroomaddress, listlocationlat, listlocationlong): an existing listing
- * (GET_LastPage RoomDetailActivity) goes back, a new one continues to rooms and beds.
+ * (GET_LastPage RoomDetailActivity or LYS_Home) saves it to the listing (updateRoomLocation) and
+ * goes back, a new one continues to rooms and beds.
  */
-public class LYS_Step4_AddressDetails extends BaseActivity implements GoogleMapPlaceSearchAutoCompleteRecyclerView.AutoCompleteAddressTouchListener {
+public class LYS_Step4_AddressDetails extends BaseActivity implements GoogleMapPlaceSearchAutoCompleteRecyclerView.AutoCompleteAddressTouchListener,
+        ServiceListener {
 
     public LocalSharedPreferences localSharedPreferences;
     public ImageView backButton;
@@ -179,11 +185,31 @@ public class LYS_Step4_AddressDetails extends BaseActivity implements GoogleMapP
                 .putString("listlocationlat", value("lat"))
                 .putString("listlocationlong", value("logt"))
                 .apply();
-        if ("RoomDetailActivity".equals(localSharedPreferences.getPreferences().getString("GET_LastPage", null))) {
-            finish();
+        String lastPage = localSharedPreferences.getPreferences().getString("GET_LastPage", null);
+        if ("RoomDetailActivity".equals(lastPage) || "LYS_Home".equals(lastPage)) {
+            // An existing listing: its address is saved to it.
+            nextLayout.setEnabled(false);
+            AppController.getAppComponent().getApiService().updateRoomLocation(value("access_token"), value("selectedroomid"),
+                    street, city, state, zip, country, value("lat"), value("logt")).enqueue(new RequestCallback(this));
         } else {
             startActivity(new Intent(this, LYS_Rooms_Beds1.class));
             finish();
         }
+    }
+
+    @Override
+    public void onSuccess(JsonResponse jsonResp, String data) {
+        nextLayout.setEnabled(true);
+        if (jsonResp.isSuccess()) {
+            finish();
+        } else {
+            messageText.setText(jsonResp.getStatusMsg());
+        }
+    }
+
+    @Override
+    public void onFailure(JsonResponse jsonResp, String data) {
+        nextLayout.setEnabled(true);
+        messageText.setText(jsonResp.getStatusMsg());
     }
 }

@@ -325,6 +325,19 @@ public interface ApiService {
     Call<ResponseBody> updateHouseRules(@Query("token") String token, @Query("room_id") String roomId,
                                         @Query("house_rules") String houseRules);
 
+    /** How guests book a listing: booking_type "instant_book" or "request_to_book" (liststep.BookingSpace). */
+    @GET("updateBookingType")
+    Call<ResponseBody> updateBookingType(@Query("token") String token, @Query("room_id") String roomId,
+                                         @Query("booking_type") String bookingType);
+
+    /** The address of a listing (LYS_Step4_AddressDetails). */
+    @GET("updateRoomLocation")
+    Call<ResponseBody> updateRoomLocation(@Query("token") String token, @Query("room_id") String roomId,
+                                          @Query("street_name") String street, @Query("city") String city,
+                                          @Query("state") String state, @Query("postal_code") String zip,
+                                          @Query("country") String country, @Query("latitude") String latitude,
+                                          @Query("longitude") String longitude);
+
     @GET("currencyList")
     Call<ResponseBody> currencyList(@Query("token") String token);
 

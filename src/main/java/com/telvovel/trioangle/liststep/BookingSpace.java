@@ -1,6 +1,7 @@
 package com.telvovel.trioangle.liststep;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,17 +16,21 @@ import com.jatra.users.R;
 import com.telvovel.trioangle.controller.AppController;
 import com.telvovel.trioangle.controller.LocalSharedPreferences;
 import com.telvovel.trioangle.interfaces.ApiService;
+import com.telvovel.trioangle.interfaces.ServiceListener;
+import com.telvovel.trioangle.model.JsonResponse;
 import com.telvovel.trioangle.util.CommonMethods;
+import com.telvovel.trioangle.util.RequestCallback;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
  * Step 5 of StepActivity: how guests book the listing, instant book or request to book. The two
- * check boxes exclude each other; the title rows save the choice as "listroombooktype"
- * ("instant_book" / "request_to_book", the value RoomDetailActivity shows) and close the step.
+ * check boxes exclude each other; the title rows save the choice to the listing
+ * (updateBookingType) and, once saved, as "listroombooktype" ("instant_book" / "request_to_book",
+ * the value RoomDetailActivity shows), and close the step.
  */
-public class BookingSpace extends Fragment {
+public class BookingSpace extends Fragment implements ServiceListener {
 
     public static final String INSTANT_BOOK = "instant_book";
     public static final String REQUEST_TO_BOOK = "request_to_book";
@@ -89,8 +94,29 @@ public class BookingSpace extends Fragment {
      * Saves the chosen booking type and closes the step.
      */
     public void updateBooking() {
-        preferences.getPreferences().edit().putString("listroombooktype", bookingType).apply();
-        if (getActivity() != null) getActivity().finish();
+        bookDotLoader.setVisibility(View.VISIBLE);
+        apiService.updateBookingType(preferences.getPreferences().getString("access_token", null),
+                preferences.getPreferences().getString("selectedroomid", null), bookingType)
+                .enqueue(new RequestCallback(this));
+    }
+
+    @Override
+    public void onSuccess(JsonResponse jsonResponse, String data) {
+        bookDotLoader.setVisibility(View.GONE);
+        if (jsonResponse.isSuccess()) {
+            preferences.getPreferences().edit().putString("listroombooktype", bookingType).apply();
+            if (getActivity() != null) getActivity().finish();
+        } else if (!TextUtils.isEmpty(jsonResponse.getStatusMsg())) {
+            StepActivity.Companion.snackBar(jsonResponse.getStatusMsg(), requireContext(), edt);
+        }
+    }
+
+    @Override
+    public void onFailure(JsonResponse jsonResponse, String data) {
+        bookDotLoader.setVisibility(View.GONE);
+        if (jsonResponse != null && !TextUtils.isEmpty(jsonResponse.getStatusMsg())) {
+            StepActivity.Companion.snackBar(jsonResponse.getStatusMsg(), requireContext(), edt);
+        }
     }
 
     /** Instant-book row. */

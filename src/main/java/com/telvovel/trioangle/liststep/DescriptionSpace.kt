@@ -140,7 +140,7 @@ class DescriptionSpace @JvmOverloads constructor(
             localSharedPreferences?.preferences?.getString("GET_LastPage", null)
         // Re-reads on every resume, so the title and summary reflect the preferences each time the
         // screen returns to the front.
-        if (LastPage != null && LastPage=="RoomDetailActivity") {
+        if (ismultiple == "1" && LastPage != null && LastPage=="RoomDetailActivity") {
             roomtitle = localSharedPreferences!!.preferences.getString(
                 "ListSubRoomTitle",
                 null
@@ -177,9 +177,9 @@ class DescriptionSpace @JvmOverloads constructor(
     fun initialize(){
 
 
-        // "RoomDetailActivity" selects the sub-room keys; any other value, including null, falls
-        // back to the listing keys.
-        if (LastPage == "RoomDetailActivity") {
+        // "RoomDetailActivity" of a multiple listing selects the sub-room keys; any other value,
+        // including null, falls back to the listing keys.
+        if (localSharedPreferences!!.preferences.getString("ISMULTIPLE", null) == "1" && LastPage == "RoomDetailActivity") {
             roomtitle = localSharedPreferences!!.preferences
                 .getString("ListSubRoomTitle", null)
 

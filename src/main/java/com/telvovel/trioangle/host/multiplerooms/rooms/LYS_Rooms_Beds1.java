@@ -677,9 +677,8 @@ public class LYS_Rooms_Beds1 extends BaseActivity implements ServiceListener,
         String roomid = listedModel.getRoomId();
         String roomaddress = listedModel.getRoomLocation();
         SharedPreferences.Editor editor_roomid = localSharedPreferences.getPreferences().edit();
-        // Stores the roomId field read from preferences; the id parsed from the response is only
-        // logged.
-        editor_roomid.putString("selectedroomid", roomId);
+        // The id of the room the reply names (for a new listing, the one just made).
+        editor_roomid.putString("selectedroomid", roomid);
         editor_roomid.apply();
         Log.d("##LYS_Rooms_Beds1", "onSuccessRes: Room Id = " + roomId);
         Log.d("##LYS_Rooms_Beds1", "onSuccessRes: Room id = " + roomid);
