@@ -386,9 +386,9 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
 
     private fun updateLocale() {
         localSharedPreferences = LocalSharedPreferences(context)
-        // The "languageCode" preference must exist; the !! throws otherwise. This runs before
+        // A user who never picked a language has none stored and gets English. This runs before
         // super.onAttach so the locale is set before anything else is attached.
-        newlang = localSharedPreferences!!.preferences!!.getString("languageCode", null)!!
+        newlang = localSharedPreferences!!.preferences!!.getString("languageCode", null) ?: "en"
         localSharedPreferences!!.saveString(Constants.selectedLanguage, newlang)
         val myLocale = Locale(newlang)
         Locale.setDefault(myLocale)
