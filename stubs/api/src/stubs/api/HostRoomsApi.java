@@ -556,13 +556,14 @@ public final class HostRoomsApi {
                 {"overview", "neighborhood_overview"}, {"getting_around", "transit"}, {"notes", "notes"},
                 {"house_rules", "house_rules"}};
         for (String[] k : keys) {
+            // The app sends every section, the ones not edited empty: those keep their text.
             String value = req.param(k[0]);
-            if (value != null) {
+            if (value != null && !value.trim().isEmpty()) {
                 d.addProperty(k[1], value.trim());
             }
         }
         holder.add("description", d);
-        if (req.param("house_rules") != null) {
+        if (req.param("house_rules") != null && !req.param("house_rules").trim().isEmpty()) {
             holder.addProperty("house_rules", req.param("house_rules").trim());
         }
     }

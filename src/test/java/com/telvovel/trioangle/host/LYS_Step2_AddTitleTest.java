@@ -22,7 +22,7 @@ import java.time.Duration;
 
 public class LYS_Step2_AddTitleTest extends AppTest {
 
-    /** From a listing row, the title page saves a new title to the stand-in; an empty title saves nothing. */
+    /** From a listing row, the title page saves a new title to the stand-in and shows it reopened; an empty title saves nothing. */
     @Test
     public void titleSavesAndEmptyTitleDoesNot() {
         LYS_Step2_AddTitle page = openTitlePage();
@@ -32,6 +32,8 @@ public class LYS_Step2_AddTitleTest extends AppTest {
         assertEquals("Quiet loft above the Tagus", api.store().listing(101).get("name").getAsString());
 
         LYS_Step2_AddTitle again = openTitlePage();
+        // Reopened, the page shows the title saved.
+        assertEquals("Quiet loft above the Tagus", ((EditText) again.findViewById(R.id.addtitle_edittext)).getText().toString());
         ((EditText) again.findViewById(R.id.addtitle_edittext)).setText("   ");
         again.findViewById(R.id.describe_title).performClick();
         assertTrue(again.isFinishing());

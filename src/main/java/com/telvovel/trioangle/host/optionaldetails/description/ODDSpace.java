@@ -192,9 +192,9 @@ public class ODDSpace extends BaseActivity implements ServiceListener{
         spacemsg_title.setVisibility(View.GONE);
         spacemsg_dot_loader.setVisibility(View.VISIBLE);
 
-        // From "RoomDetailActivity" the request also carries SubRoomId. Every other source page
-        // uses the single-room call.
-        if(LastPage.equals("RoomDetailActivity")) {
+        // From "RoomDetailActivity" of a multiple listing the request also carries SubRoomId.
+        // Every other source page uses the single-room call.
+        if("1".equals(localSharedPreferences.getPreferences().getString("ISMULTIPLE", null)) && LastPage.equals("RoomDetailActivity")) {
             apiService.multipleUpdateDescription(userid, roomid,  SubRoomId, space, guest,
                     interaction, overView, getAround, notes, houserules).enqueue(new RequestCallback(this));
         } else {

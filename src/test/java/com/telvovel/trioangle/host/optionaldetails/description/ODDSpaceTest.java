@@ -1,0 +1,64 @@
+package com.telvovel.trioangle.host.optionaldetails.description;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jatra.users.R;
+import com.telvovel.trioangle.AppTest;
+import com.telvovel.trioangle.host.HostHome;
+import com.telvovel.trioangle.host.LYS_OptionalDetails;
+import com.telvovel.trioangle.host.multiplerooms.rooms.RoomDetailActivity;
+import com.telvovel.trioangle.host.optionaldetails.OD_Description;
+import com.telvovel.trioangle.newhome.views.SplashActivity;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+/** A section of a listing's description, edited from its optional details. */
+public class ODDSpaceTest extends AppTest {
+
+    @Test
+    public void spaceSectionIsSavedAndShownAgain() {
+        OD_Description description = openDescription();
+        description.findViewById(R.id.od_space).performClick();
+        ODDSpace space = follow(description, ODDSpace.class);
+        ((EditText) space.findViewById(R.id.space_edittext)).setText("  Two bright rooms and a reading nook. ");
+        space.findViewById(R.id.spacemsg_title).performClick();
+        waitUntil(space::isFinishing);
+        JsonObject saved = api.store().listing(101).getAsJsonObject("description");
+        assertEquals("Two bright rooms and a reading nook.", saved.get("space").getAsString());
+        // The other sections, sent empty, keep their text.
+        assertEquals("No parties. Quiet after 22:00.", api.store().listing(101).get("house_rules").getAsString());
+
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(description);
+        assertTrue(texts(description.getWindow().getDecorView()).contains("Two bright rooms and a reading nook."));
+    }
+
+    private OD_Description openDescription() {
+        signIn("tomas@example.test");
+        context().getSharedPreferences("treer", Context.MODE_PRIVATE).edit().putInt("isHost", 1).apply();
+        SplashActivity splash = start(SplashActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS));
+        HostHome host = follow(splash, HostHome.class);
+        host.selectTab(HostHome.TAB_LISTINGS);
+        waitUntil(() -> texts(host.getWindow().getDecorView()).contains("Sunny loft by the Tagus"));
+        RecyclerView list = host.findViewById(R.id.listing_room_list);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RoomDetailActivity room = follow(host, RoomDetailActivity.class);
+        waitUntil(() -> room.findViewById(R.id.optionaldetails).isShown());
+        room.findViewById(R.id.optionaldetails).performClick();
+        LYS_OptionalDetails hub = follow(room, LYS_OptionalDetails.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        hub.findViewById(R.id.optionaldetails_description).performClick();
+        return follow(hub, OD_Description.class);
+    }
+}
