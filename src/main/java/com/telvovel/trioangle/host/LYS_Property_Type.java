@@ -26,8 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * First step of a listing with several rooms (Accomodation_types "Multiple"): the property types
- * stored by the room-property request ("propertytype" JSON). Tapping one stores it as the new
+ * Property type of a new listing: first step of a listing with several rooms (Accomodation_types
+ * "Multiple"), second of a single one (after its room type in LYSActivity). Lists the property
+ * types stored by the room-property request ("propertytype" JSON). Tapping one stores it as the new
  * listing's property type ("listpropertytype" id, "listpropertytypename") and opens the location
  * step.
  */
