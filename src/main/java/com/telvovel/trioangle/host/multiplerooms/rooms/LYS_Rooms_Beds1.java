@@ -337,6 +337,8 @@ public class LYS_Rooms_Beds1 extends BaseActivity implements ServiceListener,
         final String bedListJson = localSharedPreferences.getPreferences().getString("sub_room_beds_name_and_count", null);
         Log.d(TAG, "onCreate: bed json =" + bedListJson);
         BedTypeModel bedTypeModel = gson.fromJson(bedListJson, BedTypeModel.class);
+        // A new listing has no saved beds yet.
+        if (bedTypeModel == null) return;
         BedTypeList bedTypeList = bedTypeModel.getData();
         updateList(bedTypeList);
     }
@@ -675,9 +677,8 @@ public class LYS_Rooms_Beds1 extends BaseActivity implements ServiceListener,
         String roomid = listedModel.getRoomId();
         String roomaddress = listedModel.getRoomLocation();
         SharedPreferences.Editor editor_roomid = localSharedPreferences.getPreferences().edit();
-        // Stores the roomId field read from preferences; the id parsed from the response is only
-        // logged.
-        editor_roomid.putString("selectedroomid", roomId);
+        // The id of the room the reply names (for a new listing, the one just made).
+        editor_roomid.putString("selectedroomid", roomid);
         editor_roomid.apply();
         Log.d("##LYS_Rooms_Beds1", "onSuccessRes: Room Id = " + roomId);
         Log.d("##LYS_Rooms_Beds1", "onSuccessRes: Room id = " + roomid);
