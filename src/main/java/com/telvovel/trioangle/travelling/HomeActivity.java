@@ -151,9 +151,9 @@ public class HomeActivity extends BaseActivity implements ServiceListener {
 
                         try {
                             JSONObject jsonObject = new JSONObject(pushtext);
-                            JSONObject customobject = jsonObject.getJSONObject("custom");
-                            if (customobject.has("key")) {
-                                pushKey = jsonObject.getJSONObject("custom").getString("key");
+                            // The messaging service stores the data payload as is, with "key" at its top level.
+                            if (jsonObject.has("key")) {
+                                pushKey = jsonObject.getString("key");
 
                                 if (pushKey.equalsIgnoreCase("Chat")) {
                                     int unreadcount = preferences.getPreferences().getInt("isunreadcount", 0);
