@@ -311,6 +311,19 @@ public class FirebaseChatActivity extends BaseActivity implements ServiceListene
         super.onBackPressed();
     }
 
+    /** While this thread is on screen the messaging service shows no notification for it. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        preferences.getPreferences().edit().putString("chatreservationid", reservationId).apply();
+    }
+
+    @Override
+    protected void onPause() {
+        preferences.getPreferences().edit().remove("chatreservationid").apply();
+        super.onPause();
+    }
+
     @Override
     protected void onDestroy() {
         detachFirebase();

@@ -51,7 +51,6 @@ public class FirebaseChatTest extends AppTest {
         ((EditText) chat.findViewById(R.id.chat_message)).setText("We arrive at noon then.");
         chat.findViewById(R.id.chat_send).performClick();
         waitUntil(() -> shownIn(chat).contains("We arrive at noon then."));
-        System.out.println("chat: " + shownIn(chat));
         JsonArray stored = api.store().byId("conversations", 21).getAsJsonArray("messages");
         assertEquals("We arrive at noon then.", stored.get(stored.size() - 1).getAsJsonObject().get("message").getAsString());
 
@@ -64,7 +63,6 @@ public class FirebaseChatTest extends AppTest {
         FirebaseDatabase.getInstance().getReference("chat").child("501").push().setValue(reply);
         waitUntil(() -> shownIn(chat).contains("Great, the key is in the box."));
         List<String> texts = shownIn(chat);
-        System.out.println("chat: " + texts);
         assertTrue(texts.indexOf("Yes, from 12:00 is fine.") < texts.indexOf("We arrive at noon then."));
         assertTrue(texts.indexOf("We arrive at noon then.") < texts.indexOf("Great, the key is in the box."));
     }

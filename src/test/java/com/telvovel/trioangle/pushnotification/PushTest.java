@@ -70,7 +70,11 @@ public class PushTest extends AppTest {
 
     @Test
     public void pushForTheOpenChatShowsNoNotification() {
-        prefs().edit().putString("chatreservationid", "501").apply();
+        signIn("maya@example.test");
+        // Maya reads her chat with Tomas, opened as the chat notification opens it.
+        FirebaseChatActivity chat = start(FirebaseChatActivity.class, new Intent(context(), FirebaseChatActivity.class)
+                .putExtra("reservationid", "501").putExtra("hostid", "2"));
+        waitUntil(() -> texts(chat.findViewById(R.id.chat_list)).contains("Yes, from 12:00 is fine."));
         service().onMessageReceived(new RemoteMessage.Builder("jatra@fcm")
                 .addData("key", "Chat").addData("message", "Hello").addData("reservation_id", "501").build());
         NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);

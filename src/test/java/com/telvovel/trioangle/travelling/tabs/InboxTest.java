@@ -72,7 +72,6 @@ public class InboxTest extends AppTest {
         HomeActivity home = launch();
         tab(home, R.id.inbox);
         waitUntil(() -> shown(home).contains("Yes, from 12:00 is fine."));
-        System.out.println("inbox: " + shown(home));
         assertTrue(shown(home).contains("Tomas"));
         assertTrue(home.findViewById(R.id.inbox_unread).isShown());
         assertEquals(1, context().getSharedPreferences("treer", Context.MODE_PRIVATE).getInt("isunreadcount", 0));
