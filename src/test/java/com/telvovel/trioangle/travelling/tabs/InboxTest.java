@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jatra.users.R;
 import com.telvovel.trioangle.AppTest;
+import com.telvovel.trioangle.MainFragment;
 import com.telvovel.trioangle.newhome.views.SplashActivity;
 import com.telvovel.trioangle.travelling.HomeActivity;
 
@@ -95,5 +96,8 @@ public class InboxTest extends AppTest {
         waitUntil(() -> shown(home).contains(home.getString(R.string.no_token_inbox)));
         assertFalse(api.calls().contains("inbox"));
         assertEquals("inbox", context().getSharedPreferences("treer", Context.MODE_PRIVATE).getString("lastPage", null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        home.findViewById(R.id.btnNoTokenLogin).performClick();
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MainFragment);
     }
 }
