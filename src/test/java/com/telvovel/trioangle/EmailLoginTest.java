@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.jatra.users.R;
 import com.telvovel.trioangle.travelling.HomeActivity;
 
+import static org.junit.Assert.assertNull;
 import org.junit.Test;
 
 /** Job 1: sign in with email and password from the Profile tab. */
@@ -32,5 +33,19 @@ public class EmailLoginTest extends AppTest {
         assertEquals("USD", prefs.getString("currencycode", null));
         assertEquals(HomeActivity.class.getName(), shadowOf(screen.home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.home.isFinishing());
+    }
+
+    @Test
+    public void emptyFieldsAndWrongPasswordShowMessages() {
+        SignInScreen screen = SignInScreen.open();
+        screen.click(R.id.login_account);
+        screen.waitFor(context().getString(R.string.mobileno_required));
+        ((EditText) screen.view(R.id.login_email)).setText("maya@example.test");
+        screen.click(R.id.login_account);
+        screen.waitFor(context().getString(R.string.password_required));
+        ((EditText) screen.view(R.id.login_password)).setText("wrong-pass");
+        screen.click(R.id.login_account);
+        screen.waitFor("Those credentials don't look right");
+        assertNull(context().getSharedPreferences("treer", Context.MODE_PRIVATE).getString("access_token", null));
     }
 }

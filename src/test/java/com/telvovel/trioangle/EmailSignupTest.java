@@ -53,4 +53,17 @@ public class EmailSignupTest extends AppTest {
         assertEquals("Lena", prefs.getString("username", null));
         assertEquals(HomeActivity.class.getName(), shadowOf(screen.home).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void pickerStopsAt18YearsAndShortPasswordIsRefused() {
+        SignInScreen screen = fillForm("lena@example.test", "short");
+        LocalDate latest = LocalDate.now().minusYears(18);
+        screen.click(R.id.dob);
+        SignInScreen.pickDate(LocalDate.now().getYear() - 5, 0, 1);
+        assertEquals(String.format("%02d/%02d/%d", latest.getMonthValue(), latest.getDayOfMonth(), latest.getYear()),
+                ((TextView) screen.view(R.id.dob)).getText().toString());
+        submit(screen);
+        screen.waitFor("The password must be at least 8 characters");
+        assertNull(api.store().userByEmail("lena@example.test"));
+    }
 }

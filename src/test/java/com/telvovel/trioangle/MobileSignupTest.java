@@ -10,6 +10,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.jatra.users.R;
 
+import static org.junit.Assert.assertNull;
 import org.junit.Test;
 
 import java.util.List;
@@ -54,5 +55,18 @@ public class MobileSignupTest extends AppTest {
         assertEquals("880", user.get("country_code").getAsString());
         assertEquals("1712345678", user.get("mobile_number").getAsString());
         assertEquals("1990-07-14", user.get("dob").getAsString());
+    }
+
+    @Test
+    public void shortOrWrongCodeIsRefused() {
+        SignInScreen screen = sendCode();
+        screen.type(R.id.enter_otp_text, "123");
+        screen.click(R.id.verifyBtn);
+        screen.waitFor(context().getString(R.string.otp));
+        String wrong = lastCode().equals("000000") ? "111111" : "000000";
+        screen.type(R.id.enter_otp_text, wrong);
+        screen.click(R.id.verifyBtn);
+        screen.waitFor("Invalid OTP");
+        assertNull(api.store().userByEmail("omar@example.test"));
     }
 }

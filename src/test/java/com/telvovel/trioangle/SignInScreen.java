@@ -30,6 +30,7 @@ public final class SignInScreen {
     }
 
     public static SignInScreen open() {
+        noSnackbarQueued();
         SplashActivity splash = AppTest.start(SplashActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS));
         android.content.Intent next = shadowOf(splash).getNextStartedActivity();
@@ -66,28 +67,55 @@ public final class SignInScreen {
     }
 
     public void click(int id) {
+        noSnackbarQueued();
         View v = view(id);
         v.performClick();
         AppTest.settle();
     }
 
-    /** Waits, letting app time pass (messages queue behind each other), until the text shows. */
+    /** Waits until the sign-in screen shows the message (see waitFor(Activity, String)). */
     public void waitFor(String text) {
         waitFor(home, text);
     }
 
-    /** As waitFor, on any screen. */
+    /**
+     * Waits, letting app time pass, until a Snackbar of the screen holds the text. A Snackbar's view
+     * joins the window when its turn in the queue comes and slides in with the frames after that,
+     * so its text counts from the moment it is in the window, whatever its visibility.
+     */
     public static void waitFor(android.app.Activity screen, String text) {
-        java.util.function.Supplier<String> shown = () -> String.join(" | ", AppTest.texts(screen.getWindow().getDecorView()));
-        long end = System.currentTimeMillis() + 15_000;
-        while (!shown.get().contains(text)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not shown: " + text + " in " + shown.get());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        AppTest.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return snackbarTexts(screen.getWindow().getDecorView(), false).stream().anyMatch(shown -> shown.contains(text));
+        });
+    }
+
+    private static java.util.List<String> snackbarTexts(View view, boolean inSnackbar, java.util.List<String> out) {
+        inSnackbar |= view instanceof com.google.android.material.snackbar.Snackbar.SnackbarLayout;
+        if (inSnackbar && view instanceof android.widget.TextView) out.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) snackbarTexts(group.getChildAt(i), inSnackbar, out);
+        }
+        return out;
+    }
+
+    private static java.util.List<String> snackbarTexts(View view, boolean inSnackbar) {
+        return snackbarTexts(view, inSnackbar, new java.util.ArrayList<>());
+    }
+
+    /**
+     * Empties the (static) Snackbar queue before a tap, so that the message the tap brings shows at
+     * once rather than behind one still sliding out, or behind one an earlier test in this JVM left.
+     */
+    public static void noSnackbarQueued() {
+        try {
+            java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                    .getDeclaredField("snackbarManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -1,6 +1,12 @@
 package com.telvovel.trioangle.travelling;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.jatra.users.R;
 
 import org.junit.Test;
 
@@ -9,10 +15,21 @@ import java.util.List;
 public class RoomDetailsTest extends FromExplore {
 
     @Test
-    public void roomPageShowsTheListing() {
+    public void roomPageShowsTheListing() throws Exception {
         Room_details room = openRoom("Sunny loft by the Tagus");
         List<String> shown = texts(room.getWindow().getDecorView());
         System.out.println("== room: " + String.join(" | ", shown));
         assertTrue(shown.contains("Sunny loft by the Tagus"));
+        // the map is a static map image of the listing's place (its host is out of reach here)
+        assertEquals("http://maps.google.com/maps/api/staticmap?center=38.71,-9.142&zoom=19&size=640x480&sensor=false&key="
+                + room.getString(R.string.google_map_api_key), requestedImage(room.mapImageView));
+    }
+
+    /** What the image view asked Glide to load (the model of the request Glide keeps on the view). */
+    static Object requestedImage(ImageView view) throws ReflectiveOperationException {
+        Object request = new DrawableImageViewTarget(view).getRequest();
+        java.lang.reflect.Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(request);
     }
 }

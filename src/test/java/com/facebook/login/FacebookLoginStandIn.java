@@ -1,0 +1,44 @@
+package com.facebook.login;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookActivity;
+import com.facebook.FacebookSdk;
+
+import org.robolectric.Shadows;
+
+import java.util.Collections;
+import java.util.Date;
+
+/**
+ * Plain stand-in of Facebook's login dialog: FacebookActivity (declared by facebook-common's
+ * manifest, which this build does not merge) answers the login Intent with an access token for
+ * the permissions asked for.
+ */
+public final class FacebookLoginStandIn {
+
+    private FacebookLoginStandIn() {
+    }
+
+    /** Declares FacebookActivity, as facebook-common's manifest does in a merged app. */
+    public static void install() {
+        ActivityInfo info = new ActivityInfo();
+        info.name = FacebookActivity.class.getName();
+        info.packageName = FacebookSdk.getApplicationContext().getPackageName();
+        Shadows.shadowOf(FacebookSdk.getApplicationContext().getPackageManager()).addOrUpdateActivity(info);
+    }
+
+    /** The answer to the login Intent: a token of the given user for the permissions asked for. */
+    public static Intent loggedIn(Intent login, String token, String userId) {
+        Bundle bundle = login.getBundleExtra(LoginFragment.REQUEST_KEY);
+        LoginClient.Request request = bundle.getParcelable(LoginFragment.EXTRA_REQUEST);
+        AccessToken accessToken = new AccessToken(token, request.getApplicationId(), userId, request.getPermissions(),
+                Collections.<String>emptyList(), Collections.<String>emptyList(), AccessTokenSource.FACEBOOK_APPLICATION_WEB,
+                new Date(System.currentTimeMillis() + 3_600_000L), new Date(), null);
+        return new Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, accessToken));
+    }
+}
