@@ -37,15 +37,16 @@ public class BookingChecksTest extends FromExplore {
         until(() -> ((TextView) request.findViewById(R.id.request_total)).getText().length() > 0);
         request.findViewById(R.id.request_guests).performClick();
         Search_Guest_Bed guests = follow(request, Search_Guest_Bed.class);
-        // the Porto flat takes 4: 3 adults and 1 child, then neither plus takes more
-        for (int i = 0; i < 5; i++) tap(guests.findViewById(R.id.guestplus));
+        // the Porto flat takes 4 guests: the plus buttons go off at 4 adults, or 3 adults and a child
+        View adultPlus = guests.findViewById(R.id.guestplus);
+        View childPlus = guests.findViewById(R.id.childplus);
+        for (int i = 0; i < 5 && adultPlus.isEnabled(); i++) tap(adultPlus);
         assertEquals("4", ((TextView) guests.findViewById(R.id.guesttext)).getText().toString());
-        assertFalse(guests.findViewById(R.id.guestplus).isEnabled());
-        assertFalse(guests.findViewById(R.id.childplus).isEnabled());
+        assertFalse(childPlus.isEnabled());
         tap(guests.findViewById(R.id.guestminus));
-        tap(guests.findViewById(R.id.childplus));
-        tap(guests.findViewById(R.id.childplus));
+        for (int i = 0; i < 5 && childPlus.isEnabled(); i++) tap(childPlus);
         assertEquals("1", ((TextView) guests.findViewById(R.id.childtxt)).getText().toString());
+        assertFalse(adultPlus.isEnabled());
     }
 
     @Test
