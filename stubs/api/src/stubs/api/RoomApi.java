@@ -314,32 +314,35 @@ public final class RoomApi {
     }
 
     /**
-     * Sub-rooms of a multi-room listing (stored as its "sub_rooms" array, each with the room
-     * fields of a listing plus "id" and "number_of_rooms"), in the shape of
-     * previewsubroom.MultipleRoomsItem.
+     * Sub-rooms of a multi-room listing: those the host added ("sub_rooms" collection, HostRoomsApi),
+     * except the ones the host unlisted, in the shape of previewsubroom.MultipleRoomsItem. A
+     * sub-room's nightly price is its "night"; fields it does not set itself (photos included
+     * while it has none) come from its listing.
      */
     static JsonArray subRooms(ApiStandIn.Request req, JsonObject user, JsonObject room) {
         JsonArray out = new JsonArray();
-        if (Store.intOf(room, "is_multiple", 0) == 0 || !room.has("sub_rooms") || !room.get("sub_rooms").isJsonArray()) {
+        if (Store.intOf(room, "is_multiple", 0) == 0) {
             return out;
         }
-        for (JsonElement e : room.getAsJsonArray("sub_rooms")) {
-            if (!e.isJsonObject()) {
-                continue;
+        String roomId = Store.str(room, "id");
+        for (JsonObject stored : req.store().where("sub_rooms", s -> roomId.equals(Store.str(s, "room_id"))
+                && !"Unlisted".equalsIgnoreCase(Store.str(s, "status", "")))) {
+            JsonObject sub = stored.deepCopy();
+            sub.addProperty("price", Store.dbl(stored, "night", 0));
+            if (sub.has("photos") && sub.get("photos").isJsonArray() && sub.getAsJsonArray("photos").size() == 0) {
+                sub.remove("photos");
             }
-            JsonObject sub = e.getAsJsonObject().deepCopy();
-            // Fields a sub-room does not set itself come from its listing.
             for (String key : room.keySet()) {
-                if (!sub.has(key) && !key.equals("sub_rooms") && !key.equals("id")) {
+                if (!sub.has(key) && !key.equals("id")) {
                     sub.add(key, room.get(key));
                 }
             }
-            sub.addProperty("id", Store.str(room, "id"));
+            sub.addProperty("id", roomId);
             JsonObject item = new JsonObject();
             fillRoom(req, user, sub, item);
-            item.addProperty("room_id", Store.str(room, "id"));
-            item.addProperty("multiple_room_id", Store.str(e.getAsJsonObject(), "id"));
-            item.addProperty("number_of_rooms", Store.str(e.getAsJsonObject(), "number_of_rooms", "1"));
+            item.addProperty("room_id", roomId);
+            item.addProperty("multiple_room_id", Store.str(stored, "id"));
+            item.addProperty("number_of_rooms", Store.str(stored, "number_of_rooms", "1"));
             item.addProperty("guests", Store.str(sub, "accommodates", "1"));
             item.addProperty("can_book", "Yes");
             item.addProperty("is_whishlist", HomeApi.isWishlisted(req.store(), user, room) ? "Yes" : "No");
