@@ -1,0 +1,73 @@
+package com.telvovel.trioangle.host.multiplerooms.rooms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jatra.users.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** A sub-room's rooms and beds from its checklist (LYS_Rooms_Beds1). */
+public class LYS_Rooms_Beds1Test extends FromListings {
+
+    /**
+     * The screen opens on the sub-room's counts with the bed types the app stored; a bedroom with a
+     * queen bed, a bathroom, "Private room" from the room-type list and 3 rooms are set. With no
+     * bed in the common space the code refuses to send (its rule), and nothing reaches the stand-in.
+     */
+    @Test
+    public void bedsOfASubRoomNeedABedInTheCommonSpace() {
+        subRoom("Blue room", "Listed");
+        SelectRoomActivity select = openSubRooms();
+        RoomDetailActivity detail = openRow(select, 0);
+        click(detail, R.id.lyshome_setbeds);
+        LYS_Rooms_Beds1 beds = follow(detail, LYS_Rooms_Beds1.class);
+        waitUntil(() -> count("roomproperty1") > 0 && !beds.mydialog.isShowing());
+        assertEquals("2", beds.roomsbed_guest_count.getText().toString());
+
+        click(beds, R.id.iv_bedplus);
+        settle();
+        RecyclerView rooms = beds.findViewById(R.id.rv_bed_type);
+        rooms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add_beds).performClick();
+        settle();
+        RecyclerView types = beds.findViewById(R.id.rvBedType);
+        assertEquals("[Double bed, 0, Queen bed, 0, Single bed, 0, Sofa bed, 0]", texts(types).toString());
+        types.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_bed_type_plus).performClick();
+        click(beds, R.id.rltDone);
+        settle();
+        assertTrue(texts(rooms).toString(), texts(rooms).contains("1 Bed"));
+
+        click(beds, R.id.roomsbed_bathrooms_plus);
+        click(beds, R.id.hometype_head);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf((ListView) find(dialog.getWindow().getDecorView(), ListView.class)).performItemClick(1);
+        assertEquals("Private room", beds.hometype_txt.getText().toString());
+        ((EditText) beds.findViewById(R.id.tv_no_of_room)).setText("3");
+
+        click(beds, R.id.roomsbed_next);
+        waitUntil(() -> texts(beds.getWindow().getDecorView()).contains(beds.getString(R.string.select_beds_type)));
+        assertEquals(0, count("updateBedDetail"));
+    }
+
+    static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
