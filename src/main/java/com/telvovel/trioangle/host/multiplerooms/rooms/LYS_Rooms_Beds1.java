@@ -896,7 +896,7 @@ public class LYS_Rooms_Beds1 extends BaseActivity implements ServiceListener,
 
     private void showBottomSheet() {
         behavior = BottomSheetBehavior.from(findViewById(R.id.lltBottomSheet));
-        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {

@@ -83,11 +83,12 @@ public abstract class FromListings extends AppTest {
 
     /** Opens the sub-room shown in row {@code position} of the list: its checklist. */
     protected RoomDetailActivity openRow(SelectRoomActivity select, int position) {
-        int before = count("roomBedDetails");
+        context().getSharedPreferences("treer", Context.MODE_PRIVATE).edit().remove("sub_room_beds_name_and_count").apply();
         RecyclerView rows = select.findViewById(R.id.rv_rooms_show);
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
         RoomDetailActivity detail = follow(select, RoomDetailActivity.class);
-        waitUntil(() -> count("roomBedDetails") > before);
+        // The checklist keeps the beds the stand-in answers (roomBedDetails) for the beds step.
+        waitUntil(() -> context().getSharedPreferences("treer", Context.MODE_PRIVATE).getString("sub_room_beds_name_and_count", null) != null);
         return detail;
     }
 

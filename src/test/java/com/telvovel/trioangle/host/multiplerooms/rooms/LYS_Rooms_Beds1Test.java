@@ -60,6 +60,54 @@ public class LYS_Rooms_Beds1Test extends FromListings {
         assertEquals(0, count("updateBedDetail"));
     }
 
+    /**
+     * A bedroom with a queen bed, a sofa bed in the common space, 3 guests, a bathroom, "Private
+     * room" and 3 rooms reach the stand-in (updateBedDetail) for this sub-room; the checklist opens
+     * again with the beds ticked.
+     */
+    @Test
+    public void savesTheBedsGuestsBathroomsRoomsAndType() {
+        int id = subRoom("Blue room", "Listed");
+        SelectRoomActivity select = openSubRooms();
+        RoomDetailActivity detail = openRow(select, 0);
+        click(detail, R.id.lyshome_setbeds);
+        LYS_Rooms_Beds1 beds = follow(detail, LYS_Rooms_Beds1.class);
+        waitUntil(() -> count("roomproperty1") > 0 && !beds.mydialog.isShowing());
+        click(beds, R.id.iv_bedplus);
+        settle();
+        RecyclerView rooms = beds.findViewById(R.id.rv_bed_type);
+        RecyclerView types = beds.findViewById(R.id.rvBedType);
+        int[][] rowAndType = {{0, 1}, {1, 3}};
+        for (int[] pick : rowAndType) {
+            rooms.findViewHolderForAdapterPosition(pick[0]).itemView.findViewById(R.id.tv_add_beds).performClick();
+            settle();
+            types.findViewHolderForAdapterPosition(pick[1]).itemView.findViewById(R.id.iv_bed_type_plus).performClick();
+            click(beds, R.id.rltDone);
+            settle();
+        }
+        assertEquals("[Bedroom count 1, Edit, 1 Bed, Common space, Edit, 1 Bed]", texts(rooms).subList(0, 6).toString());
+        click(beds, R.id.roomsbed_guest_plus);
+        click(beds, R.id.roomsbed_bathrooms_plus);
+        click(beds, R.id.hometype_head);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf((ListView) find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), ListView.class)).performItemClick(1);
+        ((EditText) beds.findViewById(R.id.tv_no_of_room)).setText("3");
+
+        click(beds, R.id.roomsbed_next);
+        waitUntil(() -> count("updateBedDetail") == 1 && !beds.mydialog.isShowing());
+        com.google.gson.JsonObject stored = api.store().byId("sub_rooms", id);
+        assertEquals(3, stored.get("accommodates").getAsInt());
+        assertEquals(3, stored.get("number_of_rooms").getAsInt());
+        assertEquals(1, stored.get("bathrooms").getAsDouble(), 0);
+        assertEquals(2, stored.get("room_type_id").getAsInt());
+        assertEquals("[[{\"bed_type_id\":2,\"count\":1}]]", stored.get("bed_room_beds").toString());
+        assertEquals("[{\"bed_type_id\":4,\"count\":1}]", stored.get("common_beds").toString());
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        RoomDetailActivity again = follow(beds, RoomDetailActivity.class);
+        waitUntil(() -> again.checkBox5 != null && again.checkBox5.isChecked());
+    }
+
     static View find(View v, Class<?> type) {
         if (type.isInstance(v)) return v;
         if (v instanceof ViewGroup) {
