@@ -114,12 +114,19 @@ public abstract class AppTest {
         return controller.get();
     }
 
-    /** The next screen the given one started (the system's permission prompts passed over), created and shown. */
+    /** The next screen the given one starts (the system's permission prompts passed over), created and shown. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+        try {
+            waitUntil(() -> {
+                Intent peek = shadowOf(from).peekNextStartedActivity();
+                if (peek != null && peek.getComponent() == null) shadowOf(from).getNextStartedActivity();
+                return peek != null && peek.getComponent() != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no activity started");
+        }
         Intent next = shadowOf(from).getNextStartedActivity();
-        while (next != null && next.getComponent() == null) next = shadowOf(from).getNextStartedActivity();
-        if (next == null) throw new AssertionError("no activity started");
         if (!type.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("started " + next.getComponent().getClassName());
         }

@@ -63,7 +63,6 @@ public class SocialSignInTest extends AppTest {
 
     @Test
     public void facebookLoginStoresTheTokenItHandsBack() {
-        FacebookLoginStandIn.install();
         SignInScreen screen = SignInScreen.open();
         answer(screen, R.id.facebooklogin, asked -> {
             assertEquals(FacebookActivity.class.getName(), asked.getComponent().getClassName());

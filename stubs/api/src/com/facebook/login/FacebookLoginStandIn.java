@@ -1,35 +1,21 @@
 package com.facebook.login;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
-import com.facebook.FacebookActivity;
-import com.facebook.FacebookSdk;
-
-import org.robolectric.Shadows;
 
 import java.util.Collections;
 import java.util.Date;
 
 /**
- * Plain stand-in of Facebook's login dialog: FacebookActivity (declared by facebook-common's
- * manifest, which this build does not merge) answers the login Intent with an access token for
- * the permissions asked for.
+ * Plain stand-in of Facebook's login dialog (FacebookActivity, a sign-in service): the answer to
+ * the login Intent, an access token for the permissions asked for.
  */
 public final class FacebookLoginStandIn {
 
     private FacebookLoginStandIn() {
-    }
-
-    /** Declares FacebookActivity, as facebook-common's manifest does in a merged app. */
-    public static void install() {
-        ActivityInfo info = new ActivityInfo();
-        info.name = FacebookActivity.class.getName();
-        info.packageName = FacebookSdk.getApplicationContext().getPackageName();
-        Shadows.shadowOf(FacebookSdk.getApplicationContext().getPackageManager()).addOrUpdateActivity(info);
     }
 
     /** The answer to the login Intent: a token of the given user for the permissions asked for. */
