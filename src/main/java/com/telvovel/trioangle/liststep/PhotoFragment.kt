@@ -112,6 +112,8 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
     var deleteImg: Int = 0
     private var imagePath = ""
     private var ismultiple:String? = ""
+    /** A sub-room of a multiple listing (as on the title and price pages); a single listing's page uses the room calls. */
+    private val subRoom get() = ismultiple == "1" && LastPage == "RoomDetailActivity"
     var adapter_grid: RoomImageViewAdapter? = null
     var selected: ArrayList<String>? = null
     var CategoryClicks: String? = null
@@ -210,12 +212,12 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
         StrictMode.setThreadPolicy(policy)
         localSharedPreferences = LocalSharedPreferences(context)
         // toString turns a missing value into the text "null", so LastPage is never null after
-        // this. "RoomDetailActivity" selects the sub-room keys and endpoints, and any other value
-        // selects the room ones.
+        // this. "RoomDetailActivity" of a multiple listing selects the sub-room keys and endpoints
+        // (subRoom), and any other case selects the room ones.
         LastPage = localSharedPreferences?.preferences?.getString("GET_LastPage", null).toString()
         sub_room_id = localSharedPreferences?.preferences?.getString("sub_room_id", null).toString()
-        initialize()
         ismultiple = localSharedPreferences?.preferences?.getString("ISMULTIPLE", null).toString()
+        initialize()
 
 
     }
@@ -271,7 +273,7 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
             Log.d("TAG", "deleteRoomImages: tokenizer === $tokenizer")
             // The sub-room path sends token, room, sub-room and ids as a header map. The room path
             // passes them as separate arguments. Both are answered under request code 122.
-            if (LastPage != null && LastPage == "RoomDetailActivity") {
+            if (subRoom) {
                 val header = HashMap<String, String?>()
                 header["token"] = localSharedPreferences!!.preferences!!.getString("access_token", null)
                 header["room_id"] = "" + roomid
@@ -310,7 +312,7 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
                     // Saved as its toString form. loadImage strips the square brackets and splits
                     // on commas to rebuild the ids.
                     val s = imageResponse!!.room_thumb_image_id.toString()
-                    if (LastPage == "RoomDetailActivity") {
+                    if (subRoom) {
                         val imageEditor = localSharedPreferences!!.preferences!!.edit()
                         imageEditor.putString("ListSubRoomImage", gson.toJson(listroomimage))
                         imageEditor.apply()
@@ -356,7 +358,7 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
         var listroomimage:String=""
         var listroomimageid :String = ""
         var status = false
-        if (LastPage == "RoomDetailActivity") {
+        if (subRoom) {
             listroomimageid = "ListSubRoomImageId"
             listroomimage = "ListSubRoomImage"
             if (roomThumbImages!!.isNotEmpty()){
@@ -580,7 +582,7 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
             // returned intent is ignored.
             imageUri = Uri.fromFile(imageFile)
             imagepath = imageUri!!.path
-            if (LastPage == "RoomDetailActivity") {
+            if (subRoom) {
                 ImageCompressAsyncTask(activity, imagepath, this, roomid, sub_room_id, imageId).execute()
             } else {
                 ImageCompressAsyncTask(activity, imagepath, this, roomid).execute()
@@ -618,7 +620,7 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
                     imagePath = result!!.uri.path!!
                     if (!TextUtils.isEmpty(imagePath)) {
                         println("Image path check $imagePath")
-                        if (LastPage == "RoomDetailActivity") {
+                        if (subRoom) {
                             ImageCompressAsyncTask(
                                 activity,
                                 imagePath,
@@ -653,7 +655,7 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
         if (!TextUtils.isEmpty(filePath) && file != null) {
             commonMethods.showProgressDialog(activity, customDialog)
             val apiService: Call<ResponseBody>
-            if (LastPage == "RoomDetailActivity") {
+            if (subRoom) {
                 apiService = this.apiService.subRoomImageUpload(
                     localSharedPreferences!!.preferences!!.getString("access_token", null), file
                 )
@@ -761,7 +763,7 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
      * the cover and count keys, which string2 reads.
      */
     fun loadImage() {
-        if (LastPage == "RoomDetailActivity"){
+        if (subRoom){
             listroomimageid = localSharedPreferences!!.preferences!!.getString("ListSubRoomImageId", null)
             listroomimage = localSharedPreferences!!.preferences!!.getString("ListSubRoomImage", null)
         }else{
@@ -803,14 +805,14 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
             while (i < roomImage!!.size) {
                 // The first image is stored as the cover for the current mode.
                 if (i == 0) {
-                    if (LastPage == "RoomDetailActivity") {
+                    if (subRoom) {
                         localSharedPreferences!!.preferences!!.edit().putString("ListSubRoomImages", roomImage!![i]).apply()
                     }else{
                         localSharedPreferences!!.preferences!!.edit().putString("listroomimages", roomImage!![i]).apply()
                     }
 
                 }
-                if (LastPage == "RoomDetailActivity") {
+                if (subRoom) {
                     localSharedPreferences!!.preferences!!.edit().putString(
                         "ListSubRoomImageCount",
                         roomImage!!.size.toString()
@@ -845,7 +847,7 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
 
         // Clears the cover and sets the count to "0", so string2 has a number to read.
         if (i) {
-            if (LastPage == "RoomDetailActivity") {
+            if (subRoom) {
                 localSharedPreferences!!.preferences!!.edit().putString("ListSubRoomImages", null).apply()
                 localSharedPreferences!!.preferences!!.edit().putString("ListSubRoomImageCount", "0").apply()
             }else{
@@ -878,7 +880,7 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
      * Returns the stored count text for the current mode. The !! throws if it was never written.
      */
     private fun string2(): String {
-        return if (LastPage == "RoomDetailActivity") {
+        return if (subRoom) {
             localSharedPreferences!!.preferences!!.getString("ListSubRoomImageCount", null)!!
         } else {
             localSharedPreferences!!.preferences!!.getString("listroomimagecount", null)!!
