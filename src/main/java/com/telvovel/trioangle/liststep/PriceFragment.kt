@@ -275,10 +275,11 @@ class PriceFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
         userid = localSharedPreferences!!.preferences.getString("access_token", null)
         roomid = localSharedPreferences!!.preferences.getString("selectedroomid", null)
         // The stored price key depends on the page that opened this screen. For example,
-        // RoomDetailActivity reads sub_room_price and LYS_Home reads listroomprice.
-        roomprice = if (LastPage == "RoomDetailActivity") {
+        // RoomDetailActivity of a multiple listing reads sub_room_price and LYS_Home (or a single
+        // listing's page) reads listroomprice.
+        roomprice = if (LastPage == "RoomDetailActivity" && localSharedPreferences!!.preferences.getString("ISMULTIPLE", null) == "1") {
             localSharedPreferences!!.preferences.getString("sub_room_price", null)
-        } else if (LastPage == "LYS_Home") {
+        } else if (LastPage == "LYS_Home" || LastPage == "RoomDetailActivity") {
             localSharedPreferences!!.preferences.getString("listroomprice", null)
         } else {
             localSharedPreferences!!.preferences.getString("listroompricea", null)

@@ -1,0 +1,58 @@
+package com.telvovel.trioangle.liststep;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jatra.users.R;
+import com.telvovel.trioangle.AppTest;
+import com.telvovel.trioangle.host.HostHome;
+import com.telvovel.trioangle.host.multiplerooms.rooms.RoomDetailActivity;
+import com.telvovel.trioangle.newhome.views.SplashActivity;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+/** An existing single listing reopened from its row in the listings tab. */
+public class ReopenListingTest extends AppTest {
+
+    /** Its step pages show what the stand-in keeps: title and summary, nightly price. */
+    @Test
+    public void stepPagesShowTheSavedValues() {
+        api.store().listing(101).addProperty("summary", "Loft reopened with its own summary.");
+        api.store().listing(101).addProperty("price", 133);
+        RoomDetailActivity room = openListing();
+
+        room.findViewById(R.id.lyshome_describe).performClick();
+        StepActivity describe = follow(room, StepActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Sunny loft by the Tagus", ((TextView) describe.findViewById(R.id.addtitle_msg)).getText().toString());
+        assertEquals("Loft reopened with its own summary.", ((TextView) describe.findViewById(R.id.sum_msg)).getText().toString());
+
+        room.findViewById(R.id.lyshome_setprice).performClick();
+        StepActivity price = follow(room, StepActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("133", ((EditText) price.findViewById(R.id.price_edittext)).getText().toString());
+    }
+
+    private RoomDetailActivity openListing() {
+        signIn("tomas@example.test");
+        context().getSharedPreferences("treer", Context.MODE_PRIVATE).edit().putInt("isHost", 1).apply();
+        SplashActivity splash = start(SplashActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS));
+        HostHome host = follow(splash, HostHome.class);
+        host.selectTab(HostHome.TAB_LISTINGS);
+        waitUntil(() -> texts(host.getWindow().getDecorView()).contains("Sunny loft by the Tagus"));
+        ((RecyclerView) host.findViewById(R.id.listing_room_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        RoomDetailActivity room = follow(host, RoomDetailActivity.class);
+        waitUntil(() -> room.findViewById(R.id.lyshome_describe).isShown());
+        return room;
+    }
+}
