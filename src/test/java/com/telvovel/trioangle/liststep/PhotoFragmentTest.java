@@ -1,6 +1,7 @@
 package com.telvovel.trioangle.liststep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -73,6 +75,21 @@ public class PhotoFragmentTest extends AppTest {
         waitUntil(() -> photos().size() == 3);
         waitUntil(() -> grid.getAdapter().getCount() == 3);
         assertEquals("images/l101_2.png", photos().get(0).getAsString());
+    }
+
+    /** Delete with no photo checked sends nothing and leaves delete mode. */
+    @Test
+    public void deleteWithoutSelectionRemovesNothing() {
+        StepActivity step = openPhotoPage();
+        GridView grid = step.findViewById(R.id.gridGallery);
+        waitUntil(() -> grid.getAdapter().getCount() == 3);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
+        assertEquals(View.VISIBLE, step.findViewById(R.id.delete_photo).getVisibility());
+        step.findViewById(R.id.delete_photo).performClick();
+        assertEquals(View.GONE, step.findViewById(R.id.delete_photo).getVisibility());
+        settle();
+        assertTrue(api.calls().stream().noneMatch("removeUploadedImage"::equals));
+        assertEquals(3, photos().size());
     }
 
     private JsonArray photos() {
