@@ -6,11 +6,15 @@
  *                   "Room Not available" for an unknown room or one that is not listed (its own
  *                   host still sees it)
  *   contactRequest  request 166: the guest's message about a stay (token, room_id, checkin,
- *                   checkout, guests, message, sub_room_id), kept in "conversations"
+ *                   checkout, guests, message, sub_room_id), kept in "conversations"; for a
+ *                   multi-room listing with the sub-rooms the guest chose (postSubroom) as
+ *                   "sub_rooms" [{sub_room_id, name, rooms, guests}]
  *   requestToBook   request 167: a reservation for the stay (token, room_id, checkin, checkout,
  *                   guests, adults, children, infants, message, sub_room_ids, payment_type), priced
  *                   like prePayment1; "Accepted" at once for an instant-book listing, else "Pending"
- *                   for the host; the message starts the conversation
+ *                   for the host; the message starts the conversation. For a multi-room listing
+ *                   the chosen sub-rooms are kept as "sub_rooms" [{sub_room_id, name, rooms,
+ *                   guests, total}] and the choice is cleared.
  *   cashPaid        request 165: the host marks a pay-at-property reservation as paid
  *                   (token, reservation_id)
  *   pay_now         the payment page of a reservation (reservation_id, token) opened in
@@ -399,10 +403,28 @@ public final class RoomApi {
         if (subRoomId != null && !subRoomId.isEmpty()) {
             conversation.addProperty("sub_room_id", subRoomId);
         }
+        if (Store.intOf(room, "is_multiple", 0) == 1) {
+            JsonArray subs = new JsonArray();
+            for (JsonObject pick : store.where("subroom_selections",
+                    s -> roomId.equals(Store.str(s, "room_id")) && userId.equals(Store.str(s, "user_id")))) {
+                subs.add(chosenSubRoom(pick));
+            }
+            conversation.add("sub_rooms", subs);
+        }
         addMessage(conversation, Store.intOf(user, "id", 0), message);
         JsonObject answer = ApiStandIn.ok("Your message has been sent to the host");
         answer.addProperty("conversation_id", Store.intOf(conversation, "id", 0));
         return answer.toString();
+    }
+
+    /** A sub-room the guest chose (a "subroom_selections" record) as a conversation or reservation keeps it. */
+    static JsonObject chosenSubRoom(JsonObject pick) {
+        JsonObject o = new JsonObject();
+        o.addProperty("sub_room_id", Store.intOf(pick, "sub_room_id", 0));
+        o.addProperty("name", Store.str(pick, "sub_room_name", ""));
+        o.addProperty("rooms", Store.intOf(pick, "selected_rooms", 1));
+        o.addProperty("guests", Store.intOf(pick, "guests", 1));
+        return o;
     }
 
     static void addMessage(JsonObject conversation, int senderId, String text) {
@@ -478,6 +500,20 @@ public final class RoomApi {
         String subRooms = req.param("sub_room_ids");
         if (subRooms != null && !subRooms.isEmpty()) {
             reservation.addProperty("sub_room_ids", subRooms);
+        }
+        if (Store.intOf(room, "is_multiple", 0) == 1) {
+            JsonArray subs = new JsonArray();
+            JsonArray parts = price.getAsJsonArray("data");
+            List<JsonObject> picks = store.where("subroom_selections",
+                    s -> Store.str(room, "id").equals(Store.str(s, "room_id")) && userId.equals(Store.str(s, "user_id")));
+            for (int i = 0; i < picks.size() && i < parts.size(); i++) {
+                JsonObject sub = chosenSubRoom(picks.get(i));
+                sub.addProperty("total", Store.dbl(parts.get(i).getAsJsonObject(), "payment_total", 0));
+                subs.add(sub);
+            }
+            reservation.add("sub_rooms", subs);
+            store.removeIf("subroom_selections",
+                    s -> Store.str(room, "id").equals(Store.str(s, "room_id")) && userId.equals(Store.str(s, "user_id")));
         }
         reservation.addProperty("created_at", LocalDate.now().toString());
         store.add("reservations", reservation);

@@ -3,12 +3,19 @@
  *
  *   prePayment1   request 163: the price of a stay for the chosen dates and guests
  *                 (token, room_id, checkin, checkout, total, adults, children, infants), in the
- *                 shape of model.PrePaymentModel
- *   postSubroom   request 161: keeps the guests chosen for one sub-room of a multi-room listing
- *                 (token, room_id, start_date, end_date, sub_room_id, remove_room "0"/"1",
+ *                 shape of model.PrePaymentModel. For a multi-room listing the price is that of
+ *                 the sub-rooms the user chose (postSubroom): per sub-room ("data", TotalSubPrice)
+ *                 night x rooms x nights, additional guests, cleaning, service fee, taxes,
+ *                 security; the top-level amounts are their sums; "selected_sub_rooms" are the
+ *                 choices, "multiple_rooms" the listed sub-rooms not chosen yet.
+ *                 Taxes: settings.taxes = [{tax_name, percentage}], each a percentage of the
+ *                 subtotal (nights, additional guests, cleaning); none when absent.
+ *   postSubroom   request 161: keeps the guests and rooms chosen for one sub-room of a multi-room
+ *                 listing (token, room_id, start_date, end_date, sub_room_id, remove_room "0"/"1",
  *                 data = JSON array of {sub_room_name, room_id, sub_room_id, guests, adults,
  *                 childrens, infants, no_of_rooms, selected_rooms}) in "subroom_selections"
- *                 (which HomeApi.clearSubrooms empties)
+ *                 (which HomeApi.clearSubrooms empties), and answers with the price of the stay
+ *                 as prePayment1 does for start_date / end_date
  *
  * Answers are computed from the store; status_code "0" with a message for a request that cannot
  * be served (unknown room, bad dates, too many guests, dates taken).
@@ -22,6 +29,9 @@ import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 public final class SearchApi {
 
@@ -36,47 +46,86 @@ public final class SearchApi {
     // ---------------------------------------------------------------- prePayment1 (163)
 
     static String prePayment1(ApiStandIn.Request req) {
-        req.requireUser();
+        JsonObject user = req.requireUser();
+        return price(req, user, req.store().listing(req.param("room_id")), req.param("checkin"), req.param("checkout")).toString();
+    }
+
+    /** The price of a stay in the shape of model.PrePaymentModel, or a failure answer. */
+    static JsonObject price(ApiStandIn.Request req, JsonObject user, JsonObject room, String checkinText, String checkoutText) {
         Store store = req.store();
-        JsonObject room = store.listing(req.param("room_id"));
         if (room == null) {
-            return ApiStandIn.fail("Room not found").toString();
+            return ApiStandIn.fail("Room not found");
         }
-        LocalDate checkin = Store.date(req.param("checkin"));
-        LocalDate checkout = Store.date(req.param("checkout"));
+        LocalDate checkin = Store.date(checkinText);
+        LocalDate checkout = Store.date(checkoutText);
         if (checkin == null || checkout == null || !checkout.isAfter(checkin)) {
-            return ApiStandIn.fail("Please choose the check-in and check-out dates").toString();
+            return ApiStandIn.fail("Please choose the check-in and check-out dates");
         }
+        boolean multiple = Store.intOf(room, "is_multiple", 0) == 1;
         int adults = req.intParam("adults", 1);
         int children = req.intParam("children", 0);
         int total = req.intParam("total", adults + children);
-        if (total < 1) {
-            return ApiStandIn.fail("At least one guest is needed").toString();
+        if (!multiple && total < 1) {
+            return ApiStandIn.fail("At least one guest is needed");
         }
-        if (total > Store.intOf(room, "accommodates", 1)) {
-            return ApiStandIn.fail("This room accommodates " + Store.intOf(room, "accommodates", 1) + " guests").toString();
+        if (!multiple && total > Store.intOf(room, "accommodates", 1)) {
+            return ApiStandIn.fail("This room accommodates " + Store.intOf(room, "accommodates", 1) + " guests");
         }
         int nights = (int) ChronoUnit.DAYS.between(checkin, checkout);
         int minStay = Store.intOf(room, "minimum_stay", 1);
         int maxStay = Store.intOf(room, "maximum_stay", 0);
         if (nights < minStay || (maxStay > 0 && nights > maxStay)) {
-            return ApiStandIn.fail("Stay must be between " + minStay + " and " + (maxStay > 0 ? maxStay : nights) + " nights").toString();
+            return ApiStandIn.fail("Stay must be between " + minStay + " and " + (maxStay > 0 ? maxStay : nights) + " nights");
         }
         if (!HomeApi.isAvailable(store, room, checkin, checkout)) {
-            return ApiStandIn.fail("Room Not available").toString();
+            return ApiStandIn.fail("Room Not available");
         }
 
-        double perNight = Store.dbl(room, "price", 0);
-        int extraGuests = Math.max(0, total - Store.intOf(room, "guests_included", total));
-        double additionalGuest = extraGuests * Store.dbl(room, "additional_guest_fee", 0) * nights;
-        double cleaning = Store.dbl(room, "cleaning_fee", 0);
-        double security = Store.dbl(room, "security_fee", 0);
-        double subtotal = perNight * nights + additionalGuest + cleaning;
-        double servicePercent = Store.dbl(store.settings(), "service_fee_percent", 0);
-        double serviceFee = Math.round(subtotal * servicePercent) / 100.0;
-        double totalPrice = subtotal + serviceFee + security;
-
         String currency = Store.str(room, "currency_code", Store.str(store.settings(), "default_currency", "USD"));
+        String symbol = HomeApi.currencySymbol(store, currency);
+        String roomId = Store.str(room, "id");
+        String userId = Store.str(user, "id");
+        JsonArray data = new JsonArray();
+        JsonArray selected = new JsonArray();
+        JsonArray others = new JsonArray();
+        double perNight;
+        Charges sum;
+        if (multiple) {
+            List<JsonObject> picks = store.where("subroom_selections",
+                    s -> userId.equals(Store.str(s, "user_id")) && roomId.equals(Store.str(s, "room_id")));
+            if (picks.isEmpty()) {
+                return ApiStandIn.fail("Please choose a room");
+            }
+            perNight = 0;
+            sum = new Charges();
+            total = 0;
+            for (JsonObject pick : picks) {
+                JsonObject sub = store.byId("sub_rooms", Store.str(pick, "sub_room_id"));
+                if (sub == null) {
+                    continue;
+                }
+                int rooms = Math.max(1, Store.intOf(pick, "selected_rooms", 1));
+                int guests = Store.intOf(pick, "guests", 1);
+                double night = Store.dbl(sub, "night", 0);
+                Charges c = new Charges(store, sub, room, night, rooms, nights, guests);
+                perNight += night * rooms;
+                total += guests;
+                sum.add(c);
+                data.add(c.json(sub, pick, nights, plain(symbol)));
+                selected.add(selectedJson(sub, pick, symbol, currency));
+            }
+            for (JsonObject sub : store.where("sub_rooms", s -> roomId.equals(Store.str(s, "room_id"))
+                    && !"Unlisted".equalsIgnoreCase(Store.str(s, "status", "")))) {
+                String subId = Store.str(sub, "id");
+                if (picks.stream().noneMatch(p -> subId.equals(Store.str(p, "sub_room_id")))) {
+                    others.add(otherJson(sub, room, symbol, currency));
+                }
+            }
+        } else {
+            perNight = Store.dbl(room, "price", 0);
+            sum = new Charges(store, room, room, perNight, 1, nights, total);
+        }
+
         JsonObject host = store.user(Store.str(room, "host_id"));
         JsonObject propertyType = store.byId("property_types", Store.str(room, "property_type_id"));
 
@@ -92,30 +141,170 @@ public final class SearchApi {
         answer.addProperty("bedrooms", Store.intOf(room, "bedrooms", 0));
         answer.addProperty("bathrooms", Store.str(room, "bathrooms", "0"));
         answer.addProperty("rooms_total_guest", total);
-        answer.addProperty("start_date", req.param("checkin"));
-        answer.addProperty("end_date", req.param("checkout"));
+        answer.addProperty("start_date", checkinText);
+        answer.addProperty("end_date", checkoutText);
         answer.addProperty("nights_count", nights);
         answer.addProperty("per_night_price", (int) Math.round(perNight));
-        answer.addProperty("additional_guest", Store.num(additionalGuest));
-        answer.addProperty("cleaning_fee", Store.num(cleaning));
-        answer.addProperty("security_fee", Store.num(security));
-        answer.addProperty("service_fee", Store.num(serviceFee));
-        answer.addProperty("tax", "0");
-        answer.add("tax_details", new JsonArray());
+        answer.addProperty("additional_guest", Store.num(sum.additionalGuest));
+        answer.addProperty("cleaning_fee", Store.num(sum.cleaning));
+        answer.addProperty("security_fee", Store.num(sum.security));
+        answer.addProperty("service_fee", Store.num(sum.service));
+        answer.addProperty("tax", Store.num(sum.tax));
+        answer.add("tax_details", sum.taxJson());
         answer.addProperty("length_of_stay_discount", 0);
         answer.addProperty("length_of_stay_discount_price", 0);
         answer.addProperty("length_of_stay_type", "");
         answer.addProperty("booked_period_discount", 0);
         answer.addProperty("booked_period_discount_price", 0);
         answer.addProperty("booked_period_type", "");
-        answer.addProperty("total_price", Store.num(totalPrice));
+        answer.addProperty("total_price", Store.num(sum.total()));
         answer.addProperty("currency_code", currency);
-        answer.addProperty("currency_symbol", HomeApi.currencySymbol(store, currency));
+        answer.addProperty("currency_symbol", symbol);
         answer.add("blocked_dates", Store.array(Store.strings(room, "blocked_dates")));
-        answer.add("data", new JsonArray());
-        answer.add("selected_sub_rooms", new JsonArray());
-        answer.add("multiple_rooms", new JsonArray());
-        return answer.toString();
+        answer.add("data", data);
+        answer.add("selected_sub_rooms", selected);
+        answer.add("multiple_rooms", others);
+        return answer;
+    }
+
+    /**
+     * The charges of one room (a listing, or a sub-room booked rooms times) for a stay: a fee the
+     * sub-room does not set is its listing's.
+     */
+    static final class Charges {
+        double nightTotal, additionalGuest, cleaning, security, service, tax;
+        final Map<String, double[]> taxes = new LinkedHashMap<>();
+
+        Charges() {
+        }
+
+        Charges(Store store, JsonObject sub, JsonObject room, double night, int rooms, int nights, int guests) {
+            nightTotal = night * rooms * nights;
+            int included = Store.intOf(sub, "guests_included", Store.intOf(room, "guests_included", guests)) * rooms;
+            additionalGuest = Math.max(0, guests - included) * fee(sub, room, "additional_guest_fee") * nights;
+            cleaning = fee(sub, room, "cleaning_fee");
+            security = fee(sub, room, "security_fee");
+            double subtotal = nightTotal + additionalGuest + cleaning;
+            service = Math.round(subtotal * Store.dbl(store.settings(), "service_fee_percent", 0)) / 100.0;
+            JsonArray rates = store.settings().has("taxes") && store.settings().get("taxes").isJsonArray()
+                    ? store.settings().getAsJsonArray("taxes") : new JsonArray();
+            for (JsonElement e : rates) {
+                JsonObject rate = e.getAsJsonObject();
+                double percent = Store.dbl(rate, "percentage", 0);
+                double amount = Math.round(subtotal * percent) / 100.0;
+                taxes.put(Store.str(rate, "tax_name", ""), new double[]{amount, percent});
+                tax += amount;
+            }
+        }
+
+        static double fee(JsonObject sub, JsonObject room, String key) {
+            return Store.dbl(sub, key, Store.dbl(room, key, 0));
+        }
+
+        double total() {
+            return nightTotal + additionalGuest + cleaning + service + tax + security;
+        }
+
+        void add(Charges c) {
+            nightTotal += c.nightTotal;
+            additionalGuest += c.additionalGuest;
+            cleaning += c.cleaning;
+            security += c.security;
+            service += c.service;
+            tax += c.tax;
+            c.taxes.forEach((name, t) -> taxes.merge(name, t.clone(), (a, b) -> new double[]{a[0] + b[0], a[1]}));
+        }
+
+        JsonArray taxJson() {
+            JsonArray out = new JsonArray();
+            taxes.forEach((name, t) -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("tax_name", name);
+                o.addProperty("amount", Store.num(t[0]));
+                o.addProperty("percentage", Store.num(t[1]));
+                out.add(o);
+            });
+            return out;
+        }
+
+        /** One sub-room's part of the stay, in the shape of previewsubroom.TotalSubPrice. */
+        JsonObject json(JsonObject sub, JsonObject pick, int nights, String symbol) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", Store.str(sub, "name", ""));
+            o.addProperty("room_name", Store.str(sub, "name", ""));
+            o.addProperty("per_night_price", Store.num(Store.dbl(sub, "night", 0)));
+            o.addProperty("number_of_rooms", String.valueOf(Math.max(1, Store.intOf(pick, "selected_rooms", 1))));
+            o.addProperty("nights_count", String.valueOf(nights));
+            o.addProperty("number_of_guests", Store.str(pick, "guests", "1"));
+            o.addProperty("adults", Store.str(pick, "adults", "1"));
+            o.addProperty("childrens", Store.str(pick, "childrens", "0"));
+            o.addProperty("infants", Store.str(pick, "infants", "0"));
+            o.addProperty("additional_guest", Store.num(additionalGuest));
+            o.addProperty("cleaning_fee", Store.num(cleaning));
+            o.addProperty("security_fee", Store.num(security));
+            o.addProperty("service_fee", Store.num(service));
+            o.addProperty("host_fee", "0");
+            o.addProperty("tax", Store.num(tax));
+            o.add("tax_details", taxJson());
+            o.addProperty("length_of_stay_discount", 0);
+            o.addProperty("length_of_stay_discount_price", 0);
+            o.addProperty("booked_period_discount", 0);
+            o.addProperty("booked_period_discount_price", 0);
+            o.addProperty("booked_period_type", "");
+            o.addProperty("payment_total", Store.num(total()));
+            o.addProperty("currency_symbol", symbol);
+            o.addProperty("room_thumb_image", "");
+            return o;
+        }
+    }
+
+    /** The currency symbol as text ("&#36;" gives "$"): the sub-room price rows show it as it comes. */
+    static String plain(String symbol) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("&#(\\d+);").matcher(symbol);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(new String(Character.toChars(Integer.parseInt(m.group(1))))));
+        }
+        m.appendTail(out);
+        return out.toString();
+    }
+
+    /** A chosen sub-room, in the shape of previewsubroom.SelectedSubroom. */
+    private static JsonObject selectedJson(JsonObject sub, JsonObject pick, String symbol, String currency) {
+        JsonObject o = new JsonObject();
+        o.addProperty("sub_room_id", Store.str(sub, "id"));
+        o.addProperty("sub_room_name", Store.str(sub, "name", ""));
+        o.addProperty("name", Store.str(sub, "name", ""));
+        o.addProperty("room_id", Store.str(sub, "room_id"));
+        o.addProperty("adults", Store.str(pick, "adults", "1"));
+        o.addProperty("childrens", Store.str(pick, "childrens", "0"));
+        o.addProperty("infants", Store.str(pick, "infants", "0"));
+        o.addProperty("selected_guests", Store.str(pick, "guests", "1"));
+        o.addProperty("available_rooms_count", String.valueOf(Store.intOf(sub, "number_of_rooms", 1)));
+        o.addProperty("selected_rooms", String.valueOf(Math.max(1, Store.intOf(pick, "selected_rooms", 1))));
+        o.addProperty("no_of_guest", String.valueOf(Store.intOf(sub, "accommodates", 1)));
+        o.addProperty("bedrooms", String.valueOf(Store.intOf(sub, "bedrooms", 0)));
+        o.addProperty("bathrooms", Store.num(Store.dbl(sub, "bathrooms", 0)));
+        o.addProperty("room_price", Store.intOf(sub, "night", 0));
+        o.addProperty("currency_code", currency);
+        o.addProperty("currency_symbol", symbol);
+        return o;
+    }
+
+    /** A listed sub-room not chosen yet, in the shape of previewsubroom.MultipleSubroom. */
+    private static JsonObject otherJson(JsonObject sub, JsonObject room, String symbol, String currency) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Store.str(sub, "id"));
+        o.addProperty("name", Store.str(sub, "name", ""));
+        o.addProperty("room_id", Store.str(room, "id"));
+        o.addProperty("number_of_rooms", String.valueOf(Store.intOf(sub, "number_of_rooms", 1)));
+        o.addProperty("accommodates", String.valueOf(Store.intOf(sub, "accommodates", 1)));
+        o.addProperty("bedrooms", String.valueOf(Store.intOf(sub, "bedrooms", 0)));
+        o.addProperty("bathrooms", Store.num(Store.dbl(sub, "bathrooms", 0)));
+        o.addProperty("room_price", Store.num(Store.dbl(sub, "night", 0)));
+        o.addProperty("currency_code", currency);
+        o.addProperty("currency_symbol", symbol);
+        return o;
     }
 
     private static String joinAddress(JsonObject room) {
@@ -152,7 +341,7 @@ public final class SearchApi {
         if ("1".equals(req.param("remove_room", "0"))) {
             store.removeIf("subroom_selections", s -> userId.equals(Store.str(s, "user_id"))
                     && roomId.equals(Store.str(s, "room_id")) && subRoomId != null && subRoomId.equals(Store.str(s, "sub_room_id")));
-            return selections(store, userId, roomId, "Sub room removed");
+            return selections(req, user, room, "Sub room removed");
         }
         JsonArray data;
         try {
@@ -176,13 +365,27 @@ public final class SearchApi {
             if (adults < 1) {
                 return ApiStandIn.fail("At least one adult is needed").toString();
             }
-            store.removeIf("subroom_selections", s -> userId.equals(Store.str(s, "user_id"))
-                    && roomId.equals(Store.str(s, "room_id")) && itemSubRoom != null && itemSubRoom.equals(Store.str(s, "sub_room_id")));
-            JsonObject record = new JsonObject();
+            JsonObject sub = store.byId("sub_rooms", itemSubRoom);
+            if (sub == null || !roomId.equals(Store.str(sub, "room_id")) || "Unlisted".equalsIgnoreCase(Store.str(sub, "status", ""))) {
+                return ApiStandIn.fail("Room not found").toString();
+            }
+            int rooms = Math.max(1, Store.intOf(item, "selected_rooms", 1));
+            if (rooms > Store.intOf(sub, "number_of_rooms", 1)) {
+                return ApiStandIn.fail("Only " + Store.intOf(sub, "number_of_rooms", 1) + " rooms are available").toString();
+            }
+            if (guests > Store.intOf(sub, "accommodates", 1) * rooms) {
+                return ApiStandIn.fail("This room accommodates " + Store.intOf(sub, "accommodates", 1) * rooms + " guests").toString();
+            }
+            // A sub-room chosen again keeps its place in the list.
+            JsonObject record = store.first("subroom_selections", s -> userId.equals(Store.str(s, "user_id"))
+                    && roomId.equals(Store.str(s, "room_id")) && itemSubRoom.equals(Store.str(s, "sub_room_id")));
+            if (record == null) {
+                record = store.add("subroom_selections", new JsonObject());
+            }
             record.addProperty("user_id", userId);
             record.addProperty("room_id", roomId);
             record.addProperty("sub_room_id", itemSubRoom);
-            record.addProperty("sub_room_name", Store.str(item, "sub_room_name", ""));
+            record.addProperty("sub_room_name", Store.str(sub, "name", ""));
             record.addProperty("start_date", req.param("start_date"));
             record.addProperty("end_date", req.param("end_date"));
             record.addProperty("guests", guests);
@@ -190,20 +393,17 @@ public final class SearchApi {
             record.addProperty("childrens", children);
             record.addProperty("infants", Store.intOf(item, "infants", 0));
             record.addProperty("no_of_rooms", Store.str(item, "no_of_rooms", "1"));
-            record.addProperty("selected_rooms", Store.str(item, "selected_rooms", Store.str(item, "no_of_rooms", "1")));
-            store.add("subroom_selections", record);
+            record.addProperty("selected_rooms", rooms);
         }
-        return selections(store, userId, roomId, "Sub room updated");
+        return selections(req, user, room, "Sub room updated");
     }
 
-    /** The answer of postSubroom: this user's selections for the room. */
-    private static String selections(Store store, String userId, String roomId, String message) {
-        JsonObject answer = ApiStandIn.ok(message);
-        JsonArray list = new JsonArray();
-        for (JsonObject s : store.where("subroom_selections", s -> userId.equals(Store.str(s, "user_id")) && roomId.equals(Store.str(s, "room_id")))) {
-            list.add(s.deepCopy());
+    /** The answer of postSubroom: the price of the stay with this user's sub-rooms. */
+    private static String selections(ApiStandIn.Request req, JsonObject user, JsonObject room, String message) {
+        JsonObject answer = price(req, user, room, req.param("start_date"), req.param("end_date"));
+        if ("1".equals(Store.str(answer, "status_code"))) {
+            answer.addProperty("success_message", message);
         }
-        answer.add("selected_sub_rooms", list);
         return answer.toString();
     }
 }

@@ -189,7 +189,13 @@ public class RequestActivity extends BaseActivity implements ServiceListener, Gu
             }
         });
 
-        loadPrice();
+        if (isMultiple && !TextUtils.isEmpty(subRoomId)) {
+            // The sub-room opened on the room page is the first one booked; the answer is the price.
+            postSubRoom(subRoomId, subRoomName, String.valueOf(totalGuests()), adults, children, infants,
+                    intent.getStringExtra("no_of_rooms"), "1", false);
+        } else {
+            loadPrice();
+        }
     }
 
     public static String countOrDefault(String value, String fallback) {

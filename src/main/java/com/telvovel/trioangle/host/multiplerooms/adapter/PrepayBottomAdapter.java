@@ -78,9 +78,8 @@ public class PrepayBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         PrepayBottomAdapter_MembersInjector.injectGson(PrepayBottomAdapter.this, appComponent.gsonProvider.get());
         PrepayBottomAdapter_MembersInjector.injectCommonMethods(PrepayBottomAdapter.this, appComponent.commonMethodsProvider.get());
         commonMethods = new CommonMethods();
-        // langcode is null when "languageCode" has never been saved, and bindData calls equals on
-        // it.
-        langcode = localSharedPreferences.getPreferences().getString("languageCode", null);
+        // "" until a language is chosen.
+        langcode = localSharedPreferences.getPreferences().getString("languageCode", "");
     }
 
 

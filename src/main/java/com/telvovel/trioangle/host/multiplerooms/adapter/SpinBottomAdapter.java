@@ -96,7 +96,7 @@ public class SpinBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ButterKnife.bind((Activity)context);
         ((DaggerAppComponent$AppComponentImpl)AppController.getAppComponent()).injectSpinBottomAdapter(this);
         commonMethods = new CommonMethods();
-        langcode = localSharedPreferences.getPreferences().getString("languageCode",null);
+        langcode = localSharedPreferences.getPreferences().getString("languageCode","");
 
     }
     @Override

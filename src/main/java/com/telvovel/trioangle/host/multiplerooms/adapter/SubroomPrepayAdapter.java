@@ -228,9 +228,9 @@ public class SubroomPrepayAdapter extends RecyclerView.Adapter<SubroomPrepayAdap
     }
 
     private void updateLocale() {
-        String default_language = localSharedPreferences.getPreferences().getString("languageCode", null);
-        // Copies "languageCode" under Constants.defaultLanguage on every bind. If it is unset,
-        // null is stored and new Locale then throws.
+        // English until a language is chosen.
+        String default_language = localSharedPreferences.getPreferences().getString("languageCode", "en");
+        // Copies "languageCode" under Constants.defaultLanguage on every bind.
         localSharedPreferences.putString(Constants.defaultLanguage, default_language);
         Locale myLocale = new Locale(default_language);
         Locale.setDefault(myLocale);
