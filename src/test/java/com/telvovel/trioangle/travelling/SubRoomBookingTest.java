@@ -1,10 +1,13 @@
 package com.telvovel.trioangle.travelling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -116,6 +119,92 @@ public class SubRoomBookingTest extends FromExplore {
         assertTrue(tax.toString(), tax.contains("City tax") && tax.contains("$28") && tax.contains("5%"));
     }
 
+    /** The request carries both sub-rooms: the stand-in keeps them on the reservation at their prices. */
+    @Test
+    public void aRequestWithTwoSubRoomsIsStoredWithBoth() {
+        RequestActivity request = book();
+        addAttic(request);
+        // River 1 room: 270 + 20, service 29, tax 14.5 -> 333.5; Attic 230
+        until(() -> "$563.5".equals(request.totalText.getText().toString()));
+        request.messageInput.setText("Two rooms for a family trip.");
+        request.requestButton.performClick();
+        until(() -> stored("reservations") != null);
+        JsonObject reservation = stored("reservations");
+        assertEquals(563.5, reservation.get("total").getAsDouble(), 0.001);
+        JsonArray subs = reservation.getAsJsonArray("sub_rooms");
+        assertEquals(2, subs.size());
+        assertEquals(river.get("id").getAsInt(), subs.get(0).getAsJsonObject().get("sub_room_id").getAsInt());
+        assertEquals(333.5, subs.get(0).getAsJsonObject().get("total").getAsDouble(), 0.001);
+        assertEquals(attic.get("id").getAsInt(), subs.get(1).getAsJsonObject().get("sub_room_id").getAsInt());
+    }
+
+    /** Asking the host about the sub-room of the room page and one added from the sheet. */
+    @Test
+    public void theHostIsAskedAboutTwoSubRooms() {
+        Room_details room = openRoom("Sunny loft by the Tagus");
+        until(() -> texts(room.getWindow().getDecorView()).contains("River double"));
+        room.sub_room_details_contacthost.performClick();
+        ContactHostActivity contact = follow(room, ContactHostActivity.class);
+        until(() -> rows(contact.selectedSubRoomList) == 1);
+        contact.addSubRoomText.performClick();
+        tap(contact.sheetDialog.getWindow().getDecorView(), "Attic single");
+        until(() -> rows(contact.selectedSubRoomList) == 2);
+
+        contact.messageInput.setText("Are the two rooms next to each other?");
+        contact.sendButton.performClick();
+        until(() -> stored("conversations") != null);
+        JsonObject conversation = stored("conversations");
+        JsonArray subs = conversation.getAsJsonArray("sub_rooms");
+        assertEquals(2, subs.size());
+        assertEquals("River double", subs.get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("Attic single", subs.get(1).getAsJsonObject().get("name").getAsString());
+    }
+
+    /**
+     * A sub-room's guests go through the guest picker: more than the sub-room takes is refused
+     * and the picker stays, a number it takes comes back to the list; a sub-room removed leaves
+     * the other, whose remove button then hides.
+     */
+    @Test
+    public void subRoomGuestsArePickedAndOneOfTwoIsRemoved() {
+        RequestActivity request = book();
+        addAttic(request);
+        Search_Guest_Bed attic = guests(request, "Attic single");
+        until(() -> texts(attic.getWindow().getDecorView()).contains("This room accommodates 1 guests"));
+        assertFalse(attic.isFinishing());
+        attic.finish();
+
+        Search_Guest_Bed river = guests(request, "River double");
+        until(river::isFinishing);
+        shadowOf(request).receiveResult(river.getIntent(), shadowOf(river).getResultCode(), shadowOf(river).getResultIntent());
+        until(() -> texts(request.selectedSubRoomList).contains("2 " + request.getString(R.string.guests)));
+        assertTrue(texts(row(request.selectedSubRoomList, "River double")).contains("2 " + request.getString(R.string.guests)));
+        assertEquals(2, api.store().first("subroom_selections", p -> p.get("sub_room_id").getAsInt() == this.river.get("id").getAsInt()).get("guests").getAsInt());
+
+        row(request.selectedSubRoomList, "Attic single").findViewById(R.id.rem_lay).performClick();
+        until(() -> rows(request.selectedSubRoomList) == 1);
+        assertEquals("River double", ((TextView) request.selectedSubRoomList.getChildAt(0).findViewById(R.id.tv_subroom_title)).getText().toString());
+        assertEquals(View.GONE, request.selectedSubRoomList.getChildAt(0).findViewById(R.id.rem_lay).getVisibility());
+        assertEquals("[" + this.river.get("id").getAsString() + "]", context().getSharedPreferences("treer", Context.MODE_PRIVATE).getString("SUBROOMIDLIST", null));
+    }
+
+    /** Two guests saved in the guest picker of the sub-room's row. */
+    static Search_Guest_Bed guests(RequestActivity request, String subRoom) {
+        row(request.selectedSubRoomList, subRoom).findViewById(R.id.guestcount).performClick();
+        Search_Guest_Bed guests = follow(request, Search_Guest_Bed.class);
+        guests.guestplus.performClick();
+        // The next tap counts once a frame has passed (ButterKnife's debounce).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        guests.guestbed_save.performClick();
+        return guests;
+    }
+
+    /** What maya's stay on listing 101 left in a collection of the stand-in. */
+    JsonObject stored(String collection) {
+        return api.store().first(collection, o -> o.get("room_id").getAsInt() == 101
+                && o.get("guest_id").getAsInt() == maya.get("id").getAsInt() && "2027-05-10".equals(o.has("checkin") ? o.get("checkin").getAsString() : null));
+    }
+
     /** The row at the position, scrolled into view. */
     static View shown(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -127,8 +216,9 @@ public class SubRoomBookingTest extends FromExplore {
         return list.getAdapter() == null ? 0 : list.getChildCount();
     }
 
-    /** The row of the list that shows {@code text}. */
+    /** The row of the list that shows {@code text}, waiting for it to show. */
     static View row(RecyclerView list, String text) {
+        until(() -> texts(list).contains(text));
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
