@@ -287,7 +287,9 @@ public class LYS_Rooms_Beds1 extends BaseActivity implements ServiceListener,
                     }
                 }
             } else {
-                hashMap.put("room_type", roomtype);
+                // A multiple listing has no room type stored (its first step is the property
+                // type): the one picked on this screen goes.
+                hashMap.put("room_type", roomtype != null ? roomtype : roomtypeid);
                 hashMap.put("property_type", propertytype);
                 hashMap.put("latitude", loclat);
                 hashMap.put("longitude", loclong);
