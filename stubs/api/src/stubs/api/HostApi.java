@@ -420,7 +420,9 @@ public final class HostApi {
             s.addProperty("room_id", Store.intOf(sub, "room_id", 0));
             s.addProperty("name", Store.str(sub, "name", ""));
             s.add("multiple_room_image_id", photoIds(sub));
-            s.add("multiple_room_thumb_images", photoUrls(req, sub));
+            JsonArray subThumbs = photoUrls(req, sub);
+            if (subThumbs.size() == 0) subThumbs.add(req.url("images/no_photo.png"));
+            s.add("multiple_room_thumb_images", subThumbs);
             JsonObject type = store.byId("room_types", Store.str(sub, "room_type_id"));
             s.addProperty("room_type", type == null ? "" : Store.str(type, "name", ""));
             s.addProperty("room_price", Store.intOf(sub, "night", 0));
