@@ -43,7 +43,8 @@ public class PushTest extends AppTest {
         signIn("ravi@example.test");
         HomeActivity home = launch();
         BottomNavigationView tabs = home.findViewById(R.id.bottom_navigation);
-        waitUntil(() -> api.calls().contains("updateDeviceId"));
+        // The home feed stores the server's unread count; the push comes after it.
+        waitUntil(() -> api.calls().contains("updateDeviceId") && texts(home.getWindow().getDecorView()).contains("Villa with pool in Comporta"));
         assertEquals(home.getResources().getColor(R.color.transparent), tabs.getBadge(R.id.inbox).getBackgroundColor());
         // Aiko's answer as the server sends it: a data payload.
         RemoteMessage push = new RemoteMessage.Builder("jatra@fcm")
