@@ -65,6 +65,8 @@ public abstract class AppTest {
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
         Constants.defaultLanguage = "en";
+        // material's Snackbar queue is static too: a new process starts with none showing.
+        SignInScreen.noSnackbarQueued();
         // As Android does at process start, the init providers of the merged manifest run.
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.jatra.users.FacebookInitProvider");
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.jatra.users.firebaseinitprovider");

@@ -222,8 +222,11 @@ public class LYS_OptionalDetailsTest extends AppTest {
         enabled.setBoolean(null, true);
     }
 
+    /** The message shows, once a Snackbar before it has had its time to go. */
     static void assertShown(android.app.Activity activity, int message) {
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 50 && !texts(activity.getWindow().getDecorView()).toString().contains(activity.getString(message)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
         String shown = texts(activity.getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains(activity.getString(message)));
     }
