@@ -17,6 +17,8 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonObject;
 import com.jatra.users.R;
 import com.telvovel.trioangle.helper.Constants;
+import com.telvovel.trioangle.host.HostHome;
+import com.telvovel.trioangle.newhome.views.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,6 +135,15 @@ public abstract class AppTest {
             throw new AssertionError("started " + next.getComponent().getClassName());
         }
         return start(type, next);
+    }
+
+    /** The launcher as a host the stand-in knows, in hosting mode: the host home. */
+    protected HostHome hostHome(String email) {
+        signIn(email);
+        context().getSharedPreferences("treer", Context.MODE_PRIVATE).edit().putInt("isHost", 1).apply();
+        SplashActivity splash = start(SplashActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS));
+        return follow(splash, HostHome.class);
     }
 
     /** Signs the stored user in as the app does after a login: token and user in "treer". */

@@ -27,7 +27,6 @@ import com.telvovel.trioangle.liststep.StepActivity;
 import com.telvovel.trioangle.profile.Pictures;
 import com.telvovel.trioangle.host.multiplerooms.Accomodation_types;
 import com.telvovel.trioangle.host.multiplerooms.rooms.LYS_Rooms_Beds1;
-import com.telvovel.trioangle.newhome.views.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -169,11 +168,7 @@ public class LYS_HomeTest extends AppTest {
     }
 
     private LYS_Step4_AddressDetails pickPlace() {
-        signIn("tomas@example.test");
-        context().getSharedPreferences("treer", Context.MODE_PRIVATE).edit().putInt("isHost", 1).apply();
-        SplashActivity splash = start(SplashActivity.class, null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS));
-        HostHome host = follow(splash, HostHome.class);
+        HostHome host = hostHome("tomas@example.test");
         host.selectTab(HostHome.TAB_LISTINGS);
         waitUntil(() -> host.findViewById(R.id.fab) != null);
         host.findViewById(R.id.fab).performClick();

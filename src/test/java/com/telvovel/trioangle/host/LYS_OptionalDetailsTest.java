@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -25,7 +24,6 @@ import com.telvovel.trioangle.host.optionaldetails.description.AddEarlyBird;
 import com.telvovel.trioangle.host.optionaldetails.description.AddLengthOfstay;
 import com.telvovel.trioangle.host.optionaldetails.description.OD_EarlyBirdDiscounts;
 import com.telvovel.trioangle.host.optionaldetails.description.OD_LengthOfStay;
-import com.telvovel.trioangle.newhome.views.SplashActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -233,11 +231,7 @@ public class LYS_OptionalDetailsTest extends AppTest {
 
     /** Host home, listings tab, the first listing's page, its optional details. */
     LYS_OptionalDetails openHub() {
-        signIn("tomas@example.test");
-        context().getSharedPreferences("treer", Context.MODE_PRIVATE).edit().putInt("isHost", 1).apply();
-        SplashActivity splash = start(SplashActivity.class, null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS));
-        HostHome host = follow(splash, HostHome.class);
+        HostHome host = hostHome("tomas@example.test");
         host.selectTab(HostHome.TAB_LISTINGS);
         waitUntil(() -> texts(host.getWindow().getDecorView()).contains("Sunny loft by the Tagus"));
         RecyclerView list = host.findViewById(R.id.listing_room_list);

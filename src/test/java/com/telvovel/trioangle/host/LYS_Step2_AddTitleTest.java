@@ -2,10 +2,7 @@ package com.telvovel.trioangle.host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,11 +11,9 @@ import com.jatra.users.R;
 import com.telvovel.trioangle.AppTest;
 import com.telvovel.trioangle.host.multiplerooms.rooms.RoomDetailActivity;
 import com.telvovel.trioangle.liststep.StepActivity;
-import com.telvovel.trioangle.newhome.views.SplashActivity;
 
 import org.junit.Test;
 
-import java.time.Duration;
 
 public class LYS_Step2_AddTitleTest extends AppTest {
 
@@ -42,11 +37,7 @@ public class LYS_Step2_AddTitleTest extends AppTest {
     }
 
     private LYS_Step2_AddTitle openTitlePage() {
-        signIn("tomas@example.test");
-        context().getSharedPreferences("treer", Context.MODE_PRIVATE).edit().putInt("isHost", 1).apply();
-        SplashActivity splash = start(SplashActivity.class, null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS));
-        HostHome host = follow(splash, HostHome.class);
+        HostHome host = hostHome("tomas@example.test");
         host.selectTab(HostHome.TAB_LISTINGS);
         waitUntil(() -> texts(host.getWindow().getDecorView()).contains("Sunny loft by the Tagus")
                 || texts(host.getWindow().getDecorView()).contains("Quiet loft above the Tagus"));

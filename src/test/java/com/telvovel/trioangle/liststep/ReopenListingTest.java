@@ -3,7 +3,6 @@ package com.telvovel.trioangle.liststep;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,11 +13,9 @@ import com.jatra.users.R;
 import com.telvovel.trioangle.AppTest;
 import com.telvovel.trioangle.host.HostHome;
 import com.telvovel.trioangle.host.multiplerooms.rooms.RoomDetailActivity;
-import com.telvovel.trioangle.newhome.views.SplashActivity;
 
 import org.junit.Test;
 
-import java.time.Duration;
 
 /** An existing single listing reopened from its row in the listings tab. */
 public class ReopenListingTest extends AppTest {
@@ -43,11 +40,7 @@ public class ReopenListingTest extends AppTest {
     }
 
     private RoomDetailActivity openListing() {
-        signIn("tomas@example.test");
-        context().getSharedPreferences("treer", Context.MODE_PRIVATE).edit().putInt("isHost", 1).apply();
-        SplashActivity splash = start(SplashActivity.class, null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS));
-        HostHome host = follow(splash, HostHome.class);
+        HostHome host = hostHome("tomas@example.test");
         host.selectTab(HostHome.TAB_LISTINGS);
         waitUntil(() -> texts(host.getWindow().getDecorView()).contains("Sunny loft by the Tagus"));
         ((RecyclerView) host.findViewById(R.id.listing_room_list)).findViewHolderForAdapterPosition(1).itemView.performClick();

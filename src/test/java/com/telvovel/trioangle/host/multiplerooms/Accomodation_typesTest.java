@@ -1,32 +1,24 @@
 package com.telvovel.trioangle.host.multiplerooms;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.jatra.users.R;
 import com.telvovel.trioangle.AppTest;
 import com.telvovel.trioangle.host.HostHome;
 import com.telvovel.trioangle.host.LYSActivity;
 import com.telvovel.trioangle.host.LYS_Property_Type;
-import com.telvovel.trioangle.newhome.views.SplashActivity;
 
 import org.junit.Test;
 
-import java.time.Duration;
 
 /** A new listing starts as single (room types) or multiple (property types). */
 public class Accomodation_typesTest extends AppTest {
 
     @Test
     public void singleOrMultiple() {
-        signIn("tomas@example.test");
-        context().getSharedPreferences("treer", Context.MODE_PRIVATE).edit().putInt("isHost", 1).apply();
-        SplashActivity splash = start(SplashActivity.class, null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS));
-        HostHome host = follow(splash, HostHome.class);
+        HostHome host = hostHome("tomas@example.test");
         host.selectTab(HostHome.TAB_LISTINGS);
         settle();
         host.findViewById(R.id.fab).performClick();

@@ -2,11 +2,9 @@ package com.telvovel.trioangle.host.tabs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -19,14 +17,12 @@ import com.squareup.timessquare.HostCalendarPickerView;
 import com.telvovel.trioangle.AppTest;
 import com.telvovel.trioangle.host.HostHome;
 import com.telvovel.trioangle.liststep.StepActivity;
-import com.telvovel.trioangle.newhome.views.SplashActivity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Date;
@@ -79,10 +75,6 @@ public class HostCalenderFragmentTest extends AppTest {
     }
 
     private HostHome startAsHost() {
-        signIn("tomas@example.test");
-        context().getSharedPreferences("treer", Context.MODE_PRIVATE).edit().putInt("isHost", 1).apply();
-        SplashActivity splash = start(SplashActivity.class, null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS));
-        return follow(splash, HostHome.class);
+        return hostHome("tomas@example.test");
     }
 }

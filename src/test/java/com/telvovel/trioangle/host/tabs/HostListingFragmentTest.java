@@ -2,10 +2,8 @@ package com.telvovel.trioangle.host.tabs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,12 +13,10 @@ import com.telvovel.trioangle.AppTest;
 import com.telvovel.trioangle.host.HostHome;
 import com.telvovel.trioangle.host.multiplerooms.Accomodation_types;
 import com.telvovel.trioangle.host.multiplerooms.rooms.RoomDetailActivity;
-import com.telvovel.trioangle.newhome.views.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.List;
 
 /** A tall screen, so the whole list is laid out. */
@@ -64,10 +60,6 @@ public class HostListingFragmentTest extends AppTest {
     }
 
     private HostHome startAsHost() {
-        signIn("tomas@example.test");
-        context().getSharedPreferences("treer", Context.MODE_PRIVATE).edit().putInt("isHost", 1).apply();
-        SplashActivity splash = start(SplashActivity.class, null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS));
-        return follow(splash, HostHome.class);
+        return hostHome("tomas@example.test");
     }
 }

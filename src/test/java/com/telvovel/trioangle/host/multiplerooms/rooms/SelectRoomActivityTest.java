@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -17,13 +16,11 @@ import com.telvovel.trioangle.AppTest;
 import com.telvovel.trioangle.host.HostHome;
 import com.telvovel.trioangle.host.LYS_OptionalDetails;
 import com.telvovel.trioangle.host.multiplerooms.AddRoom_title;
-import com.telvovel.trioangle.newhome.views.SplashActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -92,11 +89,7 @@ public class SelectRoomActivityTest extends AppTest {
         subRoomId = sub.get("id").getAsInt();
         api.store().byId("listings", 101).addProperty("is_multiple", 1);
 
-        signIn("tomas@example.test");
-        context().getSharedPreferences("treer", Context.MODE_PRIVATE).edit().putInt("isHost", 1).apply();
-        SplashActivity splash = start(SplashActivity.class, null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS));
-        HostHome host = follow(splash, HostHome.class);
+        HostHome host = hostHome("tomas@example.test");
         host.selectTab(HostHome.TAB_LISTINGS);
         waitUntil(() -> texts(host.getWindow().getDecorView()).contains("Sunny loft by the Tagus"));
         RecyclerView list = host.findViewById(R.id.listing_room_list);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -17,11 +16,9 @@ import com.telvovel.trioangle.host.HostHome;
 import com.telvovel.trioangle.host.LYS_OptionalDetails;
 import com.telvovel.trioangle.host.multiplerooms.rooms.RoomDetailActivity;
 import com.telvovel.trioangle.host.optionaldetails.OD_Description;
-import com.telvovel.trioangle.newhome.views.SplashActivity;
 
 import org.junit.Test;
 
-import java.time.Duration;
 
 /** A section of a listing's description, edited from its optional details. */
 public class ODDSpaceTest extends AppTest {
@@ -44,11 +41,7 @@ public class ODDSpaceTest extends AppTest {
     }
 
     private OD_Description openDescription() {
-        signIn("tomas@example.test");
-        context().getSharedPreferences("treer", Context.MODE_PRIVATE).edit().putInt("isHost", 1).apply();
-        SplashActivity splash = start(SplashActivity.class, null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS));
-        HostHome host = follow(splash, HostHome.class);
+        HostHome host = hostHome("tomas@example.test");
         host.selectTab(HostHome.TAB_LISTINGS);
         waitUntil(() -> texts(host.getWindow().getDecorView()).contains("Sunny loft by the Tagus"));
         RecyclerView list = host.findViewById(R.id.listing_room_list);
