@@ -130,6 +130,8 @@ public class LYS_HomeTest extends AppTest {
         assertEquals("Rua Nova 8", listing.get("address").getAsString());
         assertEquals("Porto", listing.get("city").getAsString());
         assertEquals("Portugal", listing.get("country").getAsString());
+        // The page's own upload answer stores the photo count; wait for it as well as for the stand-in.
+        waitUntil(() -> home.stepsDone()[5]);
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
         for (int check : LYS_Home.STEP_CHECKS) {
             assertTrue(((CheckBox) home.findViewById(check)).isChecked());

@@ -49,6 +49,7 @@ import com.telvovel.trioangle.host.HostHome;
 import com.telvovel.trioangle.host.multiplerooms.Accomodation_types;
 import com.telvovel.trioangle.host.multiplerooms.adapter.CalenderSubRoomAdapter;
 import com.telvovel.trioangle.host.multiplerooms.adapter.SpinBottomAdapter;
+import host.calendar.click.CalendarSubRoomSelectedRunnable;
 import com.telvovel.trioangle.interfaces.ApiService;
 import com.telvovel.trioangle.interfaces.ServiceListener;
 import com.telvovel.trioangle.liststep.StepActivity;
@@ -704,8 +705,8 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
                 });
 
         // Posted to the main looper so the reload runs after the adapter's selection callback has
-        // returned.
-        new Handler(Looper.getMainLooper()).post(() -> loadSubRoomCalendar());
+        // returned; it asks for the sub-room the adapter stored under "SubRoomId".
+        new Handler(Looper.getMainLooper()).post(new CalendarSubRoomSelectedRunnable(this));
     }
 
 

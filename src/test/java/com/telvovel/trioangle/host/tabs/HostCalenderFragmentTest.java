@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.google.gson.JsonObject;
 import com.jatra.users.R;
@@ -68,6 +70,55 @@ public class HostCalenderFragmentTest extends AppTest {
         settle();
         HostCalendarPickerView again = host.findViewById(R.id.calendar_view);
         waitUntil(() -> again.blockedDays.contains(date(b).getTime()));
+    }
+
+    /** In a listing with sub-rooms the host picks the second sub-room and blocks two of its three rooms on a date. */
+    @Test
+    public void hostBlocksRoomsOfThePickedSubRoom() {
+        subRoom("Blue room", 1, 45);
+        int green = subRoom("Green room", 3, 60);
+        HostHome host = startAsHost();
+        host.selectTab(HostHome.TAB_CALENDAR);
+        waitUntil(() -> "Blue room".equals(text(host, R.id.calendar_list_title1)));
+
+        host.findViewById(R.id.calendar_list1).performClick();
+        RecyclerView subRooms = host.findViewById(R.id.subroom_recyclerview);
+        settle();
+        subRooms.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.calendar_list).performClick();
+        waitUntil(() -> "60".equals(text(host, R.id.nightlyprice_edittext)));
+        assertEquals("Green room", text(host, R.id.calendar_list_title1));
+
+        host.findViewById(R.id.tv_noofRoom).performClick();
+        RecyclerView counts = host.findViewById(R.id.rvPreviewSubRoom1);
+        settle();
+        assertEquals(3, counts.getAdapter().getItemCount());
+        counts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sp_textview).performClick();
+        assertEquals("2", text(host, R.id.tv_noofRoom));
+
+        LocalDate day = LocalDate.now().plusDays(12);
+        assertTrue(((HostCalendarPickerView) host.findViewById(R.id.calendar_view)).selectDate(date(day)));
+        ((RadioButton) host.findViewById(R.id.blocked)).setChecked(true);
+        host.findViewById(R.id.hostcalendar_save).performClick();
+        JsonObject stored = api.store().byId("sub_rooms", green);
+        waitUntil(() -> stored.has("blocked_rooms") && stored.getAsJsonObject("blocked_rooms").has(day.toString()));
+        assertEquals(2, stored.getAsJsonObject("blocked_rooms").get(day.toString()).getAsInt());
+    }
+
+    private int subRoom(String name, int rooms, int night) {
+        JsonObject sub = new JsonObject();
+        sub.addProperty("room_id", 101);
+        sub.addProperty("user_id", 2);
+        sub.addProperty("name", name);
+        sub.addProperty("currency_code", "EUR");
+        sub.addProperty("night", night);
+        sub.addProperty("number_of_rooms", rooms);
+        api.store().add("sub_rooms", sub);
+        api.store().byId("listings", 101).addProperty("is_multiple", 1);
+        return sub.get("id").getAsInt();
+    }
+
+    private static String text(HostHome host, int id) {
+        return ((TextView) host.findViewById(id)).getText().toString();
     }
 
     private static Date date(LocalDate day) {

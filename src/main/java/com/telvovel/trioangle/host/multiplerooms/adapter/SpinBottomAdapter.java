@@ -83,9 +83,7 @@ public class SpinBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ButterKnife.bind((Activity)context);
         ((DaggerAppComponent$AppComponentImpl)AppController.getAppComponent()).injectSpinBottomAdapter(this);
         commonMethods = new CommonMethods();
-        // getString returns null when no languageCode is stored. bindData calls equals on it, so
-        // the key must be present before rows bind.
-        langcode = localSharedPreferences.getPreferences().getString("languageCode",null);
+        langcode = localSharedPreferences.getPreferences().getString("languageCode","");
 
     }
     public SpinBottomAdapter(Context context, RequestActivity context2, ArrayList<Integer> modelItems ) {
