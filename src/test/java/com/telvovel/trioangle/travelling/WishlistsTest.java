@@ -130,8 +130,7 @@ public class WishlistsTest extends AppTest {
         waitUntil(() -> "Tea & temples".equals(api.store().byId("wishlists", 12).get("name").getAsString()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         home.findViewById(R.id.wishlistdetails_close).performClick();
-        waitUntil(() -> shown(home).contains("Summer by the sea"));
-        assertTrue(shown(home).contains("Tea & temples"));
+        waitUntil(() -> shown(home).contains("Summer by the sea") && shown(home).contains("Tea & temples"));
     }
 
     @Test
@@ -166,8 +165,7 @@ public class WishlistsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.logout_ok).performClick();
         waitUntil(() -> api.store().byId("wishlists", 12) == null);
         tab(home, R.id.save);
-        waitUntil(() -> shown(home).contains("Summer by the sea"));
-        assertTrue(!shown(home).contains("Kyoto someday"));
+        waitUntil(() -> shown(home).contains("Summer by the sea") && !shown(home).contains("Kyoto someday"));
     }
 
     @Test
