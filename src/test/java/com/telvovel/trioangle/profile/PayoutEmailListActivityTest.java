@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jatra.users.R;
+import com.telvovel.trioangle.SignInScreen;
 
 import org.junit.Test;
 
@@ -79,8 +80,7 @@ public class PayoutEmailListActivityTest extends SignedIn {
         String[] values = {"Rua Augusta 12", "Lisbon", "1100-048"};
         for (int i = 0; i < fields.length; i++) {
             click(address.findViewById(R.id.payout_next));
-            settle();
-            assertTrue(texts(address.getWindow().getDecorView()).contains(address.getString(errors[i])));
+            SignInScreen.waitFor(address, address.getString(errors[i]));
             ((EditText) address.findViewById(fields[i])).setText(values[i]);
         }
         click(address.findViewById(R.id.payout_next));
@@ -95,8 +95,7 @@ public class PayoutEmailListActivityTest extends SignedIn {
         bank.holderEdit.setText("Tomas Reyes");
         bank.accountEdit.setText("000123456789");
         click(bank.submitButton);
-        settle();
-        assertTrue(texts(bank.getWindow().getDecorView()).contains(bank.getString(R.string.unable_get_details)));
+        waitUntil(() -> texts(bank.getWindow().getDecorView()).contains(bank.getString(R.string.unable_get_details)));
         bank.routingEdit.setText("0033");
         click(bank.submitButton);
         waitUntil(bank::isFinishing);
@@ -111,8 +110,7 @@ public class PayoutEmailListActivityTest extends SignedIn {
         api.store().userByEmail("ravi@example.test").remove("dob");
         PayoutEmailListActivity list = openList("ravi@example.test");
         click(list.addStripeButton);
-        settle();
-        assertTrue(texts(list.getWindow().getDecorView()).contains(list.getString(R.string.updatedob)));
+        waitUntil(() -> texts(list.getWindow().getDecorView()).contains(list.getString(R.string.updatedob)));
         for (android.content.Intent next; (next = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity()) != null; ) {
             assertTrue(next.getComponent() == null
                     || !next.getComponent().getClassName().equals(PayoutBankDetailsActivity.class.getName()));

@@ -34,8 +34,7 @@ public class MapActivityTest extends ExploreTabTest {
 
         tap(home.findViewById(R.id.tv_fab));
         MapActivity map = follow(home, MapActivity.class);
-        settle();
-        assertEquals(shown, names(map.models));
+        waitUntil(() -> map.models != null && shown.equals(names(map.models)));
         ViewPager pager = map.findViewById(R.id.map_pager);
         assertEquals(shown.size(), pager.getAdapter().getCount());
         assertEquals(Arrays.asList(shown.get(0)), textsOf(pager, R.id.map_room_name).subList(0, 1));
@@ -57,9 +56,8 @@ public class MapActivityTest extends ExploreTabTest {
 
         tap(home.findViewById(R.id.tv_fab));
         MapActivity map = follow(home, MapActivity.class);
-        settle();
-        assertEquals(Arrays.asList("Machiya with moss garden", "Sunny loft by the Tagus", "Azulejo house in Alfama", "Porto riverside flat"),
-                names(map.models));
+        waitUntil(() -> map.models != null && Arrays.asList("Machiya with moss garden", "Sunny loft by the Tagus", "Azulejo house in Alfama", "Porto riverside flat")
+                .equals(names(map.models)));
         assertEquals("Machiya with moss garden", textsOf(map.findViewById(R.id.map_pager), R.id.map_room_name).get(0));
     }
 }

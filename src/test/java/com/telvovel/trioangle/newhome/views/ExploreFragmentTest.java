@@ -78,8 +78,7 @@ public class ExploreFragmentTest extends AppTest {
     public void showAllListsOneSection() {
         openHome();
         click(root(), "Show all");
-        waitUntil(() -> api.calls().stream().filter("home"::equals).count() > 1 && !texts(root()).contains("City breaks"));
-        List<String> shown = texts(root());
-        assertTrue(shown.contains("Villa with pool in Comporta"));
+        waitUntil(() -> api.calls().stream().filter("home"::equals).count() > 1 && !texts(root()).contains("City breaks")
+                && texts(root()).contains("Villa with pool in Comporta"));
     }
 }

@@ -39,17 +39,13 @@ public class SelectRoomActivityTest extends AppTest {
         click(add, R.id.subRoom_submit);
         waitUntil(() -> shadowOf(add).peekNextStartedActivity() != null);
         RoomDetailActivity added = follow(add, RoomDetailActivity.class);
-        settle();
-        assertTrue(texts(added.getWindow().getDecorView()).toString(),
-                texts(added.getWindow().getDecorView()).contains("Garden room"));
+        waitUntil(() -> texts(added.getWindow().getDecorView()).contains("Garden room"));
         assertEquals(1, api.store().where("sub_rooms", s -> "Garden room".equals(s.get("name").getAsString())).size());
 
         RecyclerView rows = select.findViewById(R.id.rv_rooms_show);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         RoomDetailActivity blue = follow(select, RoomDetailActivity.class);
-        settle();
-        assertTrue(texts(blue.getWindow().getDecorView()).toString(),
-                texts(blue.getWindow().getDecorView()).contains("Blue room"));
+        waitUntil(() -> texts(blue.getWindow().getDecorView()).contains("Blue room"));
     }
 
     /** From a listed sub-room's checklist, the optional details unlist it and offer to relist it. */
@@ -62,8 +58,7 @@ public class SelectRoomActivityTest extends AppTest {
         settle();
         click(blue, R.id.optionaldetails);
         LYS_OptionalDetails hub = follow(blue, LYS_OptionalDetails.class);
-        settle();
-        assertEquals(hub.getString(R.string.deactivate_listing), hub.deactivateText.getText().toString());
+        waitUntil(() -> hub.getString(R.string.deactivate_listing).equals(hub.deactivateText.getText().toString()));
         click(hub, R.id.deactivate_listing);
         waitUntil(() -> hub.deactivateText.getText().toString().equals(hub.getString(R.string.reactivate_listing)));
         assertEquals("Unlisted", api.store().byId("sub_rooms", subRoomId).get("status").getAsString());
