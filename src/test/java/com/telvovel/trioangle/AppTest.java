@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import butterknife.internal.DebouncingOnClickListener;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -69,6 +71,10 @@ public abstract class AppTest {
         Constants.defaultLanguage = "en";
         // material's Snackbar queue is static too: a new process starts with none showing.
         SignInScreen.noSnackbarQueued();
+        // So is LocalBroadcastManager: a new process has no receivers of earlier screens to answer a push.
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         // As Android does at process start, the init providers of the merged manifest run.
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.jatra.users.FacebookInitProvider");
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.jatra.users.firebaseinitprovider");
