@@ -70,6 +70,7 @@ public class DocumentUploadTest extends SignedIn {
     public void submitWithoutAPictureAsksForOne() {
         DocumentUpload upload = openUpload();
         click(upload.findViewById(R.id.payout_submit));
+        settle();
         waitUntil(() -> texts(upload.getWindow().getDecorView()).contains(upload.getString(R.string.please_reselect_image)));
         assertTrue(api.store().all("nid_documents").isEmpty());
     }

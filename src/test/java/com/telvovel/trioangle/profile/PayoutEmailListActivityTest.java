@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jatra.users.R;
-import com.telvovel.trioangle.SignInScreen;
 
 import org.junit.Test;
 
@@ -80,7 +79,9 @@ public class PayoutEmailListActivityTest extends SignedIn {
         String[] values = {"Rua Augusta 12", "Lisbon", "1100-048"};
         for (int i = 0; i < fields.length; i++) {
             click(address.findViewById(R.id.payout_next));
-            SignInScreen.waitFor(address, address.getString(errors[i]));
+            settle();
+            String error = address.getString(errors[i]);
+            waitUntil(() -> texts(address.getWindow().getDecorView()).contains(error));
             ((EditText) address.findViewById(fields[i])).setText(values[i]);
         }
         click(address.findViewById(R.id.payout_next));
@@ -95,6 +96,7 @@ public class PayoutEmailListActivityTest extends SignedIn {
         bank.holderEdit.setText("Tomas Reyes");
         bank.accountEdit.setText("000123456789");
         click(bank.submitButton);
+        settle();
         waitUntil(() -> texts(bank.getWindow().getDecorView()).contains(bank.getString(R.string.unable_get_details)));
         bank.routingEdit.setText("0033");
         click(bank.submitButton);
@@ -110,6 +112,7 @@ public class PayoutEmailListActivityTest extends SignedIn {
         api.store().userByEmail("ravi@example.test").remove("dob");
         PayoutEmailListActivity list = openList("ravi@example.test");
         click(list.addStripeButton);
+        settle();
         waitUntil(() -> texts(list.getWindow().getDecorView()).contains(list.getString(R.string.updatedob)));
         for (android.content.Intent next; (next = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity()) != null; ) {
             assertTrue(next.getComponent() == null

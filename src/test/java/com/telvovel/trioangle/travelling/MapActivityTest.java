@@ -34,6 +34,7 @@ public class MapActivityTest extends ExploreTabTest {
 
         tap(home.findViewById(R.id.tv_fab));
         MapActivity map = follow(home, MapActivity.class);
+        settle();
         waitUntil(() -> map.models != null && shown.equals(names(map.models)));
         ViewPager pager = map.findViewById(R.id.map_pager);
         assertEquals(shown.size(), pager.getAdapter().getCount());
@@ -56,6 +57,7 @@ public class MapActivityTest extends ExploreTabTest {
 
         tap(home.findViewById(R.id.tv_fab));
         MapActivity map = follow(home, MapActivity.class);
+        settle();
         waitUntil(() -> map.models != null && Arrays.asList("Machiya with moss garden", "Sunny loft by the Tagus", "Azulejo house in Alfama", "Porto riverside flat")
                 .equals(names(map.models)));
         assertEquals("Machiya with moss garden", textsOf(map.findViewById(R.id.map_pager), R.id.map_room_name).get(0));

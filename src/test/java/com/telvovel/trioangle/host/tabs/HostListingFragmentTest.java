@@ -51,6 +51,7 @@ public class HostListingFragmentTest extends AppTest {
         RecyclerView list = host.findViewById(R.id.listing_room_list);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         RoomDetailActivity room = follow(host, RoomDetailActivity.class);
+        settle();
         waitUntil(() -> texts(room.getWindow().getDecorView()).contains(room.getString(R.string.add_photo)));
         assertEquals("101", context().getSharedPreferences("treer", Context.MODE_PRIVATE).getString("selectedroomid", null));
 

@@ -44,6 +44,7 @@ public class LYS_Rooms_Beds1Test extends FromListings {
         assertEquals("[Double bed, 0, Queen bed, 0, Single bed, 0, Sofa bed, 0]", texts(types).toString());
         types.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_bed_type_plus).performClick();
         click(beds, R.id.rltDone);
+        settle();
         waitUntil(() -> texts(rooms).contains("1 Bed"));
 
         click(beds, R.id.roomsbed_bathrooms_plus);

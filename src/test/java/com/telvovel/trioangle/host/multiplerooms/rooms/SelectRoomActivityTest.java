@@ -39,12 +39,14 @@ public class SelectRoomActivityTest extends AppTest {
         click(add, R.id.subRoom_submit);
         waitUntil(() -> shadowOf(add).peekNextStartedActivity() != null);
         RoomDetailActivity added = follow(add, RoomDetailActivity.class);
+        settle();
         waitUntil(() -> texts(added.getWindow().getDecorView()).contains("Garden room"));
         assertEquals(1, api.store().where("sub_rooms", s -> "Garden room".equals(s.get("name").getAsString())).size());
 
         RecyclerView rows = select.findViewById(R.id.rv_rooms_show);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         RoomDetailActivity blue = follow(select, RoomDetailActivity.class);
+        settle();
         waitUntil(() -> texts(blue.getWindow().getDecorView()).contains("Blue room"));
     }
 
@@ -58,6 +60,7 @@ public class SelectRoomActivityTest extends AppTest {
         settle();
         click(blue, R.id.optionaldetails);
         LYS_OptionalDetails hub = follow(blue, LYS_OptionalDetails.class);
+        settle();
         waitUntil(() -> hub.getString(R.string.deactivate_listing).equals(hub.deactivateText.getText().toString()));
         click(hub, R.id.deactivate_listing);
         waitUntil(() -> hub.deactivateText.getText().toString().equals(hub.getString(R.string.reactivate_listing)));
