@@ -84,12 +84,6 @@ public final class ApiStandIn {
         this.store = Store.seeded();
         this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         this.server.createContext("/", this::dispatch);
-        // Each exchange on its own (daemon) thread: one connection waiting never holds up the others.
-        this.server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(task -> {
-            Thread thread = new Thread(task, "api-stand-in");
-            thread.setDaemon(true);
-            return thread;
-        }));
         for (Consumer<ApiStandIn> area : AREAS) {
             area.accept(this);
         }

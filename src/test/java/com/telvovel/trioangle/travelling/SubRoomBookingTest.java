@@ -153,6 +153,7 @@ public class SubRoomBookingTest extends FromExplore {
         contact.messageInput.setText("Are the two rooms next to each other?");
         contact.sendButton.performClick();
         until(() -> stored("conversations") != null);
+        until(() -> contact.messageInput.getText().length() == 0); // the page has its answer
         JsonObject conversation = stored("conversations");
         JsonArray subs = conversation.getAsJsonArray("sub_rooms");
         assertEquals(2, subs.size());
