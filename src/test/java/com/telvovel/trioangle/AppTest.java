@@ -106,6 +106,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Taps the view and lets the looper run, as between two taps of a user. */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets pending calls finish: runs the looper for 0.6 s of real and app time. */
     protected static void settle() {
         long end = System.currentTimeMillis() + 600;

@@ -25,12 +25,9 @@ import com.telvovel.trioangle.host.optionaldetails.description.AddLengthOfstay;
 import com.telvovel.trioangle.host.optionaldetails.description.OD_EarlyBirdDiscounts;
 import com.telvovel.trioangle.host.optionaldetails.description.OD_LengthOfStay;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.time.Duration;
 
@@ -201,23 +198,6 @@ public class LYS_OptionalDetailsTest extends AppTest {
         click(twice, R.id.add_discount_save);
         assertShown(twice, R.string.discount_period_exists);
         assertFalse(twice.isFinishing());
-    }
-
-    /** Taps the view and lets the looper run, as between two taps of a user. */
-    static void click(android.app.Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * ButterKnife's listeners ignore a tap until the one before has been followed by a looper
-     * turn; a test that ended right after a tap leaves that flag off, as a new process would not.
-     */
-    @Before
-    public void newProcessTaps() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** The message shows, once a Snackbar before it has had its time to go. */

@@ -17,12 +17,9 @@ import com.telvovel.trioangle.travelling.HomeActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telvovel.trioangle.newhome.views.SplashActivity;
 
-import org.junit.Before;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** The sub-room area's start: the host's listings tab, then the multiple listing 101. */
 public abstract class FromListings extends AppTest {
@@ -95,18 +92,5 @@ public abstract class FromListings extends AppTest {
     /** How often the app has called the API method so far. */
     protected int count(String method) {
         return (int) api.calls().stream().filter(method::equals).count();
-    }
-
-    protected static void click(android.app.Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** ButterKnife's tap flag, as a new process has it (see LYS_OptionalDetailsTest). */
-    @Before
-    public void newProcessTaps() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 }

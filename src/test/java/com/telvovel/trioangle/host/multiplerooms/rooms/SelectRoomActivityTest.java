@@ -4,28 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.jatra.users.R;
-import com.telvovel.trioangle.AppTest;
-import com.telvovel.trioangle.host.HostHome;
 import com.telvovel.trioangle.host.LYS_OptionalDetails;
 import com.telvovel.trioangle.host.multiplerooms.AddRoom_title;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** A multiple listing's sub-rooms: listed, one added with its title, one opened and deactivated. */
-public class SelectRoomActivityTest extends AppTest {
+public class SelectRoomActivityTest extends FromListings {
 
     /** The listing's sub-rooms are listed; a new one gets its title and its checklist opens. */
     @Test
@@ -70,49 +62,9 @@ public class SelectRoomActivityTest extends AppTest {
     int subRoomId;
 
     /** Listing 101 with one listed sub-room, opened from the host's listings tab. */
-    SelectRoomActivity openSubRooms() {
-        JsonObject sub = new JsonObject();
-        sub.addProperty("room_id", 101);
-        sub.addProperty("user_id", 2);
-        sub.addProperty("name", "Blue room");
-        sub.addProperty("summary", "");
-        sub.addProperty("currency_code", "EUR");
-        sub.addProperty("night", 45);
-        sub.addProperty("number_of_rooms", 1);
-        sub.addProperty("accommodates", 2);
-        sub.addProperty("status", "Listed");
-        sub.add("photos", new JsonArray());
-        sub.add("amenities", new JsonArray());
-        api.store().add("sub_rooms", sub);
-        subRoomId = sub.get("id").getAsInt();
-        api.store().byId("listings", 101).addProperty("is_multiple", 1);
-
-        HostHome host = hostHome("tomas@example.test");
-        host.selectTab(HostHome.TAB_LISTINGS);
-        waitUntil(() -> texts(host.getWindow().getDecorView()).contains("Sunny loft by the Tagus"));
-        RecyclerView list = host.findViewById(R.id.listing_room_list);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && texts(holder.itemView).contains("Sunny loft by the Tagus")) {
-                holder.itemView.performClick();
-                break;
-            }
-        }
-        SelectRoomActivity select = follow(host, SelectRoomActivity.class);
-        settle();
-        return select;
-    }
-
-    static void click(android.app.Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** ButterKnife's tap flag, as a new process has it (see LYS_OptionalDetailsTest). */
-    @Before
-    public void newProcessTaps() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    @Override
+    protected SelectRoomActivity openSubRooms() {
+        subRoomId = subRoom("Blue room", "Listed");
+        return super.openSubRooms();
     }
 }
