@@ -15,12 +15,14 @@ import com.telvovel.trioangle.newhome.views.SplashActivity;
 import com.telvovel.trioangle.travelling.HomeActivity;
 
 /**
- * Settings of the profile tab: the app language (LanguageConverter dialog) and logging out.
+ * Settings of the profile tab: the app language (LanguageConverter dialog), the payout methods and
+ * logging out.
  */
 public class SettingActivity extends BaseActivity implements LanguageConverter.onSuccessLanguageChangelistner {
     public ImageView backButton;
     public RelativeLayout languageRow;
     public TextView languageText;
+    public RelativeLayout payoutRow;
     public RelativeLayout logoutRow;
     public LocalSharedPreferences preferences;
 
@@ -32,6 +34,7 @@ public class SettingActivity extends BaseActivity implements LanguageConverter.o
         backButton = (ImageView) findViewById(R.id.setting_back);
         languageRow = (RelativeLayout) findViewById(R.id.setting_language);
         languageText = (TextView) findViewById(R.id.setting_language_txt);
+        payoutRow = (RelativeLayout) findViewById(R.id.setting_payout);
         logoutRow = (RelativeLayout) findViewById(R.id.setting_logout);
 
         String languageName = preferences.getPreferences().getString("languageName", null);
@@ -48,6 +51,12 @@ public class SettingActivity extends BaseActivity implements LanguageConverter.o
             public void onClick(View v) {
                 new LanguageConverter(SettingActivity.this, true, getResources().getStringArray(R.array.languages),
                         getResources().getStringArray(R.array.languageCode), SettingActivity.this);
+            }
+        });
+        payoutRow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(SettingActivity.this, PayoutEmailListActivity.class));
             }
         });
         logoutRow.setOnClickListener(new View.OnClickListener() {

@@ -109,8 +109,8 @@ public class WishListDetailsFragment extends Fragment implements View.OnClickLis
                 newPrivacy="0";
             call=apiService.editWishList(preferences.getPreferences().getString("access_token",null),wishlistId,newPrivacy);
         } else {
-            // wishlistName keeps the text as typed; this is the value sent and later saved under
-            // "wishlistname".
+            // wishlistName keeps the text as typed and is later saved under "wishlistname"; the
+            // encoded editedName is the value sent.
             wishlistName=editedName;
             try {
                 // Encoding then turning '+' back into spaces: "Beach & sun" becomes
@@ -120,7 +120,7 @@ public class WishListDetailsFragment extends Fragment implements View.OnClickLis
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            call=apiService.editWishListName(preferences.getPreferences().getString("access_token",null),wishlistId,wishlistName);
+            call=apiService.editWishListName(preferences.getPreferences().getString("access_token",null),wishlistId,editedName);
         }
         // Code 116 routes the reply to the edit branch of onSuccess.
         RequestCallback requestCallback=new RequestCallback(116,this);

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jatra.users.R;
+import com.telvovel.trioangle.SignInScreen;
+import com.telvovel.trioangle.travelling.HomeActivity;
 
 import org.junit.Test;
 
@@ -17,10 +19,13 @@ import java.util.List;
 
 public class PayoutEmailListActivityTest extends SignedIn {
 
-    /** Signed in from the launcher (the profile tab stores the date of birth); nothing in the app opens the list itself. */
+    /** Signed in from the launcher (the profile tab stores the date of birth): Profile tab -> settings -> payouts. */
     private PayoutEmailListActivity openList(String email) {
-        openProfileTab(email);
-        PayoutEmailListActivity list = start(PayoutEmailListActivity.class, null);
+        HomeActivity home = openProfileTab(email);
+        click(home.findViewById(R.id.settings));
+        SettingActivity settings = follow(home, SettingActivity.class);
+        click(settings.payoutRow);
+        PayoutEmailListActivity list = follow(settings, PayoutEmailListActivity.class);
         waitUntil(() -> list.addPayoutButton.getVisibility() == View.VISIBLE);
         return list;
     }
@@ -78,10 +83,9 @@ public class PayoutEmailListActivityTest extends SignedIn {
         int[] errors = {R.string.add_err, R.string.city_err, R.string.zip_err};
         String[] values = {"Rua Augusta 12", "Lisbon", "1100-048"};
         for (int i = 0; i < fields.length; i++) {
+            SignInScreen.noSnackbarQueued();
             click(address.findViewById(R.id.payout_next));
-            settle();
-            String error = address.getString(errors[i]);
-            waitUntil(() -> texts(address.getWindow().getDecorView()).contains(error));
+            SignInScreen.waitFor(address, address.getString(errors[i]));
             ((EditText) address.findViewById(fields[i])).setText(values[i]);
         }
         click(address.findViewById(R.id.payout_next));

@@ -126,11 +126,11 @@ public class WishlistsTest extends AppTest {
     public void renameFromTheHeaderShowsInTheSavedTab() {
         HomeActivity home = openKyoto();
         home.findViewById(R.id.wishlist_name).performClick();
-        typeAndOk("Tea & temples");
-        waitUntil(() -> "Tea & temples".equals(api.store().byId("wishlists", 12).get("name").getAsString()));
+        typeAndOk("Lakes + hikes");
+        waitUntil(() -> "Lakes + hikes".equals(api.store().byId("wishlists", 12).get("name").getAsString()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         home.findViewById(R.id.wishlistdetails_close).performClick();
-        waitUntil(() -> shown(home).contains("Summer by the sea") && shown(home).contains("Tea & temples"));
+        waitUntil(() -> shown(home).contains("Summer by the sea") && shown(home).contains("Lakes + hikes"));
     }
 
     @Test
