@@ -20,7 +20,7 @@
  *   pay_now         the payment page of a reservation (reservation_id, token) opened in
  *   multiple_pay_now PaymentWebView: an HTML page with the amount due and the payment state. It is
  *                   a billing stand-in: it takes no payment, so a reservation stays unpaid until a
- *                   test itself calls markPaid.
+ *                   test itself calls markPaid (its own flag "billing_paid", which nothing else sets).
  * prePayment1 and postSubroom are answered by SearchApi, clearSubrooms by HomeApi.
  */
 package stubs.api;
@@ -67,7 +67,7 @@ public final class RoomApi {
             if (reservation == null) {
                 return false;
             }
-            reservation.addProperty("payment_status", "Paid");
+            reservation.addProperty("billing_paid", true);
             return true;
         }
     }
@@ -492,6 +492,10 @@ public final class RoomApi {
         reservation.addProperty("security_fee", Store.dbl(price, "security_fee", 0));
         reservation.addProperty("additional_guest", Store.dbl(price, "additional_guest", 0));
         reservation.addProperty("service_fee", Store.dbl(price, "service_fee", 0));
+        for (String key : new String[]{"length_of_stay_type", "length_of_stay_discount", "length_of_stay_discount_price",
+                "booked_period_type", "booked_period_discount", "booked_period_discount_price"}) {
+            reservation.add(key, price.get(key));
+        }
         reservation.addProperty("total", Store.dbl(price, "total_price", 0));
         reservation.addProperty("currency_code", Store.str(price, "currency_code", "USD"));
         reservation.addProperty("status", instant ? "Accepted" : "Pending");
@@ -555,7 +559,6 @@ public final class RoomApi {
             return ApiStandIn.fail("This reservation is already paid").toString();
         }
         reservation.addProperty("payment_status", "Paid");
-        reservation.addProperty("cash_paid", "Yes");
         JsonObject answer = ApiStandIn.ok("Payment received");
         answer.addProperty("reservation_id", Store.str(reservation, "id"));
         answer.addProperty("pay_status", "Paid");
@@ -579,7 +582,7 @@ public final class RoomApi {
         }
         JsonObject room = req.store().listing(Store.str(reservation, "room_id"));
         String currency = Store.str(reservation, "currency_code", "USD");
-        boolean paid = "Paid".equalsIgnoreCase(Store.str(reservation, "payment_status", ""));
+        boolean paid = reservation.has("billing_paid") && reservation.get("billing_paid").getAsBoolean();
         StringBuilder body = new StringBuilder();
         body.append("<p id=\"room\">").append(escape(room == null ? "" : Store.str(room, "name", ""))).append("</p>");
         body.append("<p id=\"dates\">").append(escape(Store.str(reservation, "checkin", ""))).append(" - ")

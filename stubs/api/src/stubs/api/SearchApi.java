@@ -10,6 +10,12 @@
  *                 choices, "multiple_rooms" the listed sub-rooms not chosen yet.
  *                 Taxes: settings.taxes = [{tax_name, percentage}], each a percentage of the
  *                 subtotal (nights, additional guests, cleaning); none when absent.
+ *                 Stay discounts come off the total, each a percentage of the nights' price, from
+ *                 the listing's rules (as RoomApi answers them on the room page): the
+ *                 length_of_stay_rules rule with the longest period (nights) the stay reaches, and
+ *                 a last_min_rules rule (the shortest period, in days before check-in, that still
+ *                 covers the days left), else an early_bird_rules rule (the longest period the
+ *                 days left reach).
  *   postSubroom   request 161: keeps the guests and rooms chosen for one sub-room of a multi-room
  *                 listing (token, room_id, start_date, end_date, sub_room_id, remove_room "0"/"1",
  *                 data = JSON array of {sub_room_name, room_id, sub_room_id, guests, adults,
@@ -108,6 +114,7 @@ public final class SearchApi {
                 int guests = Store.intOf(pick, "guests", 1);
                 double night = Store.dbl(sub, "night", 0);
                 Charges c = new Charges(store, sub, room, night, rooms, nights, guests);
+                c.discount(room, checkin, nights);
                 perNight += night * rooms;
                 total += guests;
                 sum.add(c);
@@ -124,6 +131,7 @@ public final class SearchApi {
         } else {
             perNight = Store.dbl(room, "price", 0);
             sum = new Charges(store, room, room, perNight, 1, nights, total);
+            sum.discount(room, checkin, nights);
         }
 
         JsonObject host = store.user(Store.str(room, "host_id"));
@@ -151,12 +159,7 @@ public final class SearchApi {
         answer.addProperty("service_fee", Store.num(sum.service));
         answer.addProperty("tax", Store.num(sum.tax));
         answer.add("tax_details", sum.taxJson());
-        answer.addProperty("length_of_stay_discount", 0);
-        answer.addProperty("length_of_stay_discount_price", 0);
-        answer.addProperty("length_of_stay_type", "");
-        answer.addProperty("booked_period_discount", 0);
-        answer.addProperty("booked_period_discount_price", 0);
-        answer.addProperty("booked_period_type", "");
+        sum.discountJson(answer);
         answer.addProperty("total_price", Store.num(sum.total()));
         answer.addProperty("currency_code", currency);
         answer.addProperty("currency_symbol", symbol);
@@ -173,6 +176,9 @@ public final class SearchApi {
      */
     static final class Charges {
         double nightTotal, additionalGuest, cleaning, security, service, tax;
+        /** Stay discounts: percentages and whole amounts, as model.PrePaymentModel reads them. */
+        int stayPercent, stayAmount, bookedPercent, bookedAmount;
+        String stayType = "", bookedType = "";
         final Map<String, double[]> taxes = new LinkedHashMap<>();
 
         Charges() {
@@ -201,8 +207,50 @@ public final class SearchApi {
             return Store.dbl(sub, key, Store.dbl(room, key, 0));
         }
 
+        /** The listing's rules that apply to a stay of this many nights from checkin (see above). */
+        void discount(JsonObject room, LocalDate checkin, int nights) {
+            long daysLeft = ChronoUnit.DAYS.between(LocalDate.now(), checkin);
+            JsonObject stay = rule(room, "length_of_stay_rules", nights, false);
+            JsonObject lastMin = rule(room, "last_min_rules", daysLeft, true);
+            JsonObject booked = lastMin != null ? lastMin : rule(room, "early_bird_rules", daysLeft, false);
+            if (stay != null) {
+                stayType = "length_of_stay";
+                stayPercent = Store.intOf(stay, "discount", 0);
+                stayAmount = (int) Math.round(nightTotal * stayPercent / 100);
+            }
+            if (booked != null) {
+                bookedType = booked == lastMin ? "last_min" : "early_bird";
+                bookedPercent = Store.intOf(booked, "discount", 0);
+                bookedAmount = (int) Math.round(nightTotal * bookedPercent / 100);
+            }
+        }
+
+        /** The rule with the longest period up to value or, within, the shortest period from value. */
+        static JsonObject rule(JsonObject room, String key, long value, boolean within) {
+            JsonObject best = null;
+            for (JsonElement e : RoomApi.rules(room, key)) {
+                JsonObject r = e.getAsJsonObject();
+                int period = Store.intOf(r, "period", -1);
+                boolean applies = period >= 0 && (within ? period >= value : period <= value);
+                int bestPeriod = best == null ? 0 : Store.intOf(best, "period", 0);
+                if (applies && (best == null || (within ? period < bestPeriod : period > bestPeriod))) {
+                    best = r;
+                }
+            }
+            return best;
+        }
+
+        void discountJson(JsonObject o) {
+            o.addProperty("length_of_stay_discount", stayPercent);
+            o.addProperty("length_of_stay_discount_price", stayAmount);
+            o.addProperty("length_of_stay_type", stayType);
+            o.addProperty("booked_period_discount", bookedPercent);
+            o.addProperty("booked_period_discount_price", bookedAmount);
+            o.addProperty("booked_period_type", bookedType);
+        }
+
         double total() {
-            return nightTotal + additionalGuest + cleaning + service + tax + security;
+            return nightTotal + additionalGuest + cleaning + service + tax + security - stayAmount - bookedAmount;
         }
 
         void add(Charges c) {
@@ -212,6 +260,12 @@ public final class SearchApi {
             security += c.security;
             service += c.service;
             tax += c.tax;
+            stayAmount += c.stayAmount;
+            bookedAmount += c.bookedAmount;
+            stayPercent = c.stayPercent;
+            bookedPercent = c.bookedPercent;
+            stayType = c.stayType;
+            bookedType = c.bookedType;
             c.taxes.forEach((name, t) -> taxes.merge(name, t.clone(), (a, b) -> new double[]{a[0] + b[0], a[1]}));
         }
 
@@ -246,11 +300,7 @@ public final class SearchApi {
             o.addProperty("host_fee", "0");
             o.addProperty("tax", Store.num(tax));
             o.add("tax_details", taxJson());
-            o.addProperty("length_of_stay_discount", 0);
-            o.addProperty("length_of_stay_discount_price", 0);
-            o.addProperty("booked_period_discount", 0);
-            o.addProperty("booked_period_discount_price", 0);
-            o.addProperty("booked_period_type", "");
+            discountJson(o);
             o.addProperty("payment_total", Store.num(total()));
             o.addProperty("currency_symbol", symbol);
             o.addProperty("room_thumb_image", "");

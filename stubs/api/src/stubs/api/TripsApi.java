@@ -446,18 +446,20 @@ public final class TripsApi {
         d.addProperty("coupon_amount", "0");
         d.addProperty("travel_credit", "0");
         d.addProperty("total_cost", Store.num(Store.dbl(r, "total", 0)));
-        d.addProperty("cash_paid", Store.str(r, "cash_paid", "No"));
+        // A pay-at-property reservation the host has not marked paid yet (PriceBreakDown's paid button).
+        d.addProperty("cash_paid", String.valueOf("Pay at property".equalsIgnoreCase(Store.str(r, "payment_type", ""))
+                && !"Paid".equalsIgnoreCase(Store.str(r, "payment_status", ""))));
         d.addProperty("paymode", Store.str(r, "payment_type", ""));
         d.addProperty("payment_recieved_date", "Paid".equalsIgnoreCase(Store.str(r, "payment_status", ""))
                 ? Store.str(r, "created_at", "") : "");
         d.addProperty("can_view_receipt", "Paid".equalsIgnoreCase(Store.str(r, "payment_status", "")) ? "Yes" : "No");
         d.addProperty("host_penalty_amount", "0");
-        d.addProperty("length_of_stay_type", "");
-        d.addProperty("length_of_stay_discount", 0);
-        d.addProperty("length_of_stay_discount_price", 0);
-        d.addProperty("booked_period_type", "");
-        d.addProperty("booked_period_discount", 0);
-        d.addProperty("booked_period_discount_price", 0);
+        d.addProperty("length_of_stay_type", Store.str(r, "length_of_stay_type", ""));
+        d.addProperty("length_of_stay_discount", Store.intOf(r, "length_of_stay_discount", 0));
+        d.addProperty("length_of_stay_discount_price", Store.intOf(r, "length_of_stay_discount_price", 0));
+        d.addProperty("booked_period_type", Store.str(r, "booked_period_type", ""));
+        d.addProperty("booked_period_discount", Store.intOf(r, "booked_period_discount", 0));
+        d.addProperty("booked_period_discount_price", Store.intOf(r, "booked_period_discount_price", 0));
         d.addProperty("is_special_offer", "No");
         d.addProperty("special_offer_price", 0);
         d.addProperty("tax", "0");

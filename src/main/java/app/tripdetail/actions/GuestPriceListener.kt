@@ -58,7 +58,7 @@ internal class GuestPriceListener(
         intent.putExtra("paymode", if (reservationDetails.paymode != null) reservationDetails.paymode else "")
         intent.putExtra("tax_price", reservationDetails.taxPrice)
         intent.putExtra("tax_list", reservationDetails.taxPriceList)
-        intent.putExtra("reservation_id", reservationDetails.reservationId)
+        intent.putExtra("reservation_id", reservationDetails.reservationId.toString())
         intent.putExtra("cash_paid", reservationDetails.cashPaid)
         intent.putExtra("pay_status", reservationDetails.tripStatus)
         intent.putExtra("total_cost", "1")

@@ -373,9 +373,9 @@ payModeLayout.setVisibility(View.VISIBLE);
                 taxLayout.setVisibility(View.GONE);
                 taxPriceText.setText(new StringBuilder().append(currencySymbolText).append("").append(taxPrice).toString());
             }
-        // The "paid" button appears only to the host when cash_paid is "true" and total_cost is
-        // not "1". cashPaid must be non-null.
-        if (isHost == 1 && cashPaid.equalsIgnoreCase("true") && !totalCost.equals("1")) {
+        // The "paid" button appears only to the host when cash_paid is "true", in a reservation's
+        // breakdown (total_cost "1", as the trip details send it). cashPaid must be non-null.
+        if (isHost == 1 && cashPaid.equalsIgnoreCase("true") && totalCost.equals("1")) {
             payButton.setVisibility(View.VISIBLE);
         } else {
             payButton.setVisibility(View.GONE);

@@ -48,8 +48,10 @@ import java.util.ArrayList;
  * sub-rooms the chosen sub-rooms are listed (SubroomPrepayAdapter): their guests are changed in
  * Search_Guest_Bed, their room count in a number sheet, others are added from a sheet of the
  * listing's sub-rooms and removed from the list, each change going to the server as postSubroom
- * (code 161), which answers with the new price. The button sends the request (requestToBook, code
- * 167); an instant-book listing then goes straight on to the payment page.
+ * (code 161), which answers with the new price. The button first has the guest choose how to pay
+ * (PaymentCountryList, then PaymentSelect, which stores "paymenttype" and stepPayment = 1), then
+ * sends the request with that method (requestToBook, code 167); an instant-book listing then goes
+ * straight on to the payment page.
  */
 public class RequestActivity extends BaseActivity implements ServiceListener, GuestListener,
         PrepayBottomAdapter.OnItemClickListener, SpinBottomAdapter.OnItemClickListener {
@@ -71,7 +73,7 @@ public class RequestActivity extends BaseActivity implements ServiceListener, Gu
     public Button requestButton;
     public RecyclerView selectedSubRoomList;
 
-    public String roomId, subRoomId, subRoomName, location, roomName, bedroom, bathroom, guestCounts, paymentType;
+    public String roomId, subRoomId, subRoomName, location, roomName, bedroom, bathroom, guestCounts;
     public String checkin, checkout, adults, children, infants;
     public String[] blockedDates;
     public boolean isMultiple;
@@ -130,7 +132,6 @@ public class RequestActivity extends BaseActivity implements ServiceListener, Gu
         bathroom = intent.getStringExtra("bathroom");
         blockedDates = intent.getStringArrayExtra("blockdate");
         guestCounts = intent.getStringExtra("guestcounts");
-        paymentType = intent.getStringExtra("payment_type");
         subRoomName = intent.getStringExtra("sub_room_name");
         roomId = intent.getStringExtra("propertyid");
         if (TextUtils.isEmpty(roomId)) {
@@ -144,6 +145,7 @@ public class RequestActivity extends BaseActivity implements ServiceListener, Gu
         adults = countOrDefault(localSharedPreferences.getPreferences().getString("adultguest", null), "1");
         children = countOrDefault(localSharedPreferences.getPreferences().getString("childguest", null), "0");
         infants = countOrDefault(localSharedPreferences.getPreferences().getString("infantguest", null), "0");
+        localSharedPreferences.getPreferences().edit().putInt("stepPayment", 0).apply();
 
         roomNameText.setText(roomName);
         locationText.setText(location);
@@ -271,7 +273,8 @@ public class RequestActivity extends BaseActivity implements ServiceListener, Gu
     }
 
     /**
-     * Sends the booking request (code 167) with the guest's message to the host.
+     * Sends the booking request (code 167) with the guest's message to the host and the payment
+     * method chosen; until one is chosen, opens the payment choice instead.
      */
     public void sendRequest() {
         if (prePayment == null) {
@@ -282,11 +285,16 @@ public class RequestActivity extends BaseActivity implements ServiceListener, Gu
             commonMethods.snackBar(getResources().getString(R.string.request_message_empty), "", false, 2, messageInput, getResources(), this);
             return;
         }
+        if (localSharedPreferences.getPreferences().getInt("stepPayment", 0) != 1) {
+            startActivity(new Intent(getApplicationContext(), PaymentCountryList.class),
+                    ActivityOptions.makeCustomAnimation(getApplicationContext(), R.anim.trans_left_in, R.anim.trans_left_out).toBundle());
+            return;
+        }
         showLoading();
         String subRoomIds = localSharedPreferences.getPreferences().getString("SUBROOMIDLIST", null);
         apiService.requestToBook(localSharedPreferences.getPreferences().getString("access_token", null), roomId,
                 checkin, checkout, String.valueOf(totalGuests()), adults, children, infants, message,
-                isMultiple ? subRoomIds : null, paymentType).enqueue(new RequestCallback(167, this));
+                isMultiple ? subRoomIds : null, localSharedPreferences.getPreferences().getString("paymenttype", null)).enqueue(new RequestCallback(167, this));
     }
 
     public void openGuestPicker(SelectedSubroom subroom) {

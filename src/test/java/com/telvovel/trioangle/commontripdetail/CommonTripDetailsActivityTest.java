@@ -59,6 +59,8 @@ public class CommonTripDetailsActivityTest extends AppTest {
     @Test
     public void guestBooksAPreAcceptedRequestOnThePaymentPage() throws Exception {
         reservation(502).addProperty("status", "Pre-Accepted");
+        // A payment status the store holds (as the seed data or the host's cash received set it) is no billing.
+        reservation(502).addProperty("payment_status", "Paid");
         CommonTripDetailsActivity page = open("ravi@example.test", 502, 0);
         View book = page.findViewById(R.id.tvTripAction);
         assertTrue(book.isShown());

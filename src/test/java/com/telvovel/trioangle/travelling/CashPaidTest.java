@@ -2,74 +2,55 @@ package com.telvovel.trioangle.travelling;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jatra.users.R;
+import com.telvovel.trioangle.AppTest;
+import com.telvovel.trioangle.commontripdetail.CommonTripDetailsActivity;
+import com.telvovel.trioangle.host.HostHome;
 
 import org.junit.Test;
 
-public class CashPaidTest extends FromExplore {
+/** The host's cash received: a pay-at-property reservation marked paid from its price breakdown. */
+public class CashPaidTest extends AppTest {
+
+    /** From the host home's reservation of {@code guest} to the breakdown of its price. */
+    PriceBreakDown breakdown(HostHome host, String guest) {
+        waitUntil(() -> texts(host.getWindow().getDecorView()).contains(guest));
+        ViewGroup list = (RecyclerView) host.findViewById(R.id.reservationlist);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(guest)) list.getChildAt(i).performClick();
+        }
+        CommonTripDetailsActivity details = follow(host, CommonTripDetailsActivity.class);
+        waitUntil(() -> details.findViewById(R.id.cldRoot).isShown());
+        details.findViewById(R.id.layout_price_calculation_guest).performClick();
+        return follow(details, PriceBreakDown.class);
+    }
 
     @Test
     public void hostMarksAPayAtPropertyReservationPaid() {
-        JsonObject tomas = signIn("tomas@example.test");
-        JsonObject reservation = new JsonObject();
+        // Ravi's booking of Tomas's Porto flat, to be paid at the property, as the guest's request stores it.
+        JsonObject reservation = api.store().byId("reservations", 501).deepCopy();
         reservation.addProperty("id", api.store().nextId("reservations"));
         reservation.addProperty("room_id", 108);
-        reservation.addProperty("guest_id", 1);
-        reservation.addProperty("host_id", tomas.get("id").getAsInt());
-        reservation.addProperty("checkin", "2027-05-01");
-        reservation.addProperty("checkout", "2027-05-03");
-        reservation.addProperty("total", 338);
-        reservation.addProperty("status", "Accepted");
+        reservation.addProperty("guest_id", 4);
         reservation.addProperty("payment_type", "Pay at property");
         reservation.addProperty("payment_status", "Pending");
         api.store().add("reservations", reservation);
 
-        // The extras the host's reservation screen sends with a cash reservation.
-        Intent intent = new Intent(context(), PriceBreakDown.class);
-        intent.putExtra("isHost", 1);
-        intent.putExtra("title", "Porto riverside flat");
-        intent.putExtra("trip_details", "1");
-        intent.putExtra("nightfee", "140");
-        intent.putExtra("nightcounts", "2");
-        intent.putExtra("cleaningfee", "30");
-        intent.putExtra("servicefee", "0");
-        intent.putExtra("securityfee", "0");
-        intent.putExtra("hostfee", "0");
-        intent.putExtra("additionalguestfee", "0");
-        intent.putExtra("guest_count", "2");
-        intent.putExtra("totalfee", "310");
-        intent.putExtra("total_cost", "310");
-        intent.putExtra("currency_code", "USD");
-        intent.putExtra("currency_symbol", "$");
-        intent.putExtra("location", "Porto, Portugal");
-        intent.putExtra("penalty_amount", "0");
-        intent.putExtra("coupon_amount", "0");
-        intent.putExtra("travel_credit", "0");
-        intent.putExtra("list_type", "Rooms");
-        intent.putExtra("paymode", "Pay at property");
-        intent.putExtra("length_of_stay_discount", "0");
-        intent.putExtra("length_of_stay_discount_price", "0");
-        intent.putExtra("booked_period_discount", "0");
-        intent.putExtra("booked_period_discount_price", "0");
-        intent.putExtra("containsubroom", "0");
-        intent.putExtra("reservation_id", reservation.get("id").getAsString());
-        intent.putExtra("cash_paid", "true");
-        intent.putExtra("tax_price", "0");
-        intent.putExtra("pay_status", "Pending");
-        intent.putExtra("is_special_offer", "");
-        intent.putExtra("is_special_price", "");
-        intent.putExtra("payout_price", "310");
-        PriceBreakDown breakdown = start(PriceBreakDown.class, intent);
+        HostHome host = hostHome("tomas@example.test");
+        PriceBreakDown breakdown = breakdown(host, "Ravi");
         View paid = breakdown.findViewById(R.id.paid_btn);
         assertEquals(View.VISIBLE, paid.getVisibility());
         paid.performClick();
-        until(() -> paid.getVisibility() == View.GONE);
-        assertEquals(breakdown.getString(R.string.paid), ((TextView) breakdown.findViewById(R.id.pay_status_txt)).getText().toString());
+        waitUntil(() -> paid.getVisibility() == View.GONE);
         assertEquals("Paid", reservation.get("payment_status").getAsString());
+
+        // Opened again, the reservation is paid: no button.
+        assertEquals(View.GONE, breakdown(host, "Ravi").findViewById(R.id.paid_btn).getVisibility());
     }
 }

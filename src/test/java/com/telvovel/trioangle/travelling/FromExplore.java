@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jatra.users.R;
 import com.telvovel.trioangle.AppTest;
 import com.telvovel.trioangle.newhome.views.SplashActivity;
 
@@ -38,6 +39,22 @@ public abstract class FromExplore extends AppTest {
         Room_details room = follow(home, Room_details.class);
         until(() -> texts(room.getWindow().getDecorView()).contains(name));
         return room;
+    }
+
+    /**
+     * The booking screen's button as the guest uses it: the first tap opens the payment choice,
+     * where the guest takes the first country and the option {@code optionId}; the next tap sends.
+     */
+    protected static void sendWithPayment(RequestActivity request, int optionId) {
+        request.requestButton.performClick();
+        PaymentCountryList countries = follow(request, PaymentCountryList.class);
+        until(() -> countries.countryList.findViewHolderForAdapterPosition(1) != null);
+        countries.countryList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.countryname).performClick();
+        countries.nextButton.performClick();
+        PaymentSelect select = follow(countries, PaymentSelect.class);
+        select.findViewById(optionId).performClick();
+        select.nextButton.performClick();
+        request.requestButton.performClick();
     }
 
     /** Runs the looper, moving the clock by frames, until the condition holds (10 s at most). */

@@ -47,7 +47,7 @@ public class RequestToBookTest extends FromExplore {
         assertTrue(shown.contains("$495"));
 
         ((TextView) request.findViewById(R.id.request_message)).setText("Arriving by train around noon.");
-        request.findViewById(R.id.request_send).performClick();
+        sendWithPayment(request, R.id.select_payment_creditcard);
         until(request::isFinishing);
         JsonObject reservation = api.store().first("reservations",
                 r -> r.get("guest_id").getAsInt() == maya.get("id").getAsInt() && r.get("room_id").getAsInt() == 108
@@ -62,6 +62,25 @@ public class RequestToBookTest extends FromExplore {
         assertTrue(page(url).contains("Not paid"));
         RoomApi.markPaid(api, reservation.get("id").getAsInt());
         assertTrue(page(url).contains(">Paid<"));
+    }
+
+    /** The guest picks Pay at property before the request goes: the stand-in keeps it on the reservation. */
+    @Test
+    public void theRequestCarriesThePaymentMethodChosen() {
+        JsonObject maya = signIn("maya@example.test");
+        api.store().listing("108").addProperty("instant_book", "No");
+        searchDates("05-04-2027", "08-04-2027");
+        Room_details room = openRoom("Porto riverside flat");
+        room.findViewById(R.id.requestcheck).performClick();
+        RequestActivity request = follow(room, RequestActivity.class);
+        until(() -> request.prePayment != null);
+        request.messageInput.setText("Two of us, for a long weekend.");
+        sendWithPayment(request, R.id.select_payment_payatproperty);
+        until(() -> !request.requestButton.isEnabled());
+        JsonObject reservation = api.store().first("reservations",
+                r -> r.get("guest_id").getAsInt() == maya.get("id").getAsInt() && r.get("room_id").getAsInt() == 108);
+        assertEquals("Pay at property", reservation.get("payment_type").getAsString());
+        assertEquals("Pending", reservation.get("status").getAsString());
     }
 
     static String page(String url) throws Exception {

@@ -25,6 +25,14 @@ public class RoomDetailsTest extends FromExplore {
                 + room.getString(R.string.google_map_api_key), requestedImage(room.mapImageView));
     }
 
+    /** The counts come from the listing: its bedrooms' beds and its amenities beyond the four shown. */
+    @Test
+    public void roomPageCountsTheListingsRoomsBedsAndAmenities() {
+        api.store().listing("108").add("amenities", com.google.gson.JsonParser.parseString("[1, 2, 3, 4, 5, 6]"));
+        List<String> shown = texts(openRoom("Porto riverside flat").getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("2 Rooms") && shown.contains("2 Beds") && shown.contains("+2"));
+    }
+
     /** What the image view asked Glide to load (the model of the request Glide keeps on the view). */
     static Object requestedImage(ImageView view) throws ReflectiveOperationException {
         Object request = new DrawableImageViewTarget(view).getRequest();

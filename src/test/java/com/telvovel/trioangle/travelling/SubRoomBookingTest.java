@@ -127,7 +127,7 @@ public class SubRoomBookingTest extends FromExplore {
         // River 1 room: 270 + 20, service 29, tax 14.5 -> 333.5; Attic 230
         until(() -> "$563.5".equals(request.totalText.getText().toString()));
         request.messageInput.setText("Two rooms for a family trip.");
-        request.requestButton.performClick();
+        sendWithPayment(request, R.id.select_payment_creditcard);
         until(() -> stored("reservations") != null);
         JsonObject reservation = stored("reservations");
         assertEquals(563.5, reservation.get("total").getAsDouble(), 0.001);
