@@ -61,7 +61,7 @@ public class ExploreFragmentTest extends AppTest {
         List<String> shown = texts(root());
         assertTrue(shown.contains("Beach getaways"));
         assertTrue(shown.contains("Surf room in Ericeira"));
-        assertTrue(shown.contains("$ 340 Pernight"));
+        assertTrue(shown.contains("$ 340 per night"));
         assertTrue(api.calls().contains("home"));
     }
 
