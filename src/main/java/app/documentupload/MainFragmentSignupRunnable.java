@@ -32,7 +32,7 @@ public final class MainFragmentSignupRunnable implements Runnable {
             CommonUtils.addPreferenceToMap(mainFragment.sessionManager, "DOB", null, params, "dob");
             CommonUtils.addPreferenceToMap(mainFragment.sessionManager, "password", null, params, "password");
             CommonUtils.addPreferenceToMap(mainFragment.sessionManager, "profilepicture", null, params, "profile_pic");
-            CommonUtils.addPreferenceToMap(mainFragment.sessionManager, "languageCode", "en", params, "language");
+            CommonUtils.addPreferenceToMap(mainFragment.sessionManager, "languageCode", null, params, "language");
             CommonUtils.addPreferenceToMap(mainFragment.sessionManager, "authType", null, params, "auth_type");
             CommonUtils.addPreferenceToMap(mainFragment.sessionManager, "authId", null, params, "auth_id");
             // 142 tags the signup response for the fragment's callback.

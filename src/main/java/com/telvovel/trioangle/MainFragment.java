@@ -302,7 +302,7 @@ public class MainFragment extends Fragment implements ServiceListener, LanguageC
         params.put("email", sessionManager.getPreferences().getString("email", null));
         params.put("timezone", java.util.TimeZone.getDefault().getID());
         params.put("profile_pic", sessionManager.getPreferences().getString("profilepicture", null));
-        params.put("language", sessionManager.getPreferences().getString("languageCode", "en"));
+        params.put("language", sessionManager.getPreferences().getString("languageCode", null));
         params.put("auth_type", "google");
         params.put("auth_id", sessionManager.getPreferences().getString("authId", null));
         commonMethods.showProgressDialog(getActivity(), dialog);

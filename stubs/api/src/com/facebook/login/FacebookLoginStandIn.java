@@ -1,3 +1,7 @@
+/*
+ * Plain stand-in of Facebook's login dialog (FacebookActivity, a sign-in service): the answer to
+ * the login Intent, an access token for the permissions asked for.
+ */
 package com.facebook.login;
 
 import android.content.Intent;
@@ -9,10 +13,6 @@ import com.facebook.AccessTokenSource;
 import java.util.Collections;
 import java.util.Date;
 
-/**
- * Plain stand-in of Facebook's login dialog (FacebookActivity, a sign-in service): the answer to
- * the login Intent, an access token for the permissions asked for.
- */
 public final class FacebookLoginStandIn {
 
     private FacebookLoginStandIn() {

@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the host calendar of a times-square fork (HostCalendarPickerView, not in
+ * com.squareup:android-times-square): a scrolling list of months, each a grid of days from
+ * init(min, max) (max exclusive). Days can be selected (SINGLE or MULTIPLE mode); reserved days are
+ * shown struck through and cannot be selected, blocked days are shown marked and can be selected
+ * (to open them again). As in the fork, a tap on a day brings up the host calendar's static
+ * save panel (HostCalenderFragment.bottomLayout, saveButton), which the app never shows itself.
+ */
 package com.squareup.timessquare;
 
 import android.content.Context;
@@ -24,14 +32,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-/**
- * Stand-in for the host calendar of a times-square fork (HostCalendarPickerView, not in
- * com.squareup:android-times-square): a scrolling list of months, each a grid of days from
- * init(min, max) (max exclusive). Days can be selected (SINGLE or MULTIPLE mode); reserved days are
- * shown struck through and cannot be selected, blocked days are shown marked and can be selected
- * (to open them again). As in the fork, a tap on a day brings up the host calendar's static
- * save panel (HostCalenderFragment.bottomLayout, saveButton), which the app never shows itself.
- */
 public class HostCalendarPickerView extends ListView {
 
     public enum SelectionMode {
@@ -236,24 +236,29 @@ public class HostCalendarPickerView extends ListView {
     }
 
     public View buildDay(Context context, Calendar day, boolean inMonth) {
-        final TextView cell = newCell(context);
+        final CalendarCellView cell = new CalendarCellView(context, null);
+        cell.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         dayViewAdapter.makeCellView(cell);
+        TextView number = cell.getDayOfMonthTextView();
+        number.setGravity(Gravity.CENTER);
+        number.setPadding(0, 16, 0, 16);
         if (!inMonth) {
             return cell;
         }
         final long millis = day.getTimeInMillis();
-        cell.setText(String.valueOf(day.get(Calendar.DAY_OF_MONTH)));
+        number.setText(String.valueOf(day.get(Calendar.DAY_OF_MONTH)));
         boolean selectable = isSelectable(millis);
+        cell.setSelectable(selectable);
         cell.setEnabled(selectable);
-        cell.setTextColor(selectable ? Color.BLACK : COLOR_RESERVED);
+        number.setTextColor(selectable ? Color.BLACK : COLOR_RESERVED);
         if (reservedDays.contains(millis)) {
-            cell.setPaintFlags(cell.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            number.setPaintFlags(number.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else if (blockedDays.contains(millis)) {
             cell.setBackgroundColor(COLOR_BLOCKED);
         }
         if (selectedDays.contains(millis)) {
             cell.setBackgroundColor(COLOR_SELECTED);
-            cell.setTextColor(Color.WHITE);
+            number.setTextColor(Color.WHITE);
         }
         cell.setSelected(selectedDays.contains(millis));
         if (selectable) {

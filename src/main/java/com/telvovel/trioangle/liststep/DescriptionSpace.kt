@@ -85,9 +85,8 @@ class DescriptionSpace @JvmOverloads constructor(
     }
     private fun updateLocale() {
         localSharedPreferences = LocalSharedPreferences(context)
-        // The code is copied under Constants.defaultLanguage so both keys hold the same value; a
-        // user who never picked a language has none stored and gets English.
-        newlang = localSharedPreferences!!.preferences.getString("languageCode", null) ?: "en"
+        // The code is copied under Constants.defaultLanguage so both keys hold the same value.
+        newlang = localSharedPreferences!!.preferences.getString("languageCode", null)!!
 
         localSharedPreferences!!.putString(Constants.defaultLanguage, newlang)
 

@@ -388,9 +388,9 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
 
     private fun updateLocale() {
         localSharedPreferences = LocalSharedPreferences(context)
-        // A user who never picked a language has none stored and gets English. This runs before
+        // The "languageCode" preference must exist; the !! throws otherwise. This runs before
         // super.onAttach so the locale is set before anything else is attached.
-        newlang = localSharedPreferences!!.preferences!!.getString("languageCode", null) ?: "en"
+        newlang = localSharedPreferences!!.preferences!!.getString("languageCode", null)!!
         localSharedPreferences!!.saveString(Constants.selectedLanguage, newlang)
         val myLocale = Locale(newlang)
         Locale.setDefault(myLocale)

@@ -134,7 +134,7 @@ public class Signup_DobActivity extends BaseActivity implements ServiceListener 
         params.put("dob", dob);
         params.put("password", prefs.getPreferences().getString("password", null));
         params.put("profile_pic", prefs.getPreferences().getString("profilepicture", ""));
-        params.put("language", prefs.getPreferences().getString("languageCode", "en"));
+        params.put("language", prefs.getPreferences().getString("languageCode", null));
         params.put("auth_type", "email");
         params.put("auth_id", "");
         apiService.signup(params).enqueue(new RequestCallback(142, this));

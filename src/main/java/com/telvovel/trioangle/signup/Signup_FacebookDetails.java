@@ -98,7 +98,7 @@ public class Signup_FacebookDetails extends BaseActivity implements ServiceListe
         params.put("email", email);
         params.put("timezone", TimeZone.getDefault().getID());
         params.put("profile_pic", prefs.getPreferences().getString("profilepicture", ""));
-        params.put("language", prefs.getPreferences().getString("languageCode", "en"));
+        params.put("language", prefs.getPreferences().getString("languageCode", null));
         params.put("auth_type", prefs.getPreferences().getString("authType", null));
         params.put("auth_id", prefs.getPreferences().getString("authId", null));
         apiService.signup(params).enqueue(new RequestCallback(142, this));

@@ -2,8 +2,6 @@
 // Own code: an immutable copy of the data at one location.
 package com.google.firebase.database;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 public class DataSnapshot {
@@ -41,16 +39,6 @@ public class DataSnapshot {
             v = (v instanceof Map) ? ((Map<?, ?>) v).get(part) : null;
         }
         return new DataSnapshot(last, v);
-    }
-
-    public Iterable<DataSnapshot> getChildren() {
-        List<DataSnapshot> list = new ArrayList<>();
-        if (value instanceof Map) {
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
-                list.add(new DataSnapshot((String) e.getKey(), e.getValue()));
-            }
-        }
-        return list;
     }
 
     @Override

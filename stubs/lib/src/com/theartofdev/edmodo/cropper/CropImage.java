@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the image cropper library (com.theartofdev.edmodo:android-image-cropper): the
+ * request code and extra names of CropImageActivity and its result.
+ */
 package com.theartofdev.edmodo.cropper;
 
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * Stand-in for the image cropper library (com.theartofdev.edmodo:android-image-cropper): the
- * request code and extra names of CropImageActivity and its result.
- */
 public final class CropImage {
 
     public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;

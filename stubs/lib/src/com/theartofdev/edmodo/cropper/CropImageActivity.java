@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the image cropper library's crop screen, without interaction: it cuts the largest
+ * centred part of the source image that has the requested aspect ratio (when fixAspectRatio),
+ * scales it down to the requested output size, saves it as JPEG in the cache folder and returns a
+ * CropImage.ActivityResult with the file's Uri (RESULT_OK), or an error result
+ * (CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE).
+ */
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
@@ -12,13 +19,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/**
- * Stand-in for the image cropper library's crop screen, without interaction: it cuts the largest
- * centred part of the source image that has the requested aspect ratio (when fixAspectRatio),
- * scales it down to the requested output size, saves it as JPEG in the cache folder and returns a
- * CropImage.ActivityResult with the file's Uri (RESULT_OK), or an error result
- * (CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE).
- */
 public class CropImageActivity extends Activity {
 
     @Override

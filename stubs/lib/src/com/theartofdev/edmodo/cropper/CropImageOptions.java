@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the image cropper library: the crop options the app sets (aspect ratio, output
+ * size and quality).
+ */
 package com.theartofdev.edmodo.cropper;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * Stand-in for the image cropper library: the crop options the app sets (aspect ratio, output
- * size and quality).
- */
 public class CropImageOptions implements Parcelable {
 
     public int aspectRatioX = 1;

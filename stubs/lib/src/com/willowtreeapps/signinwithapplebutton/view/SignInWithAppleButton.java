@@ -1,3 +1,8 @@
+/*
+ * Stand-in for com.willowtreeapps:signinwithapplebutton (not served here): a button that, once
+ * set up, reports the sign-in outcome to the callback. The Apple sign-in service itself is not
+ * rebuilt here, so a tap reports a cancelled attempt.
+ */
 package com.willowtreeapps.signinwithapplebutton.view;
 
 import android.content.Context;
@@ -13,14 +18,7 @@ import com.willowtreeapps.signinwithapplebutton.SignInWithAppleResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/**
- * Stand-in for com.willowtreeapps:signinwithapplebutton (not served here): a button that, once
- * set up, reports the sign-in outcome to the callback. The Apple sign-in service itself is not
- * rebuilt here, so a tap reports a cancelled attempt.
- */
 public class SignInWithAppleButton extends AppCompatButton {
-    private SignInWithAppleConfiguration configuration;
-
     public SignInWithAppleButton(Context context) {
         super(context);
     }
@@ -33,14 +31,9 @@ public class SignInWithAppleButton extends AppCompatButton {
         super(context, attrs, defStyleAttr);
     }
 
-    public SignInWithAppleConfiguration getConfiguration() {
-        return configuration;
-    }
-
     /** Shows the label and sends every tap's outcome to the callback. */
     public void setUpSignInWithAppleOnClick(FragmentManager fragmentManager, SignInWithAppleConfiguration configuration,
                                             CharSequence text, final Function1<SignInWithAppleResult, Unit> callback) {
-        this.configuration = configuration;
         if (text != null) {
             setText(text);
         }

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jatra.users.R;
 import com.telvovel.trioangle.controller.LocalSharedPreferences;
+import com.telvovel.trioangle.helper.Constants;
 import com.telvovel.trioangle.host.HostHome;
 import com.telvovel.trioangle.travelling.HomeActivity;
 
@@ -39,6 +40,11 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         preferences = new LocalSharedPreferences(this);
+        // A first start stores the default language, which the screens read as "languageCode".
+        if (preferences.getPreferences().getString("languageCode", null) == null) {
+            preferences.getPreferences().edit().putString("languageCode", Constants.defaultLanguage)
+                    .putString("languageName", getString(R.string.default_language)).apply();
+        }
 
         // SplashActivity$2 tells a single tap from a double tap; only a single tap skips ahead.
         findViewById(R.id.splash_image).setOnClickListener(new SplashActivity$2(this));

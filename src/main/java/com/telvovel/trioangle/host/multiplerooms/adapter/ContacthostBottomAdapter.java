@@ -63,7 +63,8 @@ public class ContacthostBottomAdapter extends RecyclerView.Adapter<RecyclerView.
     /**
      * The context must be an Activity because it is cast for ButterKnife.bind. The commonMethods
      * field ends up holding the instance created at the end of the constructor, not the injected
-     * one. langcode is read once ("" until a language is chosen).
+     * one. langcode is read once, and bindData calls equals on it, so a languageCode must already
+     * be stored.
      */
     public ContacthostBottomAdapter(Context context, ContactHostActivity onItemClickListener, ArrayList<MultipleSubroom> model) {
 
@@ -76,7 +77,7 @@ public class ContacthostBottomAdapter extends RecyclerView.Adapter<RecyclerView.
         ContacthostBottomAdapter_MembersInjector.injectGson(this, appComponent.gsonProvider.get());
         ContacthostBottomAdapter_MembersInjector.injectCommonMethods(this, appComponent.commonMethodsProvider.get());
         commonMethods = new CommonMethods();
-        langcode=localSharedPreferences.getPreferences().getString("languageCode", "");
+        langcode=localSharedPreferences.getPreferences().getString("languageCode", null);
 
 
     }

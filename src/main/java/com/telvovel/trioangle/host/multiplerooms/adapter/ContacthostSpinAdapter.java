@@ -78,8 +78,9 @@ public class ContacthostSpinAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ContacthostSpinAdapter_MembersInjector.injectGson(ContacthostSpinAdapter.this, appComponent.gsonProvider.get());
         ContacthostSpinAdapter_MembersInjector.injectCommonMethods(ContacthostSpinAdapter.this, appComponent.commonMethodsProvider.get());
         commonMethods = new CommonMethods();
-        // "" until a language is chosen.
-        langcode = localSharedPreferences.getPreferences().getString("languageCode", "");
+        // langcode is null when "languageCode" has never been saved, and bindData calls equals on
+        // it.
+        langcode = localSharedPreferences.getPreferences().getString("languageCode", null);
     }
 
 

@@ -78,8 +78,9 @@ public class PrepayBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         PrepayBottomAdapter_MembersInjector.injectGson(PrepayBottomAdapter.this, appComponent.gsonProvider.get());
         PrepayBottomAdapter_MembersInjector.injectCommonMethods(PrepayBottomAdapter.this, appComponent.commonMethodsProvider.get());
         commonMethods = new CommonMethods();
-        // "" until a language is chosen.
-        langcode = localSharedPreferences.getPreferences().getString("languageCode", "");
+        // langcode is null when "languageCode" has never been saved, and bindData calls equals on
+        // it.
+        langcode = localSharedPreferences.getPreferences().getString("languageCode", null);
     }
 
 

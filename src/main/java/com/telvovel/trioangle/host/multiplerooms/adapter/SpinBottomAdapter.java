@@ -83,7 +83,9 @@ public class SpinBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ButterKnife.bind((Activity)context);
         ((DaggerAppComponent$AppComponentImpl)AppController.getAppComponent()).injectSpinBottomAdapter(this);
         commonMethods = new CommonMethods();
-        langcode = localSharedPreferences.getPreferences().getString("languageCode","");
+        // getString returns null when no languageCode is stored. bindData calls equals on it, so
+        // the key must be present before rows bind.
+        langcode = localSharedPreferences.getPreferences().getString("languageCode",null);
 
     }
     public SpinBottomAdapter(Context context, RequestActivity context2, ArrayList<Integer> modelItems ) {
@@ -94,7 +96,7 @@ public class SpinBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ButterKnife.bind((Activity)context);
         ((DaggerAppComponent$AppComponentImpl)AppController.getAppComponent()).injectSpinBottomAdapter(this);
         commonMethods = new CommonMethods();
-        langcode = localSharedPreferences.getPreferences().getString("languageCode","");
+        langcode = localSharedPreferences.getPreferences().getString("languageCode",null);
 
     }
     @Override

@@ -149,7 +149,7 @@ public class SubRoomPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Assigned after inject(this), so this instance overwrites the injected commonMethods.
         commonMethods=new CommonMethods();
         // Read once, so a language change after construction is not reflected in rows.
-        langcode = localSharedPreferences.getPreferences().getString("languageCode","");
+        langcode = localSharedPreferences.getPreferences().getString("languageCode",null);
         }
 
     @Override

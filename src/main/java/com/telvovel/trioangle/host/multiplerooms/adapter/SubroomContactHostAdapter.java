@@ -215,8 +215,8 @@ public class SubroomContactHostAdapter extends RecyclerView.Adapter<SubroomConta
 
     /* UpdateLanguage - Change locale for selected language */
     private void updateLocale() {
-        // English until a language is chosen.
-        String languageCode = localSharedPreferences.getPreferences().getString("languageCode","en");
+        // Expects "languageCode" to be stored, because Locale rejects a null language.
+        String languageCode = localSharedPreferences.getPreferences().getString("languageCode",null);
         localSharedPreferences.putString(Constants.defaultLanguage, languageCode);
         Locale locale = new Locale(languageCode);
         // setDefault is static, so this changes the default locale for the whole process.

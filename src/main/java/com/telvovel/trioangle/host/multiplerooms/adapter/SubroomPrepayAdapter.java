@@ -228,9 +228,9 @@ public class SubroomPrepayAdapter extends RecyclerView.Adapter<SubroomPrepayAdap
     }
 
     private void updateLocale() {
-        // English until a language is chosen.
-        String default_language = localSharedPreferences.getPreferences().getString("languageCode", "en");
-        // Copies "languageCode" under Constants.defaultLanguage on every bind.
+        String default_language = localSharedPreferences.getPreferences().getString("languageCode", null);
+        // Copies "languageCode" under Constants.defaultLanguage on every bind. If it is unset,
+        // null is stored and new Locale then throws.
         localSharedPreferences.putString(Constants.defaultLanguage, default_language);
         Locale myLocale = new Locale(default_language);
         Locale.setDefault(myLocale);

@@ -96,8 +96,8 @@ public class SubroomPriceBreakAdapter extends RecyclerView.Adapter<SubroomPriceB
     // Applies the saved language code to the app resources
     private void updateLocale()
     {
-        // English until a language is chosen.
-        String language=localSharedPreferences.getPreferences().getString("languageCode","en");
+        // A saved languageCode is required, because new Locale(null) throws NullPointerException.
+        String language=localSharedPreferences.getPreferences().getString("languageCode",null);
         // Mirrors the current language code under Constants.defaultLanguage.
         localSharedPreferences.putString(Constants.defaultLanguage,language);
         Locale locale=new Locale(language);

@@ -1,3 +1,7 @@
+/*
+ * Plain stand-in of Google's sign-in service: the answer its account picker sends back to the
+ * Intent of GoogleSignInClient.getSignInIntent(), holding the chosen account.
+ */
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
@@ -5,10 +9,6 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 
-/**
- * Plain stand-in of Google's sign-in service: the answer its account picker sends back to the
- * Intent of GoogleSignInClient.getSignInIntent(), holding the chosen account.
- */
 public final class GoogleSignInStandIn {
 
     private GoogleSignInStandIn() {

@@ -5,21 +5,15 @@ import java.util.List;
 
 public class AddressComponent {
     private final String name;
-    private final String shortName;
     private final List<String> types;
 
-    public AddressComponent(String name, String shortName, List<String> types) {
+    public AddressComponent(String name, List<String> types) {
         this.name = name;
-        this.shortName = shortName;
         this.types = types;
     }
 
     public String getName() {
         return name;
-    }
-
-    public String getShortName() {
-        return shortName;
     }
 
     /** e.g. "locality", "administrative_area_level_1", "country", "postal_code". */

@@ -5,34 +5,25 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.CharacterStyle;
 
-import java.util.Collections;
-import java.util.List;
-
 public class AutocompletePrediction {
     private final String placeId;
     private final String primaryText;
     private final String secondaryText;
-    private final List<Place.Type> placeTypes;
     /** Offset and length of the typed text inside the full text (length 0: no match span). */
     private final int matchOffset;
     private final int matchLength;
 
     public AutocompletePrediction(String placeId, String primaryText, String secondaryText,
-                                  List<Place.Type> placeTypes, int matchOffset, int matchLength) {
+                                  int matchOffset, int matchLength) {
         this.placeId = placeId;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText == null ? "" : secondaryText;
-        this.placeTypes = placeTypes == null ? Collections.<Place.Type>emptyList() : placeTypes;
         this.matchOffset = matchOffset;
         this.matchLength = matchLength;
     }
 
     public String getPlaceId() {
         return placeId;
-    }
-
-    public List<Place.Type> getPlaceTypes() {
-        return placeTypes;
     }
 
     /** Primary text; the matched part is styled with matchStyle when one is given. */

@@ -11,12 +11,10 @@ import java.util.List;
 public final class FetchPlaceRequest {
     private final String placeId;
     private final List<Place.Field> placeFields;
-    private final AutocompleteSessionToken sessionToken;
 
-    private FetchPlaceRequest(String placeId, List<Place.Field> placeFields, AutocompleteSessionToken sessionToken) {
+    private FetchPlaceRequest(String placeId, List<Place.Field> placeFields) {
         this.placeId = placeId;
         this.placeFields = Collections.unmodifiableList(new ArrayList<>(placeFields));
-        this.sessionToken = sessionToken;
     }
 
     public static FetchPlaceRequest newInstance(String placeId, List<Place.Field> placeFields) {
@@ -35,14 +33,9 @@ public final class FetchPlaceRequest {
         return placeFields;
     }
 
-    public AutocompleteSessionToken getSessionToken() {
-        return sessionToken;
-    }
-
     public static final class Builder {
         private final String placeId;
         private final List<Place.Field> placeFields;
-        private AutocompleteSessionToken sessionToken;
 
         Builder(String placeId, List<Place.Field> placeFields) {
             if (placeId == null || placeId.isEmpty()) throw new IllegalArgumentException("Place ID must not be empty.");
@@ -51,13 +44,13 @@ public final class FetchPlaceRequest {
             this.placeFields = placeFields;
         }
 
+        /** A session only groups queries for billing, which the stand-in has none of. */
         public Builder setSessionToken(AutocompleteSessionToken sessionToken) {
-            this.sessionToken = sessionToken;
             return this;
         }
 
         public FetchPlaceRequest build() {
-            return new FetchPlaceRequest(placeId, placeFields, sessionToken);
+            return new FetchPlaceRequest(placeId, placeFields);
         }
     }
 }

@@ -60,12 +60,12 @@ public final class PlaceTable {
             secondary = sec.toString();
             List<AddressComponent> parts = new ArrayList<>();
             if (type == Place.Type.COUNTRY) {
-                parts.add(new AddressComponent(name, countryCode, Arrays.asList("country", "political")));
+                parts.add(new AddressComponent(name, Arrays.asList("country", "political")));
             } else {
-                parts.add(new AddressComponent(name, name, Arrays.asList("locality", "political")));
-                if (region != null) parts.add(new AddressComponent(region, region, Arrays.asList("administrative_area_level_1", "political")));
-                if (country != null) parts.add(new AddressComponent(country, countryCode, Arrays.asList("country", "political")));
-                if (postal != null) parts.add(new AddressComponent(postal, postal, Collections.singletonList("postal_code")));
+                parts.add(new AddressComponent(name, Arrays.asList("locality", "political")));
+                if (region != null) parts.add(new AddressComponent(region, Arrays.asList("administrative_area_level_1", "political")));
+                if (country != null) parts.add(new AddressComponent(country, Arrays.asList("country", "political")));
+                if (postal != null) parts.add(new AddressComponent(postal, Collections.singletonList("postal_code")));
             }
             String fullText = secondary.isEmpty() ? name : name + ", " + secondary;
             place = new Place(id, name, fullText, new LatLng((Double) row[5], (Double) row[6]),

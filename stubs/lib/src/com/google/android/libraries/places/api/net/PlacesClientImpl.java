@@ -28,29 +28,22 @@ public final class PlacesClientImpl implements PlacesClient {
         String query = request.getQuery() == null ? "" : request.getQuery().trim().toLowerCase(Locale.ROOT);
         List<AutocompletePrediction> byName = new ArrayList<>();
         List<AutocompletePrediction> byOther = new ArrayList<>();
-        List<AutocompletePrediction> outsideBias = new ArrayList<>();
         if (!query.isEmpty()) {
             String[] tokens = query.split("[\\s,]+");
             for (PlaceTable.Entry e : PlaceTable.entries()) {
-                if (!request.getCountries().isEmpty() && !containsIgnoreCase(request.getCountries(), e.countryCode)) continue;
                 if (request.getTypeFilter() == TypeFilter.CITIES && e.type != Place.Type.LOCALITY) continue;
-                if (request.getLocationRestriction() != null && !request.getLocationRestriction().contains(e.place.getLatLng())) continue;
                 String full = e.fullText();
                 int offset = matchOffset(full.toLowerCase(Locale.ROOT), tokens);
                 if (offset < 0) continue;
                 AutocompletePrediction p = new AutocompletePrediction(e.id, e.name, e.secondary,
-                        e.place.getTypes(), offset, Math.min(tokens[0].length(), full.length() - offset));
-                // Places whose own name starts with the typed text come first, then (with a
-                // location bias) the places inside the biased area.
-                boolean inBias = request.getLocationBias() == null || request.getLocationBias().contains(e.place.getLatLng());
-                if (e.name.toLowerCase(Locale.ROOT).startsWith(tokens[0]) && inBias) byName.add(p);
-                else if (inBias) byOther.add(p);
-                else outsideBias.add(p);
+                        offset, Math.min(tokens[0].length(), full.length() - offset));
+                // Places whose own name starts with the typed text come first.
+                if (e.name.toLowerCase(Locale.ROOT).startsWith(tokens[0])) byName.add(p);
+                else byOther.add(p);
             }
         }
         List<AutocompletePrediction> result = new ArrayList<>(byName);
         result.addAll(byOther);
-        result.addAll(outsideBias);
         if (result.size() > MAX_PREDICTIONS) result = new ArrayList<>(result.subList(0, MAX_PREDICTIONS));
         return Tasks.forResult(FindAutocompletePredictionsResponse.newInstance(result));
     }
@@ -93,12 +86,5 @@ public final class PlacesClientImpl implements PlacesClient {
             if (i == 0 || !Character.isLetterOrDigit(text.charAt(i - 1))) return i;
             from = i + 1;
         }
-    }
-
-    private static boolean containsIgnoreCase(List<String> list, String value) {
-        for (String s : list) {
-            if (s.equalsIgnoreCase(value)) return true;
-        }
-        return false;
     }
 }
