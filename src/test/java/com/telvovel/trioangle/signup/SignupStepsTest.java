@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.jatra.users.R;
 import com.telvovel.trioangle.AppTest;
 import com.telvovel.trioangle.SignInScreen;
+import com.telvovel.trioangle.newhome.views.SplashActivity;
 import com.telvovel.trioangle.travelling.HomeActivity;
 
 import org.junit.Test;
@@ -30,7 +31,11 @@ public class SignupStepsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
     }
 
+    /** Nothing in the app opens the first step, so it starts once the app has (the launcher ran). */
     private Signup_EmailActivity nameStep() {
+        SplashActivity splash = start(SplashActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS));
+        shadowOf(splash).getNextStartedActivity();
         Signup_NameActivity name = start(Signup_NameActivity.class, new Intent(context(), Signup_NameActivity.class));
         ((EditText) name.findViewById(R.id.first_name)).setText("Nora");
         ((EditText) name.findViewById(R.id.last_name)).setText("Lind");
