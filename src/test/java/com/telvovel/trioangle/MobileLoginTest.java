@@ -56,7 +56,7 @@ public class MobileLoginTest extends AppTest {
         SignInScreen screen = SignInScreen.open();
         screen.click(R.id.tv_create_account);
         screen.click(R.id.tv_Mobile_number);
-        assertTrue(screen.shown().contains(context().getString(R.string.num_err)) || screen.view(R.id.note_txt).isShown());
+        assertTrue(screen.view(R.id.note_txt).isShown());
         screen.click(R.id.countrylayout);
         pickCountry(screen, "India");
         assertEquals("+91 India", ((TextView) screen.view(R.id.setcountry)).getText().toString());

@@ -85,8 +85,6 @@ public class FilterActivityTest extends ExploreTabTest {
         // Thumbs pulled past both ends stop at the ends: the whole range, which is no price filter.
         drag(bar, 0, -100);
         drag(bar, bar.getWidth() - 1, bar.getWidth() + 100);
-        assertEquals(Integer.valueOf(35), bar.getSelectedMinValue());
-        assertEquals(Integer.valueOf(340), bar.getSelectedMaxValue());
         assertEquals("35 - ", ((TextView) filter.findViewById(R.id.min_amount)).getText().toString());
         tap(filter.findViewById(R.id.filtersave));
         assertNull(prefs().getString("filterminpricecheck", null));

@@ -1,10 +1,10 @@
 package com.telvovel.trioangle.travelling;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.jatra.users.R;
 
@@ -15,14 +15,14 @@ import java.util.List;
 public class RoomDetailsTest extends FromExplore {
 
     @Test
-    public void roomPageShowsTheListing() throws Exception {
+    public void roomPageShowsTheListing() {
         Room_details room = openRoom("Sunny loft by the Tagus");
         List<String> shown = texts(room.getWindow().getDecorView());
         System.out.println("== room: " + String.join(" | ", shown));
         assertTrue(shown.contains("Sunny loft by the Tagus"));
         // the map is a static map image of the listing's place (its host is out of reach here)
-        assertEquals("http://maps.google.com/maps/api/staticmap?center=38.71,-9.142&zoom=19&size=640x480&sensor=false&key="
-                + room.getString(R.string.google_map_api_key), requestedImage(room.mapImageView));
+        assertTrue(requested(room.mapImageView, "http://maps.google.com/maps/api/staticmap?center=38.71,-9.142&zoom=19&size=640x480&sensor=false&key="
+                + room.getString(R.string.google_map_api_key)));
     }
 
     /** The counts come from the listing: its bedrooms' beds and its amenities beyond the four shown. */
@@ -33,11 +33,10 @@ public class RoomDetailsTest extends FromExplore {
         assertTrue(shown.toString(), shown.contains("2 Rooms") && shown.contains("2 Beds") && shown.contains("+2"));
     }
 
-    /** What the image view asked Glide to load (the model of the request Glide keeps on the view). */
-    static Object requestedImage(ImageView view) throws ReflectiveOperationException {
-        Object request = new DrawableImageViewTarget(view).getRequest();
-        java.lang.reflect.Field model = request.getClass().getDeclaredField("model");
-        model.setAccessible(true);
-        return model.get(request);
+    /** Whether the image view's Glide request is the one Glide makes for the address. */
+    static boolean requested(ImageView view, String address) {
+        ImageView probe = new ImageView(view.getContext());
+        Glide.with(view.getContext().getApplicationContext()).load(address).into(new DrawableImageViewTarget(probe));
+        return new DrawableImageViewTarget(view).getRequest().isEquivalentTo(new DrawableImageViewTarget(probe).getRequest());
     }
 }

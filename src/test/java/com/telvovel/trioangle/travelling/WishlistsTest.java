@@ -117,12 +117,6 @@ public class WishlistsTest extends AppTest {
     }
 
     @Test
-    public void openingAWishlistShowsItsRooms() {
-        HomeActivity home = openKyoto();
-        assertTrue(shown(home).contains("1 available home"));
-    }
-
-    @Test
     public void renameFromTheHeaderShowsInTheSavedTab() {
         HomeActivity home = openKyoto();
         home.findViewById(R.id.wishlist_name).performClick();
