@@ -318,6 +318,8 @@ public final class HostApi {
         o.addProperty("additional_guests_fee", Store.str(listing, "additional_guest_fee", "0"));
         o.addProperty("for_each_guest_after", Store.str(listing, "guests_included", "1"));
         o.addProperty("weekend_pricing", Store.str(listing, "weekend_price", "0"));
+        o.addProperty("weekly_price", Store.str(listing, "weekly_price", "0"));
+        o.addProperty("monthly_price", Store.str(listing, "monthly_price", "0"));
         o.addProperty("max_guest_count", Store.str(listing, "accommodates", "1"));
         o.addProperty("bedroom_count", Store.str(listing, "bedrooms", "0"));
         o.addProperty("beds_count", Store.str(listing, "beds", "0"));
@@ -351,6 +353,9 @@ public final class HostApi {
             o.add("multiple_rooms", subRooms);
         }
         o.add("availability_rules_options", arrayOf(listing, "availability_rules"));
+        o.add("length_of_stay_rules", arrayOf(listing, "length_of_stay_rules"));
+        o.add("early_bird_rules", arrayOf(listing, "early_bird_rules"));
+        o.add("last_min_rules", arrayOf(listing, "last_min_rules"));
         JsonArray stayOptions = new JsonArray();
         for (int nights : new int[]{7, 14, 28}) {
             JsonObject option = new JsonObject();

@@ -7,11 +7,17 @@
  *   subRoomListEnableDisable   lists / unlists one sub-room
  *   roomBedDetails             the beds of a listing or sub-room (bedrooms, then the common space)
  *   updateBedDetail            saves beds, bedrooms, guests, bathrooms, rooms, room type of a sub-room
+ *                              (of the listing itself without sub_room_id)
  *   newAddRoom                 creates a listing from the rooms-and-beds step
  *   roomproperty1              room / property / bed type catalogue for a listing type
  *   addSubRoomtitle            creates a sub-room of a listing with its title
  *   updateDescriptionSpace     the description texts of a listing
  *   multipleUpdateDescription  the description texts of a sub-room
+ *   updateCancelPolicy         the cancellation policy of a listing
+ *   updateLongTermPrices       weekly / monthly price and fees of a listing or sub-room
+ *   updateAmenities            the amenities of a listing or sub-room
+ *   updatePriceRules           length-of-stay, early-bird or last-minute discounts of a listing or
+ *                              sub-room, kept as "<type>_rules" [{id, period, discount, period_text}]
  *
  * Sub-rooms are kept in the collection "sub_rooms" (room_id = the listing). Beds are stored as
  * "bed_room_beds" (one list of {bed_type_id, count} per bedroom) and "common_beds".
@@ -23,7 +29,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public final class HostRoomsApi {
 
@@ -44,6 +52,10 @@ public final class HostRoomsApi {
         api.register("addSubRoomtitle", HostRoomsApi::addSubRoomtitle);
         api.register("updateDescriptionSpace", HostRoomsApi::updateDescriptionSpace);
         api.register("multipleUpdateDescription", HostRoomsApi::multipleUpdateDescription);
+        api.register("updateCancelPolicy", HostRoomsApi::updateCancelPolicy);
+        api.register("updateLongTermPrices", HostRoomsApi::updateLongTermPrices);
+        api.register("updateAmenities", HostRoomsApi::updateAmenities);
+        api.register("updatePriceRules", HostRoomsApi::updatePriceRules);
     }
 
     // ---------------------------------------------------------------- lookups
@@ -68,6 +80,12 @@ public final class HostRoomsApi {
             return null;
         }
         return sub;
+    }
+
+    /** The sub-room sub_room_id when one is sent, else the listing itself; null for an unknown sub-room. */
+    static JsonObject holder(ApiStandIn.Request req, JsonObject listing) {
+        String subRoomId = req.param("sub_room_id");
+        return subRoomId == null || subRoomId.isEmpty() ? listing : subRoom(req, listing);
     }
 
     private static String notFound() {
@@ -197,9 +215,9 @@ public final class HostRoomsApi {
         }
         o.add("checked_amenities", checked);
         o.add("selected_amenities", selected);
-        o.add("multiple_rooms_last_min", arrayOf(sub, "last_min"));
-        o.add("multiple_rooms_early_bird", arrayOf(sub, "early_bird"));
-        o.add("multiple_rooms_length_of_stay", arrayOf(sub, "length_of_stay"));
+        o.add("multiple_rooms_last_min", arrayOf(sub, "last_min_rules"));
+        o.add("multiple_rooms_early_bird", arrayOf(sub, "early_bird_rules"));
+        o.add("multiple_rooms_length_of_stay", arrayOf(sub, "length_of_stay_rules"));
         o.add("multiple_rooms_availability", arrayOf(sub, "availability_rules"));
         o.add("multiple_length_of_stay_options", stayOptions());
         return o;
@@ -423,7 +441,7 @@ public final class HostRoomsApi {
         if (listing == null) {
             return notFound();
         }
-        JsonObject sub = subRoom(req, listing);
+        JsonObject sub = holder(req, listing);
         if (sub == null) {
             return ApiStandIn.fail("Sub room not found").toString();
         }
@@ -443,9 +461,20 @@ public final class HostRoomsApi {
         if (roomType != null && !roomType.isEmpty() && req.store().byId("room_types", roomType) == null) {
             return ApiStandIn.fail("Unknown room type").toString();
         }
-        String error = applyBeds(req, sub);
-        if (error != null) {
-            return ApiStandIn.fail(error).toString();
+        int beds = req.intParam("beds", Store.intOf(sub, "beds", 0));
+        int bedrooms = req.intParam("bedrooms", Store.intOf(sub, "bedrooms", 0));
+        if (beds < 0 || beds > 16 || bedrooms < 0 || bedrooms > 10) {
+            return ApiStandIn.fail("Beds or bedrooms out of range").toString();
+        }
+        // Beds of each bedroom when sent (BedsActivity); else the counts alone (rooms and beds steps).
+        if (req.param("bedroom_bed_details") != null || req.param("common_room_bed_details") != null) {
+            String error = applyBeds(req, sub);
+            if (error != null) {
+                return ApiStandIn.fail(error).toString();
+            }
+        } else {
+            sub.addProperty("beds", beds);
+            sub.addProperty("bedrooms", bedrooms);
         }
         sub.addProperty("number_of_rooms", rooms);
         sub.addProperty("bathrooms", bathrooms);
@@ -590,5 +619,158 @@ public final class HostRoomsApi {
         }
         applyDescription(req, sub);
         return ApiStandIn.ok("Description updated").toString();
+    }
+
+    // ---------------------------------------------------------------- optional details
+
+    static String updateCancelPolicy(ApiStandIn.Request req) {
+        JsonObject user = req.requireUser();
+        JsonObject listing = ownListing(req, user);
+        if (listing == null) {
+            return notFound();
+        }
+        String policy = req.param("policy_type", "");
+        for (String known : new String[]{"Flexible", "Moderate", "Strict"}) {
+            if (known.equalsIgnoreCase(policy)) {
+                listing.addProperty("cancel_policy", known);
+                JsonObject answer = ApiStandIn.ok("Cancellation policy updated");
+                answer.addProperty("policy_type", known);
+                return answer.toString();
+            }
+        }
+        return ApiStandIn.fail("Choose a cancellation policy").toString();
+    }
+
+    /** A whole amount of 0 or more ("" is 0), or -1. */
+    private static int amount(String text) {
+        if (text == null || text.trim().isEmpty()) {
+            return 0;
+        }
+        try {
+            int value = Integer.parseInt(text.trim());
+            return value >= 0 ? value : -1;
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    static String updateLongTermPrices(ApiStandIn.Request req) {
+        JsonObject user = req.requireUser();
+        JsonObject listing = ownListing(req, user);
+        if (listing == null) {
+            return notFound();
+        }
+        JsonObject holder = holder(req, listing);
+        if (holder == null) {
+            return ApiStandIn.fail("Sub room not found").toString();
+        }
+        String[][] keys = {{"weekly_price", "weekly_price"}, {"monthly_price", "monthly_price"},
+                {"cleaning_fee", "cleaning_fee"}, {"additional_guests", "additional_guest_fee"},
+                {"security_deposit", "security_fee"}, {"weekend_price", "weekend_price"}};
+        int[] values = new int[keys.length];
+        for (int i = 0; i < keys.length; i++) {
+            values[i] = amount(req.param(keys[i][0]));
+            if (values[i] < 0) {
+                return ApiStandIn.fail("Please enter a valid price").toString();
+            }
+        }
+        // No number of guests (0) keeps the stored one.
+        int guests = amount(req.param("for_each_guest_after"));
+        guests = guests == 0 ? Store.intOf(holder, "guests_included", 1) : guests;
+        if (guests < 1 || guests > 16) {
+            return ApiStandIn.fail("Guests must be between 1 and 16").toString();
+        }
+        JsonObject answer = ApiStandIn.ok("Prices updated");
+        for (int i = 0; i < keys.length; i++) {
+            holder.addProperty(keys[i][1], values[i]);
+            answer.addProperty(keys[i][0], String.valueOf(values[i]));
+        }
+        holder.addProperty("guests_included", guests);
+        answer.addProperty("for_each_guest_after", String.valueOf(guests));
+        return answer.toString();
+    }
+
+    static String updateAmenities(ApiStandIn.Request req) {
+        JsonObject user = req.requireUser();
+        JsonObject listing = ownListing(req, user);
+        if (listing == null) {
+            return notFound();
+        }
+        JsonObject holder = holder(req, listing);
+        if (holder == null) {
+            return ApiStandIn.fail("Sub room not found").toString();
+        }
+        JsonArray amenities = new JsonArray();
+        for (String id : req.param("amenities", "").split(",")) {
+            if (id.trim().isEmpty()) {
+                continue;
+            }
+            if (req.store().byId("amenities", id.trim()) == null) {
+                return ApiStandIn.fail("Unknown amenity").toString();
+            }
+            amenities.add(Integer.parseInt(id.trim()));
+        }
+        holder.add("amenities", amenities);
+        JsonObject answer = ApiStandIn.ok("Amenities updated");
+        answer.add("amenities", amenities);
+        return answer.toString();
+    }
+
+    /**
+     * Replaces the discounts of a type with the list sent: each a period (nights, or days before
+     * arrival) above 0, once in the list, and a discount of 1 to 99 percent. A rule sent with an
+     * id keeps it; a new one gets the next.
+     */
+    static String updatePriceRules(ApiStandIn.Request req) {
+        JsonObject user = req.requireUser();
+        JsonObject listing = ownListing(req, user);
+        if (listing == null) {
+            return notFound();
+        }
+        JsonObject holder = holder(req, listing);
+        if (holder == null) {
+            return ApiStandIn.fail("Sub room not found").toString();
+        }
+        String type = req.param("type", "");
+        if (!type.equals("length_of_stay") && !type.equals("early_bird") && !type.equals("last_min")) {
+            return ApiStandIn.fail("Unknown discount type").toString();
+        }
+        JsonElement sent = parse(req.param("rules"));
+        if (sent == null || !sent.isJsonArray()) {
+            return ApiStandIn.fail("Discounts are invalid").toString();
+        }
+        int nextId = 1;
+        for (JsonElement e : sent.getAsJsonArray()) {
+            if (e.isJsonObject()) {
+                nextId = Math.max(nextId, Store.intOf(e.getAsJsonObject(), "id", 0) + 1);
+            }
+        }
+        JsonArray rules = new JsonArray();
+        Set<Integer> periods = new HashSet<>();
+        for (JsonElement e : sent.getAsJsonArray()) {
+            if (!e.isJsonObject()) {
+                return ApiStandIn.fail("Discounts are invalid").toString();
+            }
+            JsonObject item = e.getAsJsonObject();
+            int period = Store.intOf(item, "period", 0);
+            int discount = Store.intOf(item, "discount", 0);
+            if (period <= 0 || !periods.add(period)) {
+                return ApiStandIn.fail("Invalid or repeated period").toString();
+            }
+            if (discount < 1 || discount > 99) {
+                return ApiStandIn.fail("Discount must be between 1 and 99 percent").toString();
+            }
+            int id = Store.intOf(item, "id", 0);
+            JsonObject rule = new JsonObject();
+            rule.addProperty("id", id > 0 ? id : nextId++);
+            rule.addProperty("period", period);
+            rule.addProperty("discount", discount);
+            rule.addProperty("period_text", Store.str(item, "period_text", ""));
+            rules.add(rule);
+        }
+        holder.add(type + "_rules", rules);
+        JsonObject answer = ApiStandIn.ok("Discounts updated");
+        answer.add("rules", rules);
+        return answer.toString();
     }
 }

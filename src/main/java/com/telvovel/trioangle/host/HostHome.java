@@ -13,19 +13,30 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jatra.users.R;
 import com.telvovel.trioangle.BaseActivity;
+import com.telvovel.trioangle.controller.AppController;
 import com.telvovel.trioangle.controller.LocalSharedPreferences;
+import com.telvovel.trioangle.dependencies.component.DaggerAppComponent$AppComponentImpl;
 import com.telvovel.trioangle.host.tabs.HostCalenderFragment;
 import com.telvovel.trioangle.host.tabs.HostHomeFragment;
 import com.telvovel.trioangle.host.tabs.HostListingFragment;
+import com.telvovel.trioangle.interfaces.ApiService;
+import com.telvovel.trioangle.interfaces.ServiceListener;
+import com.telvovel.trioangle.model.JsonResponse;
 import com.telvovel.trioangle.travelling.tabs.InboxFragment;
 import com.telvovel.trioangle.travelling.tabs.ProfileFragment;
+import com.telvovel.trioangle.util.RequestCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The host's main screen: five bottom tabs, 1 reservations (HostHomeFragment), 2 calendar
  * (HostCalenderFragment), 3 listings (HostListingFragment), 4 inbox (InboxFragment) and 5 profile
  * (ProfileFragment). Extra "tabsaved" (1..5) picks the tab shown first; reservations otherwise.
+ * As the guest start (HomeActivity) does, it stores the room, property and bed type catalogues
+ * ("roomtype", "propertytype", "bedtype") that the listing screens read.
  */
-public class HostHome extends BaseActivity {
+public class HostHome extends BaseActivity implements ServiceListener {
 
     public static final int TAB_RESERVATIONS = 1;
     public static final int TAB_CALENDAR = 2;
@@ -65,6 +76,31 @@ public class HostHome extends BaseActivity {
             firstTab = TAB_RESERVATIONS;
         }
         showTab(firstTab);
+
+        ApiService apiService = ((DaggerAppComponent$AppComponentImpl) AppController.getAppComponent()).apiServiceProvider.get();
+        apiService.roomproperty(preferences.getPreferences().getString("access_token", null),
+                preferences.getPreferences().getString("languageCode", null)).enqueue(new RequestCallback(this));
+    }
+
+    @Override
+    public void onSuccess(JsonResponse jsonResp, String data) {
+        if (!jsonResp.isSuccess()) {
+            return;
+        }
+        try {
+            JSONObject jsonObject = new JSONObject(jsonResp.getStrResponse());
+            preferences.getPreferences().edit()
+                    .putString("bedtype", jsonObject.getJSONArray("bed_type").toString())
+                    .putString("roomtype", jsonObject.getJSONArray("room_type").toString())
+                    .putString("propertytype", jsonObject.getJSONArray("property_type").toString())
+                    .apply();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(JsonResponse jsonResp, String data) {
     }
 
     public final BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener() {

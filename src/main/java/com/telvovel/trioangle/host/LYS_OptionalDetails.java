@@ -171,6 +171,16 @@ public class LYS_OptionalDetails extends BaseActivity implements ServiceListener
         return "RoomDetailActivity".equals(lastPage) && "1".equals(isMultiple);
     }
 
+    /**
+     * The sub-room the optional details are edited for (opened from the page of a multiple
+     * listing's sub-room), or null for the listing itself; the editors send it with their values.
+     */
+    public static String subRoomId(LocalSharedPreferences preferences) {
+        boolean subRoom = "RoomDetailActivity".equals(preferences.getPreferences().getString("GET_LastPage", null))
+                && "1".equals(preferences.getPreferences().getString("ISMULTIPLE", null));
+        return subRoom ? preferences.getPreferences().getString("SubRoomId", null) : null;
+    }
+
     public ConnectionDetector getNetworkState() {
         return new ConnectionDetector(this);
     }

@@ -338,6 +338,37 @@ public interface ApiService {
                                           @Query("country") String country, @Query("latitude") String latitude,
                                           @Query("longitude") String longitude);
 
+    /** Cancellation policy of a listing: policy_type "Flexible", "Moderate" or "Strict" (OD_CancelPolicy). */
+    @GET("updateCancelPolicy")
+    Call<ResponseBody> updateCancelPolicy(@Query("token") String token, @Query("room_id") String roomId,
+                                          @Query("policy_type") String policyType);
+
+    /** Long-term prices and fees of a listing, or of its sub-room sub_room_id when given (OD_LongTermPrice). */
+    @GET("updateLongTermPrices")
+    Call<ResponseBody> updateLongTermPrices(@Query("token") String token, @Query("room_id") String roomId,
+                                            @Query("sub_room_id") String subRoomId,
+                                            @Query("weekly_price") String weeklyPrice,
+                                            @Query("monthly_price") String monthlyPrice,
+                                            @Query("cleaning_fee") String cleaningFee,
+                                            @Query("additional_guests") String additionalGuests,
+                                            @Query("for_each_guest_after") String guestAfter,
+                                            @Query("security_deposit") String securityDeposit,
+                                            @Query("weekend_price") String weekendPrice);
+
+    /** Amenities of a listing or sub-room: comma-separated amenity ids (OD_AmenitiesNew). */
+    @GET("updateAmenities")
+    Call<ResponseBody> updateAmenities(@Query("token") String token, @Query("room_id") String roomId,
+                                       @Query("sub_room_id") String subRoomId, @Query("amenities") String amenities);
+
+    /**
+     * The discounts of one type (length_of_stay, early_bird, last_min) of a listing or sub-room,
+     * the whole list as JSON [{id, period, period_text, discount}] (the optional-details rule screens).
+     */
+    @GET("updatePriceRules")
+    Call<ResponseBody> updatePriceRules(@Query("token") String token, @Query("room_id") String roomId,
+                                        @Query("sub_room_id") String subRoomId, @Query("type") String type,
+                                        @Query("rules") String rules);
+
     @GET("currencyList")
     Call<ResponseBody> currencyList(@Query("token") String token);
 

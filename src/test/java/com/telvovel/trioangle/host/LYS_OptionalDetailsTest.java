@@ -5,14 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.gson.JsonObject;
 import com.jatra.users.R;
 import com.telvovel.trioangle.AppTest;
 import com.telvovel.trioangle.host.multiplerooms.rooms.RoomDetailActivity;
@@ -24,15 +27,26 @@ import com.telvovel.trioangle.host.optionaldetails.description.AddEarlyBird;
 import com.telvovel.trioangle.host.optionaldetails.description.AddLengthOfstay;
 import com.telvovel.trioangle.host.optionaldetails.description.OD_EarlyBirdDiscounts;
 import com.telvovel.trioangle.host.optionaldetails.description.OD_LengthOfStay;
+import com.telvovel.trioangle.newhome.views.SplashActivity;
+import com.telvovel.trioangle.travelling.AdditionalPriceActivity;
+import com.telvovel.trioangle.travelling.AmenitiesActivity;
+import com.telvovel.trioangle.travelling.HomeActivity;
+import com.telvovel.trioangle.travelling.Room_details;
 
 import org.junit.Test;
-
-
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
-/** A host opens a listing's optional details from the listings tab and edits them. */
+/**
+ * A host opens a listing's optional details from the listings tab and edits them: the stand-in
+ * keeps each, the listing opened again from its row shows it, and so does the guest's room page.
+ */
 public class LYS_OptionalDetailsTest extends AppTest {
+
+    /** The listing's checklist the hub was last opened from. */
+    RoomDetailActivity room;
 
     /** The hub's currency dialog and deactivate row: the stand-in keeps both and the rows show them. */
     @Test
@@ -58,50 +72,65 @@ public class LYS_OptionalDetailsTest extends AppTest {
         assertEquals("Unlisted", api.store().byId("listings", 101).get("status").getAsString());
     }
 
-    /** Cancellation policy and long-term prices are kept and shown again on reopening. */
+    /** Strict cancellation, long-term prices and fees: kept, shown on reopening and to guests. */
     @Test
-    public void cancelPolicyAndLongTermPriceAreKept() {
+    public void cancelPolicyAndPricesReachTheServer() {
         LYS_OptionalDetails hub = openHub();
         click(hub, R.id.optionaldetails_policy);
         OD_CancelPolicy policy = follow(hub, OD_CancelPolicy.class);
         click(policy, R.id.strict_lay);
         click(policy, R.id.book_title);
-        assertTrue(policy.isFinishing());
-        click(hub, R.id.optionaldetails_policy);
-        OD_CancelPolicy again = follow(hub, OD_CancelPolicy.class);
-        assertTrue(again.strict_check.isChecked());
-        assertFalse(again.flexible_check.isChecked());
-
+        waitUntil(policy::isFinishing);
         click(hub, R.id.optionaldetails_price);
         OD_LongTermPrice price = follow(hub, OD_LongTermPrice.class);
         price.weeklyprice_edittext.setText("560");
         price.monthlyprice_edittext.setText("2100");
+        price.cleaningfee_edittext.setText("35");
+        price.securitydeposit_edittext.setText("200");
         click(price, R.id.longterm_title);
-        click(hub, R.id.optionaldetails_price);
-        OD_LongTermPrice reopened = follow(hub, OD_LongTermPrice.class);
+        waitUntil(price::isFinishing);
+        JsonObject listing = api.store().listing(101);
+        assertEquals("Strict", listing.get("cancel_policy").getAsString());
+        assertEquals("[560, 2100, 35, 200]", "[" + listing.get("weekly_price") + ", " + listing.get("monthly_price")
+                + ", " + listing.get("cleaning_fee") + ", " + listing.get("security_fee") + "]");
+
+        LYS_OptionalDetails again = reopenHub();
+        click(again, R.id.optionaldetails_policy);
+        OD_CancelPolicy policyAgain = follow(again, OD_CancelPolicy.class);
+        assertTrue(policyAgain.strict_check.isChecked());
+        assertFalse(policyAgain.flexible_check.isChecked());
+        click(again, R.id.optionaldetails_price);
+        OD_LongTermPrice reopened = follow(again, OD_LongTermPrice.class);
         assertEquals("560", reopened.weeklyprice_edittext.getText().toString());
         assertEquals("2100", reopened.monthlyprice_edittext.getText().toString());
+        assertEquals("35", reopened.cleaningfee_edittext.getText().toString());
+        assertEquals("200", reopened.securitydeposit_edittext.getText().toString());
+
+        Room_details page = guestRoomPage("Sunny loft by the Tagus");
+        assertTrue(texts(page.getWindow().getDecorView()).contains(page.getString(R.string.strict_policy)));
+        page.findViewById(R.id.room_details_additionalprice).performClick();
+        AdditionalPriceActivity prices = follow(page, AdditionalPriceActivity.class);
+        assertEquals("$35", ((TextView) prices.findViewById(R.id.cleaning_fee_price)).getText().toString());
+        assertEquals("$200", ((TextView) prices.findViewById(R.id.security_fee_price)).getText().toString());
     }
 
-    /** A length-of-stay and an early-bird discount are added and listed. */
+    /**
+     * A length-of-stay discount is added and an early-bird one added and removed: the stand-in
+     * keeps the list, the listing reopened lists it and the guest's prices show it.
+     */
     @Test
-    public void discountsAreAddedAndListed() {
+    public void discountsReachTheServer() {
         LYS_OptionalDetails hub = openHub();
         click(hub, R.id.length_of_stay_price);
         OD_LengthOfStay stay = follow(hub, OD_LengthOfStay.class);
         click(stay, R.id.discount_add);
         AddLengthOfstay add = follow(stay, AddLengthOfstay.class);
-        if (add.optionNights.isEmpty()) {
-            add.periodEdit.setText("7");
-        } else {
-            add.onTypeClick(add.optionNights.indexOf("7"));
-        }
+        add.onTypeClick(add.optionNights.indexOf("7"));
         add.discountEdit.setText("12");
         click(add, R.id.add_discount_save);
-        assertTrue(add.isFinishing());
-        OD_LengthOfStay stayAgain = start(OD_LengthOfStay.class, shadowOf(hub).peekNextStartedActivity());
-        assertTrue(texts(stayAgain.getWindow().getDecorView()).toString(),
-                texts(stayAgain.getWindow().getDecorView()).toString().contains("12"));
+        waitUntil(add::isFinishing);
+        assertEquals("[{\"id\":1,\"period\":7,\"discount\":12,\"period_text\":\"7 nights\"}]",
+                api.store().listing(101).get("length_of_stay_rules").toString());
 
         click(hub, R.id.early_bird_price);
         OD_EarlyBirdDiscounts early = follow(hub, OD_EarlyBirdDiscounts.class);
@@ -110,52 +139,78 @@ public class LYS_OptionalDetailsTest extends AppTest {
         bird.periodEdit.setText("30");
         bird.discountEdit.setText("15");
         click(bird, R.id.add_discount_save);
-        assertTrue(bird.isFinishing());
-        click(hub, R.id.early_bird_price);
-        OD_EarlyBirdDiscounts earlyAgain = follow(hub, OD_EarlyBirdDiscounts.class);
-        String shown = texts(earlyAgain.getWindow().getDecorView()).toString();
-        assertTrue(shown, shown.contains("30") && shown.contains("15"));
+        waitUntil(bird::isFinishing);
+        assertEquals(1, api.store().listing(101).getAsJsonArray("early_bird_rules").size());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(early);
+        RecyclerView rows = early.findViewById(R.id.discount_list);
+        settle();
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rule_remove).performClick();
+        waitUntil(() -> api.store().listing(101).getAsJsonArray("early_bird_rules").size() == 0);
+
+        LYS_OptionalDetails again = reopenHub();
+        click(again, R.id.length_of_stay_price);
+        OD_LengthOfStay stayAgain = follow(again, OD_LengthOfStay.class);
+        settle();
+        String shown = texts(stayAgain.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("7 nights: 12%"));
+
+        Room_details page = guestRoomPage("Sunny loft by the Tagus");
+        page.findViewById(R.id.room_details_additionalprice).performClick();
+        AdditionalPriceActivity prices = follow(page, AdditionalPriceActivity.class);
+        assertEquals(View.GONE, prices.findViewById(R.id.early_bird_header).getVisibility());
+        prices.findViewById(R.id.length_of_stay_header).performClick();
+        frames(() -> texts(prices.findViewById(R.id.rv_length_of_stay)).toString().contains("12"));
     }
 
-    /** Amenities ticked are shown ticked on reopening. */
+    /** An amenity ticked is kept, ticked on reopening and listed on the guest's room page. */
     @Test
-    public void amenitiesAreKept() {
+    public void amenitiesReachTheServer() {
         LYS_OptionalDetails hub = openHub();
         click(hub, R.id.optionaldetails_amenities);
         OD_AmenitiesNew amenities = follow(hub, OD_AmenitiesNew.class);
         waitUntil(() -> !amenities.checkBoxes.isEmpty());
-        CheckBox first = amenities.checkBoxes.get(0);
-        String name = first.getText().toString();
-        boolean was = first.isChecked();
-        first.performClick();
+        CheckBox added = amenities.checkBoxes.stream().filter(c -> !c.isChecked()).findFirst().get();
+        String name = added.getText().toString();
+        added.performClick();
         click(amenities, R.id.amenities_save);
-        click(hub, R.id.optionaldetails_amenities);
-        OD_AmenitiesNew again = follow(hub, OD_AmenitiesNew.class);
-        waitUntil(() -> !again.checkBoxes.isEmpty());
-        assertEquals(name, again.checkBoxes.get(0).getText().toString());
-        assertEquals(!was, again.checkBoxes.get(0).isChecked());
+        waitUntil(amenities::isFinishing);
+        assertTrue(api.store().listing(101).get("amenities").toString().contains(added.getTag().toString()));
+
+        LYS_OptionalDetails again = reopenHub();
+        click(again, R.id.optionaldetails_amenities);
+        OD_AmenitiesNew reopened = follow(again, OD_AmenitiesNew.class);
+        waitUntil(() -> !reopened.checkBoxes.isEmpty());
+        assertTrue(reopened.checkBoxes.stream().anyMatch(c -> c.getText().toString().equals(name) && c.isChecked()));
+
+        Room_details page = guestRoomPage("Sunny loft by the Tagus");
+        page.findViewById(R.id.llt_showall).performClick();
+        AmenitiesActivity list = follow(page, AmenitiesActivity.class);
+        frames(() -> texts(list.getWindow().getDecorView()).contains(name));
     }
 
-    /** Guests, beds, bedrooms and bathrooms counted up are shown again on reopening. */
+    /** Guests, beds, bedrooms and bathrooms counted up are kept and shown again on reopening. */
     @Test
-    public void roomsAndBedsAreKept() {
+    public void roomsAndBedsReachTheServer() {
         LYS_OptionalDetails hub = openHub();
         click(hub, R.id.optionaldetails_roomsbeds);
         OD_RoomsBeds beds = follow(hub, OD_RoomsBeds.class);
-        int guests = beds.guestCount;
         click(beds, R.id.odroomsbed_guest_plus);
         click(beds, R.id.odroomsbed_bed_plus);
         click(beds, R.id.odroomsbed_bedrooms_plus);
         click(beds, R.id.odroomsbed_bathrooms_plus);
-        String shown = beds.bedCountText.getText().toString();
         click(beds, R.id.odroomsbed_title);
-        assertTrue(beds.isFinishing());
-        click(hub, R.id.optionaldetails_roomsbeds);
-        OD_RoomsBeds again = follow(hub, OD_RoomsBeds.class);
-        assertEquals(String.valueOf(guests + 1), again.guestCountText.getText().toString());
-        assertEquals(shown, again.bedCountText.getText().toString());
-        assertEquals(String.valueOf(beds.bedroomCount), again.bedroomsCountText.getText().toString());
-        assertEquals(String.valueOf(beds.bathroomCount), again.bathroomsCountText.getText().toString());
+        waitUntil(beds::isFinishing);
+        JsonObject listing = api.store().listing(101);
+        assertEquals("[4, 3, 2, 2.0]", "[" + listing.get("accommodates") + ", " + listing.get("beds") + ", "
+                + listing.get("bedrooms") + ", " + listing.get("bathrooms") + "]");
+
+        LYS_OptionalDetails again = reopenHub();
+        click(again, R.id.optionaldetails_roomsbeds);
+        OD_RoomsBeds reopened = follow(again, OD_RoomsBeds.class);
+        assertEquals("4", reopened.guestCountText.getText().toString());
+        assertEquals("3", reopened.bedCountText.getText().toString());
+        assertEquals("2", reopened.bedroomsCountText.getText().toString());
+        assertEquals("2", reopened.bathroomsCountText.getText().toString());
     }
 
     /** A listing keeps at least one bed and one guest: minus stops there. */
@@ -190,7 +245,7 @@ public class LYS_OptionalDetailsTest extends AppTest {
         assertShown(bird, R.string.invalid_discount);
         bird.discountEdit.setText("20");
         click(bird, R.id.add_discount_save);
-        assertTrue(bird.isFinishing());
+        waitUntil(bird::isFinishing);
         click(early, R.id.discount_add);
         AddEarlyBird twice = follow(early, AddEarlyBird.class);
         twice.periodEdit.setText("30");
@@ -203,7 +258,7 @@ public class LYS_OptionalDetailsTest extends AppTest {
     /** The message shows, once a Snackbar before it has had its time to go. */
     static void assertShown(android.app.Activity activity, int message) {
         for (int i = 0; i < 50 && !texts(activity.getWindow().getDecorView()).toString().contains(activity.getString(message)); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         String shown = texts(activity.getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains(activity.getString(message)));
@@ -211,16 +266,68 @@ public class LYS_OptionalDetailsTest extends AppTest {
 
     /** Host home, listings tab, the first listing's page, its optional details. */
     LYS_OptionalDetails openHub() {
-        HostHome host = hostHome("tomas@example.test");
+        return openHub(hostHome("tomas@example.test"));
+    }
+
+    LYS_OptionalDetails openHub(HostHome host) {
         host.selectTab(HostHome.TAB_LISTINGS);
         waitUntil(() -> texts(host.getWindow().getDecorView()).contains("Sunny loft by the Tagus"));
         RecyclerView list = host.findViewById(R.id.listing_room_list);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        RoomDetailActivity room = follow(host, RoomDetailActivity.class);
+        room = follow(host, RoomDetailActivity.class);
         settle();
         click(room, R.id.optionaldetails);
         LYS_OptionalDetails hub = follow(room, LYS_OptionalDetails.class);
         settle();
         return hub;
+    }
+
+    /** Back from the listing's page to the listings tab, and its row again: what the stand-in keeps. */
+    LYS_OptionalDetails reopenHub() {
+        room.onBackPressed();
+        return openHub(follow(room, HostHome.class));
+    }
+
+    /** The guest's side: the launcher as another user, the Explore feed, the listing's card: its room page. */
+    Room_details guestRoomPage(String name) {
+        signIn("maya@example.test");
+        context().getSharedPreferences("treer", Context.MODE_PRIVATE).edit().putInt("isHost", 0).apply();
+        // The room page's photo stories restart without end: frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true);
+        SplashActivity splash = start(SplashActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS));
+        HomeActivity home = follow(splash, HomeActivity.class);
+        frames(() -> card(home.getWindow().getDecorView(), name) != null);
+        card(home.getWindow().getDecorView(), name).performClick();
+        Room_details page = follow(home, Room_details.class);
+        frames(() -> texts(page.getWindow().getDecorView()).contains(name));
+        return page;
+    }
+
+    /** Runs the looper, moving the clock by frames, until the condition holds (10 s at most). */
+    static void frames(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** The clickable card around the text name. */
+    static View card(View view, String name) {
+        if (view instanceof TextView && name.equals(((TextView) view).getText().toString())) {
+            View v = view;
+            while (v != null && !v.hasOnClickListeners()) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            return v;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = card(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

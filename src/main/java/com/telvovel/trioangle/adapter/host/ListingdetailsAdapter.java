@@ -3,6 +3,7 @@ package com.telvovel.trioangle.adapter.host;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import com.jatra.users.R;
 import com.telvovel.trioangle.controller.LocalSharedPreferences;
 import com.telvovel.trioangle.host.multiplerooms.rooms.RoomDetailActivity;
 import com.telvovel.trioangle.host.multiplerooms.rooms.SelectRoomActivity;
+import com.telvovel.trioangle.host.optionaldetails.description.OD_LengthOfStay;
 import com.telvovel.trioangle.model.host.HostListedModel;
 
 import java.util.List;
@@ -25,7 +27,9 @@ import java.util.List;
 /**
  * The host's listings tab: "listed"/"unlisted" header rows, room rows ("item") and the loading row
  * ("load"). Tapping a room makes it the listing being edited (selectedroomid, listdata, ISMULTIPLE,
- * listroom* keys) and opens its details; a listing with sub-rooms opens the sub-room picker first.
+ * listroom* keys, its long-term prices and discounts, no sub-room chosen) and opens its details as
+ * an existing listing ("oldlist": RoomDetailActivity reads it from listdata); a listing with
+ * sub-rooms opens the sub-room picker first.
  */
 public class ListingdetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -143,11 +147,14 @@ public class ListingdetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 .putString("selectedroomid", listing.getRoomId())
                 .putString("listdata", gson.toJson(listing))
                 .putString("ISMULTIPLE", multiple ? "1" : "0")
+                .putString("sub_room_id", "")
+                .putString("SubRoomId", "")
                 .putString("listroomtitle", listing.getRoomName())
                 .putString("listroomsummary", listing.getRoomDescription())
                 .putString("listroomprice", listing.getRoom_price())
                 .putString("roomcurrencycode", listing.getRoomCurrencyCode())
-                .putString("roomcurrencysymbol", listing.getRoomCurrencySymbol())
+                .putString("roomcurrencysymbol", listing.getRoomCurrencySymbol() == null ? null
+                        : Html.fromHtml(listing.getRoomCurrencySymbol()).toString())
                 .putString("listroomaddress", listing.getRoomLocationName())
                 .putString("listlocationlat", listing.getLatitude())
                 .putString("listlocationlong", listing.getLongitude())
@@ -155,11 +162,18 @@ public class ListingdetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 .putString("listroombooktype", listing.getBookingType())
                 .putString("listroomimage", gson.toJson(listing.getRoomThumbImages()))
                 .putString("listroomimageid", String.valueOf(listing.getRoomImageId()))
+                .putString("listweekly_price", listing.getWeeklyPrice())
+                .putString("listmonthly_price", listing.getMonthlyPrice())
+                .putString("LengthOfStay", gson.toJson(listing.getLengthOfStayRules()))
+                .putString("Earlybirddiscount", gson.toJson(listing.getEarlyBirdRules()))
+                .putString("LastMinCount", gson.toJson(listing.getLastMinRules()))
                 .putString("GET_LastPage", "HostListingFragment")
                 .putString("CategoryClicks", "ListedRooms")
                 .apply();
+        // The length-of-stay screens share the rules being edited; this listing's are read again.
+        OD_LengthOfStay.lenghtofstayDiscount = null;
         Intent intent = new Intent(context, multiple ? SelectRoomActivity.class : RoomDetailActivity.class);
-        intent.putExtra("from", "newlist");
+        intent.putExtra("from", "oldlist");
         intent.putExtra("lastPage", "HostListingFragment");
         intent.putExtra("CategoryClicks", "ListedRooms");
         if (!(context instanceof Activity)) {

@@ -14,6 +14,7 @@ import com.telvovel.trioangle.BaseActivity;
 import com.telvovel.trioangle.controller.AppController;
 import com.telvovel.trioangle.controller.LocalSharedPreferences;
 import com.telvovel.trioangle.dependencies.component.DaggerAppComponent$AppComponentImpl;
+import com.telvovel.trioangle.host.LYS_OptionalDetails;
 import com.telvovel.trioangle.interfaces.ApiService;
 import com.telvovel.trioangle.interfaces.ServiceListener;
 import com.telvovel.trioangle.model.JsonResponse;
@@ -38,12 +39,13 @@ import java.util.Set;
  * Amenities of the listing or sub-room: one check box per amenity of the catalogue (the
  * "amenities" list of the room-property reply, cached under "filteramenitieslist"). The ticked ids
  * go back to "listamenities", as the screens that fill it write it: a JSON list of ids for a
- * sub-room (RoomDetailActivity), comma-separated ids for a listing (listing data). Both the back
- * arrow and the save button store and close.
+ * sub-room (RoomDetailActivity), comma-separated ids for a listing (listing data), once the server
+ * has saved them (updateAmenities). Both the back arrow and the save button save and close.
  */
 public class OD_AmenitiesNew extends BaseActivity implements ServiceListener {
 
     public static final int REQ_AMENITIES = 141;
+    public static final int REQ_UPDATE_AMENITIES = 142;
 
     public ApiService apiService;
     public CommonMethods commonMethods;
@@ -149,7 +151,8 @@ public class OD_AmenitiesNew extends BaseActivity implements ServiceListener {
     }
 
     /**
-     * Stores the ticked amenities and closes.
+     * Sends the ticked amenities; onSuccess stores them and closes. Without the catalogue shown it
+     * only closes.
      */
     public void updateAmenities() {
         if (!checkBoxes.isEmpty()) {
@@ -159,13 +162,11 @@ public class OD_AmenitiesNew extends BaseActivity implements ServiceListener {
                     selectedIds.add((String) checkBox.getTag());
                 }
             }
-            String value;
-            if (isSubRoom()) {
-                value = gson.toJson(new ArrayList<>(selectedIds));
-            } else {
-                value = TextUtils.join(",", selectedIds);
-            }
-            localSharedPreferences.getPreferences().edit().putString("listamenities", value).apply();
+            apiService.updateAmenities(localSharedPreferences.getPreferences().getString("access_token", null),
+                    localSharedPreferences.getPreferences().getString("selectedroomid", null),
+                    LYS_OptionalDetails.subRoomId(localSharedPreferences), TextUtils.join(",", selectedIds))
+                    .enqueue(new RequestCallback(REQ_UPDATE_AMENITIES, this));
+            return;
         }
         finish();
     }
@@ -177,11 +178,22 @@ public class OD_AmenitiesNew extends BaseActivity implements ServiceListener {
 
     @Override
     public void onSuccess(JsonResponse jsonResp, String data) {
-        if (jsonResp.getRequestCode() != REQ_AMENITIES) {
-            return;
-        }
         if (!jsonResp.isSuccess()) {
             onFailure(jsonResp, data);
+            return;
+        }
+        if (jsonResp.getRequestCode() == REQ_UPDATE_AMENITIES) {
+            String value;
+            if (isSubRoom()) {
+                value = gson.toJson(new ArrayList<>(selectedIds));
+            } else {
+                value = TextUtils.join(",", selectedIds);
+            }
+            localSharedPreferences.getPreferences().edit().putString("listamenities", value).apply();
+            finish();
+            return;
+        }
+        if (jsonResp.getRequestCode() != REQ_AMENITIES) {
             return;
         }
         try {

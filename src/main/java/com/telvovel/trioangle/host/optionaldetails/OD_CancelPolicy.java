@@ -1,6 +1,7 @@
 package com.telvovel.trioangle.host.optionaldetails;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
@@ -10,16 +11,19 @@ import com.telvovel.trioangle.controller.AppController;
 import com.telvovel.trioangle.controller.LocalSharedPreferences;
 import com.telvovel.trioangle.dependencies.component.DaggerAppComponent$AppComponentImpl;
 import com.telvovel.trioangle.interfaces.ApiService;
+import com.telvovel.trioangle.interfaces.ServiceListener;
+import com.telvovel.trioangle.model.JsonResponse;
 import com.telvovel.trioangle.util.CommonMethods;
+import com.telvovel.trioangle.util.RequestCallback;
 
 import butterknife.Unbinder;
 
 /**
- * Cancellation policy of the listing: flexible, moderate or strict. The choice is kept under
- * "listroompolicytype" (where the listing screens read it back); the title bar and the back row
- * save and close.
+ * Cancellation policy of the listing: flexible, moderate or strict. The choice is sent to the
+ * server (updateCancelPolicy) and, once saved, kept under "listroompolicytype" (where the listing
+ * screens read it back); the title bar and the back row save and close.
  */
-public class OD_CancelPolicy extends BaseActivity {
+public class OD_CancelPolicy extends BaseActivity implements ServiceListener {
 
     public static final String FLEXIBLE = "Flexible";
     public static final String MODERATE = "Moderate";
@@ -91,8 +95,26 @@ public class OD_CancelPolicy extends BaseActivity {
     }
 
     public void updatePolicy() {
+        apiService.updateCancelPolicy(localSharedPreferences.getPreferences().getString("access_token", null),
+                localSharedPreferences.getPreferences().getString("selectedroomid", null), policyType)
+                .enqueue(new RequestCallback(this));
+    }
+
+    @Override
+    public void onSuccess(JsonResponse jsonResp, String data) {
+        if (!jsonResp.isSuccess()) {
+            onFailure(jsonResp, data);
+            return;
+        }
         localSharedPreferences.getPreferences().edit().putString("listroompolicytype", policyType).apply();
         finish();
+    }
+
+    @Override
+    public void onFailure(JsonResponse jsonResp, String data) {
+        if (!TextUtils.isEmpty(jsonResp.getStatusMsg())) {
+            commonMethods.showSnackBar(jsonResp.getStatusMsg(), "", false, 2, flexible_check, getResources(), this);
+        }
     }
 
     @Override

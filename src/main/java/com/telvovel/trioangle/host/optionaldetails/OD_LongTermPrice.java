@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,8 +16,12 @@ import com.telvovel.trioangle.BaseActivity;
 import com.telvovel.trioangle.controller.AppController;
 import com.telvovel.trioangle.controller.LocalSharedPreferences;
 import com.telvovel.trioangle.dependencies.component.DaggerAppComponent$AppComponentImpl;
+import com.telvovel.trioangle.host.LYS_OptionalDetails;
 import com.telvovel.trioangle.interfaces.ApiService;
+import com.telvovel.trioangle.interfaces.ServiceListener;
+import com.telvovel.trioangle.model.JsonResponse;
 import com.telvovel.trioangle.util.CommonMethods;
+import com.telvovel.trioangle.util.RequestCallback;
 
 import butterknife.Unbinder;
 
@@ -25,9 +30,10 @@ import butterknife.Unbinder;
  * additional guest after a number of guests, security deposit and weekend price. The values are
  * kept under the "list..." keys that RoomDetailActivity and the listing screens fill and read
  * (listweekly_price, listmonthly_price, listcleaning_fee, listadditional_guests, listguest_after,
- * listsecurity_deposit, listweekend_pricing). The title bar saves and closes.
+ * listsecurity_deposit, listweekend_pricing) once the server has saved them (updateLongTermPrices).
+ * The title bar saves and closes.
  */
-public class OD_LongTermPrice extends BaseActivity {
+public class OD_LongTermPrice extends BaseActivity implements ServiceListener {
 
     /** Guests the additional-guest fee can start after. */
     public static final int MAX_GUESTS = 16;
@@ -106,14 +112,32 @@ public class OD_LongTermPrice extends BaseActivity {
     }
 
     private void saveValue(EditText editText, String key) {
+        localSharedPreferences.getPreferences().edit().putString(key, value(editText)).apply();
+    }
+
+    private String value(EditText editText) {
         String value = editText.getText().toString().trim();
-        localSharedPreferences.getPreferences().edit().putString(key, value.equals("") ? "0" : value).apply();
+        return value.equals("") ? "0" : value;
     }
 
     /**
-     * Stores every price and closes the screen.
+     * Sends every price; onSuccess stores them and closes the screen.
      */
     public void priceDataLoad() {
+        apiService.updateLongTermPrices(localSharedPreferences.getPreferences().getString("access_token", null),
+                localSharedPreferences.getPreferences().getString("selectedroomid", null),
+                LYS_OptionalDetails.subRoomId(localSharedPreferences), value(weeklyprice_edittext),
+                value(monthlyprice_edittext), value(cleaningfee_edittext), value(additionalfee_edittext),
+                value(guestafter_edittext),
+                value(securitydeposit_edittext), value(weekendprice_edittext)).enqueue(new RequestCallback(this));
+    }
+
+    @Override
+    public void onSuccess(JsonResponse jsonResp, String data) {
+        if (!jsonResp.isSuccess()) {
+            onFailure(jsonResp, data);
+            return;
+        }
         saveValue(weeklyprice_edittext, "listweekly_price");
         saveValue(monthlyprice_edittext, "listmonthly_price");
         saveValue(cleaningfee_edittext, "listcleaning_fee");
@@ -123,6 +147,13 @@ public class OD_LongTermPrice extends BaseActivity {
         saveValue(weekendprice_edittext, "listweekend_pricing");
         commonMethods.hideKeyboard(this);
         finish();
+    }
+
+    @Override
+    public void onFailure(JsonResponse jsonResp, String data) {
+        if (!TextUtils.isEmpty(jsonResp.getStatusMsg())) {
+            commonMethods.showSnackBar(jsonResp.getStatusMsg(), "", false, 2, weeklyprice_edittext, getResources(), this);
+        }
     }
 
     /**

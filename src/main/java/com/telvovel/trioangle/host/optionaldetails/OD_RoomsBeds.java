@@ -15,18 +15,24 @@ import com.telvovel.trioangle.controller.AppController;
 import com.telvovel.trioangle.controller.LocalSharedPreferences;
 import com.telvovel.trioangle.dependencies.component.DaggerAppComponent$AppComponentImpl;
 import com.telvovel.trioangle.interfaces.ApiService;
+import com.telvovel.trioangle.interfaces.ServiceListener;
+import com.telvovel.trioangle.model.JsonResponse;
 import com.telvovel.trioangle.util.CommonMethods;
+import com.telvovel.trioangle.util.RequestCallback;
 
 import butterknife.Unbinder;
+
+import java.util.HashMap;
 
 /**
  * Guests, beds, bedrooms and bathrooms of the listing, and for a sub-room (opened with lastPage
  * "RoomDetailActivity") also its number of rooms. Limits follow the rooms-and-beds step: guests 1
  * to 16, beds 1 to 16, bedrooms 0 to 10, bathrooms 0 to 10, rooms 1 to 100. The counts go back to
  * the keys the listing screens read (listguest, listbed, listbedrooms as ints, listbathrooms as
- * text; sub_guest_count, sub_bed_rooms_count, sub_bathroom_count, sub_room_count for a sub-room).
+ * text; sub_guest_count, sub_bed_rooms_count, sub_bathroom_count, sub_room_count for a sub-room)
+ * once the server has saved them (updateBedDetail).
  */
-public class OD_RoomsBeds extends BaseActivity {
+public class OD_RoomsBeds extends BaseActivity implements ServiceListener {
 
     public static final int MAX_GUESTS = 16;
     public static final int MAX_BEDS = 16;
@@ -208,9 +214,16 @@ public class OD_RoomsBeds extends BaseActivity {
     }
 
     /**
-     * Stores the counts and closes. A sub-room needs 1 to 100 rooms.
+     * Sends the counts; onSuccess stores them and closes. A sub-room needs 1 to 100 rooms.
      */
     public void updateRooms() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("token", localSharedPreferences.getPreferences().getString("access_token", null));
+        params.put("room_id", localSharedPreferences.getPreferences().getString("selectedroomid", null));
+        params.put("max_guest", String.valueOf(guestCount));
+        params.put("beds", String.valueOf(bedCount));
+        params.put("bedrooms", String.valueOf(bedroomCount));
+        params.put("bathrooms", String.valueOf(bathroomCount));
         if (isSubRoom()) {
             int rooms;
             try {
@@ -222,12 +235,25 @@ public class OD_RoomsBeds extends BaseActivity {
                 commonMethods.showSnackBar(getResources().getString(R.string.num_of_rooms_error), "", false, 2, tv_no_of_room, getResources(), this);
                 return;
             }
+            params.put("sub_room_id", localSharedPreferences.getPreferences().getString("SubRoomId", ""));
+            params.put("number_of_rooms", String.valueOf(rooms));
+        }
+        apiService.updateBedDetail(params).enqueue(new RequestCallback(this));
+    }
+
+    @Override
+    public void onSuccess(JsonResponse jsonResp, String data) {
+        if (!jsonResp.isSuccess()) {
+            onFailure(jsonResp, data);
+            return;
+        }
+        if (isSubRoom()) {
             localSharedPreferences.getPreferences().edit()
                     .putString("sub_guest_count", String.valueOf(guestCount))
                     .putString("sub_room_beds", String.valueOf(bedCount))
                     .putString("sub_bed_rooms_count", String.valueOf(bedroomCount))
                     .putString("sub_bathroom_count", String.valueOf(bathroomCount))
-                    .putString("sub_room_count", String.valueOf(rooms))
+                    .putString("sub_room_count", tv_no_of_room.getText().toString().trim())
                     .apply();
         } else {
             localSharedPreferences.getPreferences().edit()
@@ -238,5 +264,12 @@ public class OD_RoomsBeds extends BaseActivity {
                     .apply();
         }
         finish();
+    }
+
+    @Override
+    public void onFailure(JsonResponse jsonResp, String data) {
+        if (!TextUtils.isEmpty(jsonResp.getStatusMsg())) {
+            commonMethods.showSnackBar(jsonResp.getStatusMsg(), "", false, 2, guestCountText, getResources(), this);
+        }
     }
 }

@@ -1167,6 +1167,7 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
                         prefs.getPreferences().edit().putString("listroompricea", "" + calendarListModels.get(i).getRoomPrice()).apply();
                         prefs.getPreferences().edit().putString("nightly_price", calendarListModels.get(i).getNightlyPrice().toString()).apply();
                         prefs.getPreferences().edit().putString("roomprice", calendarListModels.get(i).getRoomPrice().toString()).apply();
+                        prefs.getPreferences().edit().putString("BLOCKROOMSTEXT", calendarListModels.get(i).getRoomCount().toString()).apply();
 
 
                         /*FOR RESERVED AND BLOCKED DATES */

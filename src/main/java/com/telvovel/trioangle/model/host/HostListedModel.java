@@ -9,8 +9,8 @@ import java.util.ArrayList;
 
 /**
  * One room of the host's listings (listing reply, listed/unlisted arrays and the room-details
- * reply): model.list.ListData plus the room's availability and length-of-stay options
- * and its location text. type is set by the list, not the server: "listed"/"unlisted" headers,
+ * reply): model.list.ListData plus the room's availability and length-of-stay options, its
+ * location text, its weekly and monthly prices and its discounts. type is set by the list, not the server: "listed"/"unlisted" headers,
  * "item" rooms and "load" for the loading row.
  */
 public class HostListedModel extends ListData {
@@ -28,6 +28,26 @@ public class HostListedModel extends ListData {
     @SerializedName("length_of_stay_options")
     @Expose
     private ArrayList<HostLosOptionsModel> lengthOfStayOptions;
+
+    @SerializedName("weekly_price")
+    @Expose
+    private String weeklyPrice;
+
+    @SerializedName("monthly_price")
+    @Expose
+    private String monthlyPrice;
+
+    @SerializedName("length_of_stay_rules")
+    @Expose
+    private ArrayList<HostLosRulesModel> lengthOfStayRules;
+
+    @SerializedName("early_bird_rules")
+    @Expose
+    private ArrayList<HostEarlyBirdRulesModel> earlyBirdRules;
+
+    @SerializedName("last_min_rules")
+    @Expose
+    private ArrayList<HostLastMinModel> lastMinRules;
 
     public HostListedModel() {
     }
@@ -66,5 +86,25 @@ public class HostListedModel extends ListData {
 
     public void setLengthOfStayOptions(ArrayList<HostLosOptionsModel> lengthOfStayOptions) {
         this.lengthOfStayOptions = lengthOfStayOptions;
+    }
+
+    public String getWeeklyPrice() {
+        return weeklyPrice;
+    }
+
+    public String getMonthlyPrice() {
+        return monthlyPrice;
+    }
+
+    public ArrayList<HostLosRulesModel> getLengthOfStayRules() {
+        return lengthOfStayRules;
+    }
+
+    public ArrayList<HostEarlyBirdRulesModel> getEarlyBirdRules() {
+        return earlyBirdRules;
+    }
+
+    public ArrayList<HostLastMinModel> getLastMinRules() {
+        return lastMinRules;
     }
 }

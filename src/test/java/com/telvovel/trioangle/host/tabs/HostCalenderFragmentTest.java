@@ -72,6 +72,22 @@ public class HostCalenderFragmentTest extends AppTest {
         waitUntil(() -> again.blockedDays.contains(date(b).getTime()));
     }
 
+    /** A date the host blocked on a single listing is made available again: the stand-in frees it. */
+    @Test
+    public void hostFreesABlockedDate() {
+        HostHome host = startAsHost();
+        host.selectTab(HostHome.TAB_CALENDAR);
+        waitUntil(() -> texts(host.getWindow().getDecorView()).contains("Sunny loft by the Tagus"));
+        HostCalendarPickerView calendar = host.findViewById(R.id.calendar_view);
+        LocalDate blocked = LocalDate.parse("2027-02-14");
+        waitUntil(() -> calendar.blockedDays.contains(date(blocked).getTime()));
+        assertTrue(calendar.selectDate(date(blocked)));
+        click(host, R.id.available);
+        click(host, R.id.hostcalendar_save);
+        waitUntil(() -> !calendar.blockedDays.contains(date(blocked).getTime()));
+        assertEquals("[\"2027-02-15\"]", api.store().listing(101).get("blocked_dates").toString());
+    }
+
     /** In a listing with sub-rooms the host picks the second sub-room and blocks two of its three rooms on a date. */
     @Test
     public void hostBlocksRoomsOfThePickedSubRoom() {

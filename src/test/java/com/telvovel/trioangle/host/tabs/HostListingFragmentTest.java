@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.telvovel.trioangle.host.multiplerooms.rooms.RoomDetailActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** A tall screen, so the whole list is laid out. */
@@ -42,21 +44,52 @@ public class HostListingFragmentTest extends AppTest {
                 && unlisted < shown.indexOf("Half-built attic in Braga"));
     }
 
-    /** A row opens that listing's page; the add button starts a new listing. */
+    /**
+     * A row opens that listing's own checklist: its photos, title, summary and price, every step
+     * ticked (the beds from the stand-in's answer to roomBedDetails); back, another row opens its
+     * own. The add button starts a new listing.
+     */
     @Test
-    public void rowOpensTheListingAndAddStartsANewOne() {
+    public void eachRowOpensItsOwnChecklistAndAddStartsANewOne() {
         HostHome host = startAsHost();
-        host.selectTab(HostHome.TAB_LISTINGS);
-        waitUntil(() -> texts(host.getWindow().getDecorView()).contains("Sunny loft by the Tagus"));
-        RecyclerView list = host.findViewById(R.id.listing_room_list);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        RoomDetailActivity room = follow(host, RoomDetailActivity.class);
-        settle();
-        waitUntil(() -> texts(room.getWindow().getDecorView()).contains(room.getString(R.string.add_photo)));
-        assertEquals("101", context().getSharedPreferences("treer", Context.MODE_PRIVATE).getString("selectedroomid", null));
+        RoomDetailActivity loft = openRow(host, "Sunny loft by the Tagus");
+        waitUntil(() -> loft.checkBox5.isChecked());
+        List<String> shown = texts(loft.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("3 photos", "Sunny loft by the Tagus",
+                "Top-floor loft with river views, ten minutes from Baixa.")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("120")));
+        for (CheckBox tick : new CheckBox[]{loft.checkBox1, loft.checkBox2,
+                loft.checkBox3, loft.checkBox4, loft.checkBox5}) {
+            assertTrue(tick.isChecked());
+        }
+        assertTrue(api.calls().contains("roomBedDetails"));
 
-        host.findViewById(R.id.fab).performClick();
-        follow(host, Accomodation_types.class);
+        loft.onBackPressed();
+        HostHome again = follow(loft, HostHome.class);
+        RoomDetailActivity house = openRow(again, "Azulejo house in Alfama");
+        assertEquals("102", context().getSharedPreferences("treer", Context.MODE_PRIVATE).getString("selectedroomid", null));
+        shown = texts(house.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Azulejo house in Alfama") && shown.contains("2 photos"));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("185")));
+
+        again.findViewById(R.id.fab).performClick();
+        follow(again, Accomodation_types.class);
+    }
+
+    private RoomDetailActivity openRow(HostHome host, String name) {
+        host.selectTab(HostHome.TAB_LISTINGS);
+        waitUntil(() -> texts(host.getWindow().getDecorView()).contains(name));
+        RecyclerView list = host.findViewById(R.id.listing_room_list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && texts(row.itemView).contains(name)) {
+                row.itemView.performClick();
+                break;
+            }
+        }
+        RoomDetailActivity room = follow(host, RoomDetailActivity.class);
+        waitUntil(() -> texts(room.getWindow().getDecorView()).contains(name));
+        return room;
     }
 
     private HostHome startAsHost() {

@@ -69,10 +69,10 @@ import java.util.HashMap;
 import javax.inject.Inject;
 
 /**
- * Host screen for one sub-room of a multiple-room listing. It shows which sections are complete
- * (photos, title and summary, price, house rules, rooms and beds) and turns completed sections
- * into a stepcount out of 4. Data reaches this screen and is handed to the editing screens mainly
- * through shared preferences, not intent extras.
+ * Host screen for one sub-room of a multiple-room listing, or for a single listing. It shows which
+ * sections are complete (photos, title and summary, price, house rules, rooms and beds) and turns
+ * completed sections into a stepcount out of 4. Data reaches this screen and is handed to the
+ * editing screens mainly through shared preferences, not intent extras.
  */
 public class RoomDetailActivity extends BaseActivity implements ServiceListener {
     public LocalSharedPreferences localSharedPreferences;
@@ -1070,8 +1070,8 @@ public class RoomDetailActivity extends BaseActivity implements ServiceListener 
      * capped at 4. Both a title and a summary are needed for the checkbox and the step.
      */
     public void setRoomTitle(boolean fromListData) {
-        roomtitle = localSharedPreferences.getPreferences().getString("sub_room_name", null);
-        roomsummary = localSharedPreferences.getPreferences().getString("sub_room_summary", null);
+        roomtitle = shownValue("sub_room_name", "listroomtitle");
+        roomsummary = shownValue("sub_room_summary", "listroomsummary");
         if (roomtitle != null && !roomtitle.equals("")) {
             describe_txt.setText(roomtitle);
             describe_txt.setTextColor(getResources().getColor(R.color.text_shadow));
@@ -1123,13 +1123,13 @@ public class RoomDetailActivity extends BaseActivity implements ServiceListener 
 
         roomhouserules = localSharedPreferences.getPreferences().getString("listroomhouserules", null);
         roombooktype = localSharedPreferences.getPreferences().getString("listroombooktype", null);
-        String roomcurrencycode = localSharedPreferences.getPreferences().getString("MULTI_CURENCY_CODE", null);
-        String roomcurrencysymbol = localSharedPreferences.getPreferences().getString("MULTI_CURENCY_SYMBOL", null);
+        String roomcurrencycode = shownValue("MULTI_CURENCY_CODE", "roomcurrencycode");
+        String roomcurrencysymbol = shownValue("MULTI_CURENCY_SYMBOL", "roomcurrencysymbol");
         roombeds = localSharedPreferences.getPreferences().getString("sub_room_beds", null);
         Log.d("RESPONSE CHECK", "Room Detail Activity New Room-->" + roomcurrencysymbol + roomcurrencycode);
-        // With no sub-room currency stored, this falls back to the account currency and also
-        // stores it as roomcurrencysymbol and roomcurrencycode, which onResume reads. When a
-        // sub-room currency exists, those two keys are not updated.
+        // With no sub-room (or single listing) currency stored, this falls back to the account
+        // currency and also stores it as roomcurrencysymbol and roomcurrencycode, which onResume
+        // reads. When a sub-room currency exists, those two keys are not updated.
         if (roomcurrencysymbol == null || roomcurrencysymbol.equals("")) {
             roomcurrencysymbol = localSharedPreferences.getPreferences().getString("currencysymbol", null);
             String currencycode = localSharedPreferences.getPreferences().getString("currencycode", null);
@@ -1143,7 +1143,7 @@ public class RoomDetailActivity extends BaseActivity implements ServiceListener 
         int i;
         photoCountSet();
         addPhotoToView();
-        String sub_room_price = localSharedPreferences.getPreferences().getString("sub_room_price", null);
+        String sub_room_price = shownValue("sub_room_price", "listroomprice");
         setRoomTitle(false);
         // Zero, empty or missing prices leave the price row as it was and add no step.
         if (sub_room_price != null && !sub_room_price.equals("") && !sub_room_price.equals("0")) {
@@ -1198,9 +1198,9 @@ public class RoomDetailActivity extends BaseActivity implements ServiceListener 
     }
 
     private void addPhotoToView() {
-        String imagestring = localSharedPreferences.getPreferences().getString("sub_room_image", null);
-        listroomimageid = localSharedPreferences.getPreferences().getString("ListSubRoomImageId", null);
-        listroomimage = localSharedPreferences.getPreferences().getString("ListSubRoomImage", null);
+        String imagestring = shownValue("sub_room_image", "listroomimages");
+        listroomimageid = shownValue("ListSubRoomImageId", "listroomimageid");
+        listroomimage = shownValue("ListSubRoomImage", "listroomimage");
 
         if (listroomimageid != null && listroomimage != null) {
             // Strips the JSON array syntax written by onSuccesListingData and keeps only the first
@@ -1235,7 +1235,7 @@ public class RoomDetailActivity extends BaseActivity implements ServiceListener 
      * add-photo text, and a negative count leaves the label unchanged. Non-numeric text throws.
      */
     private void photoCountSet() {
-        String count = localSharedPreferences.getPreferences().getString("sub_room_image_count", null);
+        String count = shownValue("sub_room_image_count", "listroomimagecount");
         if (count != null && !count.equals("") && !count.equals("null") && Integer.parseInt(count) != 0) {
             if (Integer.parseInt(count) == 1) {
                 lyshome_addphoto_txt.setText(count + " " + getResources().getString(R.string.photo));
@@ -1245,6 +1245,14 @@ public class RoomDetailActivity extends BaseActivity implements ServiceListener 
         } else {
             lyshome_addphoto_txt.setText(getResources().getString(R.string.add_photo));
         }
+    }
+
+    /**
+     * A shown value: the sub-room's own key, or for a single listing (ISMULTIPLE "0") the
+     * listing's key, which loadListDetails and the step pages write.
+     */
+    private String shownValue(String subRoomKey, String listingKey) {
+        return localSharedPreferences.getPreferences().getString("0".equals(is_multiple) ? listingKey : subRoomKey, null);
     }
 
     /**

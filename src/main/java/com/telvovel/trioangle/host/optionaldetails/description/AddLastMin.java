@@ -1,6 +1,7 @@
 package com.telvovel.trioangle.host.optionaldetails.description;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -13,6 +14,8 @@ import com.telvovel.trioangle.controller.AppController;
 import com.telvovel.trioangle.controller.LocalSharedPreferences;
 import com.telvovel.trioangle.dependencies.component.DaggerAppComponent$AppComponentImpl;
 import com.telvovel.trioangle.interfaces.ApiService;
+import com.telvovel.trioangle.interfaces.ServiceListener;
+import com.telvovel.trioangle.model.JsonResponse;
 import com.telvovel.trioangle.model.list.optional.LengthOfStay;
 import com.telvovel.trioangle.util.CommonMethods;
 
@@ -22,7 +25,7 @@ import java.util.ArrayList;
  * Adds a last-minute discount: a percent off for bookings made the given number of days (1 to 28)
  * or fewer before arrival.
  */
-public class AddLastMin extends BaseActivity {
+public class AddLastMin extends BaseActivity implements ServiceListener {
 
     /** Longest period, in days, a rule can have. */
     public static final int MAX_PERIOD = 28;
@@ -67,7 +70,8 @@ public class AddLastMin extends BaseActivity {
 
     /**
      * Needs a period of 1 to MAX_PERIOD days not already in the list and a discount of 1 to 99
-     * percent; the rule is appended to "LAST_MIN" and the screen closes.
+     * percent; the list with the rule is sent, and once saved it is stored under "LAST_MIN" and the
+     * screen closes.
      */
     public void addDiscount() {
         int period;
@@ -92,7 +96,23 @@ public class AddLastMin extends BaseActivity {
         }
         rules.add(DiscountRules.newRule(localSharedPreferences, "last_min", String.valueOf(period),
                 period + " " + getResources().getString(R.string.days), String.valueOf(discount)));
-        DiscountRules.save(localSharedPreferences, gson, DiscountRules.LAST_MIN, rules);
+        DiscountRules.send(apiService, localSharedPreferences, gson, DiscountRules.LAST_MIN, rules, this);
+    }
+
+    @Override
+    public void onSuccess(JsonResponse jsonResp, String data) {
+        if (!jsonResp.isSuccess()) {
+            onFailure(jsonResp, data);
+            return;
+        }
+        DiscountRules.saved(localSharedPreferences, gson, DiscountRules.LAST_MIN, jsonResp, new ArrayList<LengthOfStay>());
         finish();
+    }
+
+    @Override
+    public void onFailure(JsonResponse jsonResp, String data) {
+        if (!TextUtils.isEmpty(jsonResp.getStatusMsg())) {
+            commonMethods.showSnackBar(jsonResp.getStatusMsg(), "", false, 2, periodEdit, getResources(), this);
+        }
     }
 }

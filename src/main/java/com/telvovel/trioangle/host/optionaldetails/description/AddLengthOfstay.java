@@ -1,6 +1,7 @@
 package com.telvovel.trioangle.host.optionaldetails.description;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,6 +17,8 @@ import com.telvovel.trioangle.controller.AppController;
 import com.telvovel.trioangle.controller.LocalSharedPreferences;
 import com.telvovel.trioangle.dependencies.component.DaggerAppComponent$AppComponentImpl;
 import com.telvovel.trioangle.interfaces.ApiService;
+import com.telvovel.trioangle.interfaces.ServiceListener;
+import com.telvovel.trioangle.model.JsonResponse;
 import com.telvovel.trioangle.model.list.optional.LengthOfStay;
 import com.telvovel.trioangle.util.CommonMethods;
 
@@ -29,10 +32,10 @@ import java.util.ArrayList;
 
 /**
  * Adds a length-of-stay discount: the number of nights is picked from "LengthOfStayOptions"
- * ({nights, text}) or, when there are none, typed; a percent of 1 to 99. The rule goes into
- * OD_LengthOfStay's list and "LengthOfStay".
+ * ({nights, text}) or, when there are none, typed; a percent of 1 to 99. Once the server has
+ * saved it, the rule goes into OD_LengthOfStay's list and "LengthOfStay".
  */
-public class AddLengthOfstay extends BaseActivity implements TypeObjectAdapter.OnTypeClickListener {
+public class AddLengthOfstay extends BaseActivity implements TypeObjectAdapter.OnTypeClickListener, ServiceListener {
 
     public ApiService apiService;
     public CommonMethods commonMethods;
@@ -146,8 +149,25 @@ public class AddLengthOfstay extends BaseActivity implements TypeObjectAdapter.O
             commonMethods.showSnackBar(getResources().getString(R.string.discount_period_exists), "", false, 2, discountEdit, getResources(), this);
             return;
         }
-        rules.add(DiscountRules.newRule(localSharedPreferences, "length_of_stay", nights, nightsText, String.valueOf(discount)));
-        DiscountRules.save(localSharedPreferences, gson, DiscountRules.LENGTH_OF_STAY, rules);
+        ArrayList<LengthOfStay> updated = new ArrayList<>(rules);
+        updated.add(DiscountRules.newRule(localSharedPreferences, "length_of_stay", nights, nightsText, String.valueOf(discount)));
+        DiscountRules.send(apiService, localSharedPreferences, gson, DiscountRules.LENGTH_OF_STAY, updated, this);
+    }
+
+    @Override
+    public void onSuccess(JsonResponse jsonResp, String data) {
+        if (!jsonResp.isSuccess()) {
+            onFailure(jsonResp, data);
+            return;
+        }
+        DiscountRules.saved(localSharedPreferences, gson, DiscountRules.LENGTH_OF_STAY, jsonResp, OD_LengthOfStay.lenghtofstayDiscount);
         finish();
+    }
+
+    @Override
+    public void onFailure(JsonResponse jsonResp, String data) {
+        if (!TextUtils.isEmpty(jsonResp.getStatusMsg())) {
+            commonMethods.showSnackBar(jsonResp.getStatusMsg(), "", false, 2, discountEdit, getResources(), this);
+        }
     }
 }

@@ -2,8 +2,14 @@ package com.telvovel.trioangle.host.optionaldetails.description;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.telvovel.trioangle.controller.LocalSharedPreferences;
+import com.telvovel.trioangle.host.LYS_OptionalDetails;
+import com.telvovel.trioangle.interfaces.ApiService;
+import com.telvovel.trioangle.interfaces.ServiceListener;
+import com.telvovel.trioangle.model.JsonResponse;
 import com.telvovel.trioangle.model.list.optional.LengthOfStay;
+import com.telvovel.trioangle.util.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -11,7 +17,9 @@ import java.util.Arrays;
 /**
  * Reads and writes the discount rule lists of a listing (JSON lists of {id, room_id, type, period,
  * period_text, discount}) under their preference keys: "LengthOfStay", "LastMinCount",
- * "Earlybirddiscount". The same keys are filled by RoomDetailActivity and the sub-room list.
+ * "Earlybirddiscount". The same keys are filled by RoomDetailActivity and the sub-room list. A
+ * changed list goes to the server whole (updatePriceRules, type length_of_stay / last_min /
+ * early_bird) and is stored as the server kept it, with its ids.
  */
 public final class DiscountRules {
 
@@ -46,8 +54,27 @@ public final class DiscountRules {
         return rules;
     }
 
-    public static void save(LocalSharedPreferences preferences, Gson gson, String key, ArrayList<LengthOfStay> rules) {
-        preferences.getPreferences().edit().putString(key, gson.toJson(rules)).apply();
+    /**
+     * Sends the whole list of the key's rules for the listing or sub-room being edited; the
+     * listener gets the answer.
+     */
+    public static void send(ApiService apiService, LocalSharedPreferences preferences, Gson gson, String key,
+                            ArrayList<LengthOfStay> rules, ServiceListener listener) {
+        String type = key.equals(LENGTH_OF_STAY) ? "length_of_stay" : key.equals(LAST_MIN) ? "last_min" : "early_bird";
+        apiService.updatePriceRules(preferences.getPreferences().getString("access_token", null),
+                preferences.getPreferences().getString("selectedroomid", null),
+                LYS_OptionalDetails.subRoomId(preferences), type, gson.toJson(rules)).enqueue(new RequestCallback(listener));
+    }
+
+    /**
+     * Stores the rules the server kept (its answer to send) under key and puts them in rules.
+     */
+    public static void saved(LocalSharedPreferences preferences, Gson gson, String key, JsonResponse jsonResp,
+                             ArrayList<LengthOfStay> rules) {
+        String kept = JsonParser.parseString(jsonResp.getStrResponse()).getAsJsonObject().get("rules").toString();
+        preferences.getPreferences().edit().putString(key, kept).apply();
+        rules.clear();
+        rules.addAll(load(preferences, gson, key));
     }
 
     /**

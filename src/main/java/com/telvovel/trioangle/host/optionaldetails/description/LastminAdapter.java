@@ -1,6 +1,8 @@
 package com.telvovel.trioangle.host.optionaldetails.description;
 
+import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,8 @@ import com.telvovel.trioangle.controller.AppController;
 import com.telvovel.trioangle.controller.LocalSharedPreferences;
 import com.telvovel.trioangle.dependencies.component.DaggerAppComponent$AppComponentImpl;
 import com.telvovel.trioangle.interfaces.ApiService;
+import com.telvovel.trioangle.interfaces.ServiceListener;
+import com.telvovel.trioangle.model.JsonResponse;
 import com.telvovel.trioangle.model.list.optional.LengthOfStay;
 import com.telvovel.trioangle.util.CommonMethods;
 
@@ -21,9 +25,9 @@ import java.util.ArrayList;
 
 /**
  * Rows of a last-minute or early-bird discount list ("period text: discount %"). Removing a row
- * stores the remaining list under the list's preference key.
+ * sends the remaining list and stores it, as saved, under the list's preference key.
  */
-public class LastminAdapter extends RecyclerView.Adapter<LastminAdapter.RuleHolder> {
+public class LastminAdapter extends RecyclerView.Adapter<LastminAdapter.RuleHolder> implements ServiceListener {
 
     public ApiService apiService;
     public CommonMethods commonMethods;
@@ -32,6 +36,8 @@ public class LastminAdapter extends RecyclerView.Adapter<LastminAdapter.RuleHold
     public ArrayList<LengthOfStay> rules;
     public String preferenceKey;
     public LocalSharedPreferences localSharedPreferences;
+    /** The remove button last tapped: a message about its removal shows there. */
+    public View anchor;
 
     public LastminAdapter(Context context, ArrayList<LengthOfStay> rules, String preferenceKey) {
         this.context = context;
@@ -60,12 +66,31 @@ public class LastminAdapter extends RecyclerView.Adapter<LastminAdapter.RuleHold
             public void onClick(View v) {
                 int index = holder.getAdapterPosition();
                 if (index != RecyclerView.NO_POSITION) {
-                    rules.remove(index);
-                    DiscountRules.save(localSharedPreferences, gson, preferenceKey, rules);
-                    notifyDataSetChanged();
+                    ArrayList<LengthOfStay> updated = new ArrayList<>(rules);
+                    updated.remove(index);
+                    anchor = v;
+                    DiscountRules.send(apiService, localSharedPreferences, gson, preferenceKey, updated, LastminAdapter.this);
                 }
             }
         });
+    }
+
+    /** The list without the removed rule, as the server kept it. */
+    @Override
+    public void onSuccess(JsonResponse jsonResp, String data) {
+        if (!jsonResp.isSuccess()) {
+            onFailure(jsonResp, data);
+            return;
+        }
+        DiscountRules.saved(localSharedPreferences, gson, preferenceKey, jsonResp, rules);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onFailure(JsonResponse jsonResp, String data) {
+        if (!TextUtils.isEmpty(jsonResp.getStatusMsg())) {
+            commonMethods.showSnackBar(jsonResp.getStatusMsg(), "", false, 2, anchor, context.getResources(), (Activity) context);
+        }
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.telvovel.trioangle.host.optionaldetails.description;
 
+import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,8 @@ import com.telvovel.trioangle.controller.AppController;
 import com.telvovel.trioangle.controller.LocalSharedPreferences;
 import com.telvovel.trioangle.dependencies.component.DaggerAppComponent$AppComponentImpl;
 import com.telvovel.trioangle.interfaces.ApiService;
+import com.telvovel.trioangle.interfaces.ServiceListener;
+import com.telvovel.trioangle.model.JsonResponse;
 import com.telvovel.trioangle.model.list.optional.LengthOfStay;
 import com.telvovel.trioangle.util.CommonMethods;
 
@@ -21,9 +25,10 @@ import java.util.ArrayList;
 
 /**
  * Rows of the length-of-stay discounts ("N nights: discount %"). Removing a row
- * stores the remaining list under "LengthOfStay"; the list is the one OD_LengthOfStay keeps.
+ * sends the remaining list and stores it, as saved, under "LengthOfStay"; the list is the one
+ * OD_LengthOfStay keeps.
  */
-public class LengthOfStayAdapter extends RecyclerView.Adapter<LengthOfStayAdapter.StayHolder> {
+public class LengthOfStayAdapter extends RecyclerView.Adapter<LengthOfStayAdapter.StayHolder> implements ServiceListener {
 
     public ApiService apiService;
     public CommonMethods commonMethods;
@@ -32,6 +37,8 @@ public class LengthOfStayAdapter extends RecyclerView.Adapter<LengthOfStayAdapte
     public ArrayList<LengthOfStay> rules;
     public String preferenceKey;
     public LocalSharedPreferences localSharedPreferences;
+    /** The remove button last tapped: a message about its removal shows there. */
+    public View anchor;
 
     public LengthOfStayAdapter(Context context, ArrayList<LengthOfStay> rules) {
         this.context = context;
@@ -60,12 +67,31 @@ public class LengthOfStayAdapter extends RecyclerView.Adapter<LengthOfStayAdapte
             public void onClick(View v) {
                 int index = holder.getAdapterPosition();
                 if (index != RecyclerView.NO_POSITION) {
-                    rules.remove(index);
-                    DiscountRules.save(localSharedPreferences, gson, preferenceKey, rules);
-                    notifyDataSetChanged();
+                    ArrayList<LengthOfStay> updated = new ArrayList<>(rules);
+                    updated.remove(index);
+                    anchor = v;
+                    DiscountRules.send(apiService, localSharedPreferences, gson, preferenceKey, updated, LengthOfStayAdapter.this);
                 }
             }
         });
+    }
+
+    /** The list without the removed rule, as the server kept it. */
+    @Override
+    public void onSuccess(JsonResponse jsonResp, String data) {
+        if (!jsonResp.isSuccess()) {
+            onFailure(jsonResp, data);
+            return;
+        }
+        DiscountRules.saved(localSharedPreferences, gson, preferenceKey, jsonResp, rules);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onFailure(JsonResponse jsonResp, String data) {
+        if (!TextUtils.isEmpty(jsonResp.getStatusMsg())) {
+            commonMethods.showSnackBar(jsonResp.getStatusMsg(), "", false, 2, anchor, context.getResources(), (Activity) context);
+        }
     }
 
     @Override

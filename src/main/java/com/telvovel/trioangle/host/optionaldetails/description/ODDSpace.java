@@ -22,6 +22,7 @@ import com.telvovel.trioangle.BaseActivity;
 import com.telvovel.trioangle.controller.AppController;
 import com.telvovel.trioangle.controller.LocalSharedPreferences;
 import com.telvovel.trioangle.dependencies.component.DaggerAppComponent;
+import com.telvovel.trioangle.host.optionaldetails.OD_Description;
 import com.telvovel.trioangle.interfaces.ApiService;
 import com.telvovel.trioangle.interfaces.ServiceListener;
 import com.telvovel.trioangle.model.JsonResponse;
@@ -181,14 +182,16 @@ public class ODDSpace extends BaseActivity implements ServiceListener{
     }
 
     /**
-     * The first argument is stored under "spacemsg" before the request, so it stays saved even if
-     * the request fails. Hiding spacemsg_title also removes it as a tap target while loading.
+     * The step's own text is stored under the key OD_Description reads for it before the request,
+     * so it stays saved even if the request fails. Hiding spacemsg_title also removes it as a tap
+     * target while loading.
      */
     public void updateSpaceMessage( String space,String guest,
                                     String interaction,String overView,String getAround,String notes,String houserules){
 
 
-        CommonUtils.savePreferenceString(localSharedPreferences, "spacemsg", space);
+        String[] sections = {space, guest, interaction, overView, getAround, notes, houserules};
+        CommonUtils.savePreferenceString(localSharedPreferences, OD_Description.KEYS[stepCount - 1], sections[stepCount - 1]);
         spacemsg_title.setVisibility(View.GONE);
         spacemsg_dot_loader.setVisibility(View.VISIBLE);
 

@@ -62,7 +62,11 @@ public abstract class FromListings extends AppTest {
         home.findViewById(R.id.switch_to).performClick();
         Switch_to_HostActivity sw = follow(home, Switch_to_HostActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Switch_to_HostActivity.SWITCH_DELAY_MS));
-        HostHome host = follow(sw, HostHome.class);
+        return openSubRooms(follow(sw, HostHome.class));
+    }
+
+    /** From the host home, the listings tab and a tap on listing 101: its sub-rooms. */
+    protected SelectRoomActivity openSubRooms(HostHome host) {
         host.selectTab(HostHome.TAB_LISTINGS);
         waitUntil(() -> texts(host.getWindow().getDecorView()).contains("Sunny loft by the Tagus"));
         RecyclerView list = host.findViewById(R.id.listing_room_list);

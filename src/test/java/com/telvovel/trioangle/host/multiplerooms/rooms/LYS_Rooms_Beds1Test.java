@@ -60,6 +60,23 @@ public class LYS_Rooms_Beds1Test extends FromListings {
         assertEquals(0, count("updateBedDetail"));
     }
 
+    /** A host whom the launcher takes straight to the host home opens a sub-room's beds: the bed types show. */
+    @Test
+    public void hostStartedInHostingModeOpensTheBeds() {
+        subRoom("Blue room", "Listed");
+        RoomDetailActivity detail = openRow(openSubRooms(hostHome("tomas@example.test")), 0);
+        click(detail, R.id.lyshome_setbeds);
+        LYS_Rooms_Beds1 beds = follow(detail, LYS_Rooms_Beds1.class);
+        waitUntil(() -> count("roomproperty1") > 0 && !beds.mydialog.isShowing());
+        click(beds, R.id.iv_bedplus);
+        settle();
+        ((RecyclerView) beds.findViewById(R.id.rv_bed_type)).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_add_beds).performClick();
+        settle();
+        assertEquals("[Double bed, 0, Queen bed, 0, Single bed, 0, Sofa bed, 0]",
+                texts(beds.findViewById(R.id.rvBedType)).toString());
+    }
+
     /**
      * A bedroom with a queen bed, a sofa bed in the common space, 3 guests, a bathroom, "Private
      * room" and 3 rooms reach the stand-in (updateBedDetail) for this sub-room; the checklist opens

@@ -1,11 +1,11 @@
 package com.telvovel.trioangle.host.optionaldetails.description;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,21 +23,30 @@ import org.junit.Test;
 /** A section of a listing's description, edited from its optional details. */
 public class ODDSpaceTest extends AppTest {
 
+    /** The space and the guest access are each saved and shown again under their own row. */
     @Test
-    public void spaceSectionIsSavedAndShownAgain() {
+    public void sectionsAreSavedAndShownUnderTheirOwnRows() {
         OD_Description description = openDescription();
-        description.findViewById(R.id.od_space).performClick();
-        ODDSpace space = follow(description, ODDSpace.class);
-        ((EditText) space.findViewById(R.id.space_edittext)).setText("  Two bright rooms and a reading nook. ");
-        space.findViewById(R.id.spacemsg_title).performClick();
-        waitUntil(space::isFinishing);
+        edit(description, R.id.od_space, "  Two bright rooms and a reading nook. ");
+        edit(description, R.id.od_guest_access, "Keys in the lockbox by the door.");
         JsonObject saved = api.store().listing(101).getAsJsonObject("description");
         assertEquals("Two bright rooms and a reading nook.", saved.get("space").getAsString());
+        assertEquals("Keys in the lockbox by the door.", saved.get("access").getAsString());
         // The other sections, sent empty, keep their text.
         assertEquals("No parties. Quiet after 22:00.", api.store().listing(101).get("house_rules").getAsString());
 
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(description);
-        assertTrue(texts(description.getWindow().getDecorView()).contains("Two bright rooms and a reading nook."));
+        assertEquals("Two bright rooms and a reading nook.", ((TextView) description.findViewById(R.id.od_space_txt)).getText().toString());
+        assertEquals("Keys in the lockbox by the door.", ((TextView) description.findViewById(R.id.od_guest_access_txt)).getText().toString());
+    }
+
+    /** Opens the section's row, types the text and saves it. */
+    private void edit(OD_Description description, int row, String text) {
+        description.findViewById(row).performClick();
+        ODDSpace section = follow(description, ODDSpace.class);
+        ((EditText) section.findViewById(R.id.space_edittext)).setText(text);
+        section.findViewById(R.id.spacemsg_title).performClick();
+        waitUntil(section::isFinishing);
     }
 
     private OD_Description openDescription() {
