@@ -442,11 +442,11 @@ class MainActivity : Fragment(), ServiceListener, LanguageConverter.onSuccessLan
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         val appComponent = AppController.getAppComponent() as AppComponentImpl
-        apiService = appComponent.getApiService()
-        commonMethods = appComponent.getCommonMethods()
+        apiService = appComponent.apiServices()
+        commonMethods = appComponent.appCommonMethods()
         val runTimePermission = appComponent.runTimePermission()
-        customDialog = appComponent.getCustomDialog()
-        gson = appComponent.getGson()
+        customDialog = appComponent.customDialog()
+        gson = appComponent.gson()
         val parent: ViewGroup?
         if (rootView != null) {
             parent = rootView!!.parent as ViewGroup?

@@ -55,15 +55,6 @@ public class AppLocationService implements LocationListener {
                 || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
-    /**
-     * Stops the updates started by getLocation.
-     */
-    public void stopUpdates() {
-        if (locationManager != null) {
-            locationManager.removeUpdates(this);
-        }
-    }
-
     @Override
     public void onLocationChanged(Location location) {
         this.location = location;

@@ -65,22 +65,6 @@ public class RangeSeekBar extends View {
         invalidate();
     }
 
-    public Integer getAbsoluteMinValue() {
-        return absoluteMinValue;
-    }
-
-    public Integer getAbsoluteMaxValue() {
-        return absoluteMaxValue;
-    }
-
-    public Integer getSelectedMinValue() {
-        return selectedMinValue;
-    }
-
-    public Integer getSelectedMaxValue() {
-        return selectedMaxValue;
-    }
-
     /** Moves the left thumb, kept within the bounds and not past the right thumb. */
     public void setSelectedMinValue(Integer value) {
         selectedMinValue = clamp(value, absoluteMinValue, selectedMaxValue);

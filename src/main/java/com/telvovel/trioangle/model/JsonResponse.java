@@ -50,24 +50,12 @@ public class JsonResponse {
         this.strResponse = strResponse;
     }
 
-    public String getMethod() {
-        return method;
-    }
-
     public void setMethod(String method) {
         this.method = method;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public String getErrorMsg() {
-        return errorMsg;
     }
 
     public void setErrorMsg(String errorMsg) {

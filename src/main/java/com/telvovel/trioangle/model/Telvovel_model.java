@@ -115,104 +115,52 @@ public class Telvovel_model {
         this.amenities_image = amenities_image;
     }
 
-    public String getExplore_room_image() {
-        return explore_room_image;
-    }
-
     public void setExplore_room_image(String explore_room_image) {
         this.explore_room_image = explore_room_image;
-    }
-
-    public String getRoomid() {
-        return roomid;
     }
 
     public void setRoomid(String roomid) {
         this.roomid = roomid;
     }
 
-    public String getRoomprice() {
-        return roomprice;
-    }
-
     public void setRoomprice(String roomprice) {
         this.roomprice = roomprice;
-    }
-
-    public String getRoomname() {
-        return roomname;
     }
 
     public void setRoomname(String roomname) {
         this.roomname = roomname;
     }
 
-    public String getRoomrating() {
-        return roomrating;
-    }
-
     public void setRoomrating(String roomrating) {
         this.roomrating = roomrating;
-    }
-
-    public String getRoomreview() {
-        return roomreview;
     }
 
     public void setRoomreview(String roomreview) {
         this.roomreview = roomreview;
     }
 
-    public String getRoomiswishlist() {
-        return roomiswishlist;
-    }
-
     public void setRoomiswishlist(String roomiswishlist) {
         this.roomiswishlist = roomiswishlist;
-    }
-
-    public String getRoomcountryname() {
-        return roomcountryname;
     }
 
     public void setRoomcountryname(String roomcountryname) {
         this.roomcountryname = roomcountryname;
     }
 
-    public String getCurrencycode() {
-        return currencycode;
-    }
-
     public void setCurrencycode(String currencycode) {
         this.currencycode = currencycode;
-    }
-
-    public String getCurrencysymbol() {
-        return currencysymbol;
     }
 
     public void setCurrencysymbol(String currencysymbol) {
         this.currencysymbol = currencysymbol;
     }
 
-    public String getRoomlat() {
-        return roomlat;
-    }
-
     public void setRoomlat(String roomlat) {
         this.roomlat = roomlat;
     }
 
-    public String getRoomlong() {
-        return roomlong;
-    }
-
     public void setRoomlong(String roomlong) {
         this.roomlong = roomlong;
-    }
-
-    public String getRoomtype() {
-        return roomtype;
     }
 
     public void setRoomtype(String roomtype) {

@@ -53,10 +53,6 @@ public class PlacesAutoCompleteAdapter extends RecyclerView.Adapter<PlacesAutoCo
         this.recyclerView = recyclerView;
     }
 
-    public void setClickListener(PlaceClickListener clickListener) {
-        this.clickListener = clickListener;
-    }
-
     /**
      * Asks Places for suggestions matching the text and replaces the rows with them. Empty text,
      * an uninitialised Places SDK or a failed request leave an empty list.

@@ -46,16 +46,8 @@ public class Search_Guest_Bed extends BaseActivity implements ServiceListener {
             this.flag = flag;
         }
 
-        public boolean getFlag() {
-            return flag;
-        }
-
         public void setIndex(int index) {
             this.index = index;
-        }
-
-        public int getIndex() {
-            return index;
         }
     }
 

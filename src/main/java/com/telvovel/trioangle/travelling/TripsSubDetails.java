@@ -73,9 +73,9 @@ public class TripsSubDetails extends BaseActivity implements ServiceListener {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_trips_sub_details);
-        apiService = AppController.getAppComponent().apiService();
+        apiService = AppController.getAppComponent().APiService();
         commonMethods =AppController.getAppComponent().commonMethods();
-        gson=AppController.getAppComponent().gson();
+        gson=AppController.getAppComponent().Gson();
         sharedPreferences=new LocalSharedPreferences(TripsSubDetails.this);
         loadingDialog = new Dialog_loading(this);
         loadingDialog.setCancelable(false);

@@ -61,12 +61,12 @@ public class FilterActivityTest extends ExploreTabTest {
         filter.instant_switch.performClick();
         RangeSeekBar bar = filter.findViewById(R.id.seekBar1);
         drag(bar, bar.getWidth() - 1, bar.getWidth() / 2f);
-        int max = bar.getSelectedMaxValue();
-        System.out.println("max price " + max);
+        // the price the screen shows beside the bar, e.g. "$187+"
+        String max = filter.max_amount.getText().toString().replaceAll("[^0-9]", "");
         tap(filter.findViewById(R.id.filtersave));
         assertEquals("2", prefs().getString("filteramenities", null));
         assertEquals("1", prefs().getString("filterinstantbook", null));
-        assertEquals(String.valueOf(max), prefs().getString("filtermaxpricecheck", null));
+        assertEquals(max, prefs().getString("filtermaxpricecheck", null));
         assertEquals("yes", prefs().getString("checkisfilterapplied", null));
 
         HomeActivity again = follow(filter, HomeActivity.class);

@@ -24,10 +24,6 @@ public class AdditionalBedModel {
         this.id = id;
     }
 
-    public String getBedName() {
-        return bedName;
-    }
-
     public void setBedName(String bedName) {
         this.bedName = bedName;
     }
@@ -46,10 +42,6 @@ public class AdditionalBedModel {
 
     public void setBedTypesLists(List<BedTypesList> bedTypesLists) {
         this.bedTypesLists = bedTypesLists;
-    }
-
-    public List<BedTypesList> getBedTypesListsTemp() {
-        return bedTypesListsTemp;
     }
 
     public void setBedTypesListsTemp(List<BedTypesList> bedTypesListsTemp) {

@@ -184,288 +184,144 @@ public class TripDetailData implements Serializable {
         return roomImage;
     }
 
-    public void setRoomImage(String roomImage) {
-        this.roomImage = roomImage;
-    }
-
     public String getListType() {
         return listType;
-    }
-
-    public void setListType(String listType) {
-        this.listType = listType;
     }
 
     public String getHostUserId() {
         return hostUserId;
     }
 
-    public void setHostUserId(String hostUserId) {
-        this.hostUserId = hostUserId;
-    }
-
     public String getHostUserName() {
         return hostUserName;
-    }
-
-    public void setHostUserName(String hostUserName) {
-        this.hostUserName = hostUserName;
     }
 
     public String getHostThumbImage() {
         return hostThumbImage;
     }
 
-    public void setHostThumbImage(String hostThumbImage) {
-        this.hostThumbImage = hostThumbImage;
-    }
-
     public String getUserName() {
         return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
     }
 
     public String getUserThumbImage() {
         return userThumbImage;
     }
 
-    public void setUserThumbImage(String userThumbImage) {
-        this.userThumbImage = userThumbImage;
-    }
-
     public String getTripDate() {
         return tripDate;
-    }
-
-    public void setTripDate(String tripDate) {
-        this.tripDate = tripDate;
     }
 
     public String getTripStatus() {
         return tripStatus;
     }
 
-    public void setTripStatus(String tripStatus) {
-        this.tripStatus = tripStatus;
-    }
-
     public String getTripsType() {
         return tripsType;
-    }
-
-    public void setTripsType(String tripsType) {
-        this.tripsType = tripsType;
     }
 
     public String getBookingStatus() {
         return bookingStatus;
     }
 
-    public void setBookingStatus(String bookingStatus) {
-        this.bookingStatus = bookingStatus;
-    }
-
     public String getCheckIn() {
         return checkIn;
-    }
-
-    public void setCheckIn(String checkIn) {
-        this.checkIn = checkIn;
     }
 
     public String getCheckOut() {
         return checkOut;
     }
 
-    public void setCheckOut(String checkOut) {
-        this.checkOut = checkOut;
-    }
-
     public String getStart_time() {
         return start_time;
-    }
-
-    public void setStart_time(String start_time) {
-        this.start_time = start_time;
     }
 
     public String getEnd_time() {
         return end_time;
     }
 
-    public void setEnd_time(String end_time) {
-        this.end_time = end_time;
-    }
-
     public String getTotalNights() {
         return totalNights;
-    }
-
-    public void setTotalNights(String totalNights) {
-        this.totalNights = totalNights;
     }
 
     public String getGuestCount() {
         return guestCount;
     }
 
-    public void setGuestCount(String guestCount) {
-        this.guestCount = guestCount;
-    }
-
     public String getCurrencySymbol() {
         return currencySymbol;
-    }
-
-    public void setCurrencySymbol(String currencySymbol) {
-        this.currencySymbol = currencySymbol;
     }
 
     public String getPerNightPrice() {
         return perNightPrice;
     }
 
-    public void setPerNightPrice(String perNightPrice) {
-        this.perNightPrice = perNightPrice;
-    }
-
     public String getSubtotal() {
         return subtotal;
-    }
-
-    public void setSubtotal(String subtotal) {
-        this.subtotal = subtotal;
     }
 
     public String getCouponAmount() {
         return couponAmount;
     }
 
-    public void setCouponAmount(String couponAmount) {
-        this.couponAmount = couponAmount;
-    }
-
     public String getServiceFee() {
         return serviceFee;
-    }
-
-    public void setServiceFee(String serviceFee) {
-        this.serviceFee = serviceFee;
     }
 
     public String getSecurityDeposit() {
         return securityDeposit;
     }
 
-    public void setSecurityDeposit(String securityDeposit) {
-        this.securityDeposit = securityDeposit;
-    }
-
     public String getCleaningFee() {
         return cleaningFee;
-    }
-
-    public void setCleaningFee(String cleaningFee) {
-        this.cleaningFee = cleaningFee;
     }
 
     public String getAdditionalGuestFee() {
         return additionalGuestFee;
     }
 
-    public void setAdditionalGuestFee(String additionalGuestFee) {
-        this.additionalGuestFee = additionalGuestFee;
-    }
-
     public String getTravelCredit() {
         return travelCredit;
-    }
-
-    public void setTravelCredit(String travelCredit) {
-        this.travelCredit = travelCredit;
     }
 
     public String getTotalCost() {
         return totalCost;
     }
 
-    public void setTotalCost(String totalCost) {
-        this.totalCost = totalCost;
-    }
-
     public String getPaymentRecievedDate() {
         return paymentRecievedDate;
-    }
-
-    public void setPaymentRecievedDate(String paymentRecievedDate) {
-        this.paymentRecievedDate = paymentRecievedDate;
     }
 
     public String getCanViewReceipt() {
         return canViewReceipt;
     }
 
-    public void setCanViewReceipt(String canViewReceipt) {
-        this.canViewReceipt = canViewReceipt;
-    }
-
     public String getLengthOfStayType() {
         return lengthOfStayType;
-    }
-
-    public void setLengthOfStayType(String lengthOfStayType) {
-        this.lengthOfStayType = lengthOfStayType;
     }
 
     public String getLengthOfStayDiscount() {
         return lengthOfStayDiscount;
     }
 
-    public void setLengthOfStayDiscount(String lengthOfStayDiscount) {
-        this.lengthOfStayDiscount = lengthOfStayDiscount;
-    }
-
     public String getLengthOfStayDiscountPrice() {
         return lengthOfStayDiscountPrice;
-    }
-
-    public void setLengthOfStayDiscountPrice(String lengthOfStayDiscountPrice) {
-        this.lengthOfStayDiscountPrice = lengthOfStayDiscountPrice;
     }
 
     public String getBookedPeriodType() {
         return bookedPeriodType;
     }
 
-    public void setBookedPeriodType(String bookedPeriodType) {
-        this.bookedPeriodType = bookedPeriodType;
-    }
-
     public String getBookedPeriodDiscount() {
         return bookedPeriodDiscount;
-    }
-
-    public void setBookedPeriodDiscount(String bookedPeriodDiscount) {
-        this.bookedPeriodDiscount = bookedPeriodDiscount;
     }
 
     public String getBookedPeriodDiscountPrice() {
         return bookedPeriodDiscountPrice;
     }
 
-    public void setBookedPeriodDiscountPrice(String bookedPeriodDiscountPrice) {
-        this.bookedPeriodDiscountPrice = bookedPeriodDiscountPrice;
-    }
-
     public String getPaymode() {
         return paymode;
-    }
-
-    public void setPaymode(String paymode) {
-        this.paymode = paymode;
     }
 
     public String getType() {
