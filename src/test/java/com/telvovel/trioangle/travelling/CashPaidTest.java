@@ -21,11 +21,15 @@ public class CashPaidTest extends AppTest {
     /** From the host home's reservation of {@code guest} to the breakdown of its price. */
     PriceBreakDown breakdown(HostHome host, String guest) {
         waitUntil(() -> texts(host.getWindow().getDecorView()).contains(guest));
+        long asked = api.calls().stream().filter("instantTripsDetails"::equals).count();
         ViewGroup list = (RecyclerView) host.findViewById(R.id.reservationlist);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(guest)) list.getChildAt(i).performClick();
         }
         CommonTripDetailsActivity details = follow(host, CommonTripDetailsActivity.class);
+        // The page shows its cached copy first, then the server's answer.
+        waitUntil(() -> api.calls().stream().filter("instantTripsDetails"::equals).count() > asked);
+        settle();
         waitUntil(() -> details.findViewById(R.id.cldRoot).isShown());
         details.findViewById(R.id.layout_price_calculation_guest).performClick();
         return follow(details, PriceBreakDown.class);
