@@ -84,6 +84,7 @@ public abstract class AppTest {
 
     @After
     public void stopApi() {
+        controllers.clear();
         api.stop();
     }
 
@@ -125,9 +126,18 @@ public abstract class AppTest {
         }
     }
 
+    /** The controller of each screen started, to take it back to the front. */
+    private static final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.HashMap<>();
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
         return controller.get();
+    }
+
+    /** The screen comes back to the front, as when a screen it opened finishes. */
+    protected static void returnTo(Activity screen) {
+        controllers.get(screen).pause().resume();
     }
 
     /** The next screen the given one starts (the system's permission prompts passed over), created and shown. */

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.jatra.users.R;
 import com.telvovel.trioangle.AppTest;
-import com.telvovel.trioangle.liststep.PhotoFragment;
 import com.telvovel.trioangle.liststep.StepActivity;
 import com.telvovel.trioangle.profile.Pictures;
 import com.telvovel.trioangle.host.multiplerooms.Accomodation_types;
@@ -112,11 +111,8 @@ public class LYS_HomeTest extends AppTest {
         photos.findViewById(R.id.addphoto_camera).performClick();
         Intent camera = shadowOf(photos).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        PhotoFragment photo = (PhotoFragment) photos.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
-        // The camera writes its picture into the file the page made for it.
-        java.lang.reflect.Field file = PhotoFragment.class.getDeclaredField("imageFile");
-        file.setAccessible(true);
-        Pictures.write((java.io.File) file.get(photo), Color.rgb(40, 120, 200));
+        // The camera writes its picture where the Intent asks.
+        Pictures.write(photos, camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), Color.rgb(40, 120, 200));
         shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
         waitUntil(() -> newListing().getAsJsonArray("photos").size() == 1);
 

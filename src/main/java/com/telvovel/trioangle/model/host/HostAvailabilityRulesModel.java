@@ -77,62 +77,6 @@ public class HostAvailabilityRulesModel implements Serializable {
         this.type = type;
     }
 
-    public String getDuring() {
-        return during;
-    }
-
-    public void setDuring(String during) {
-        this.during = during;
-    }
-
-    public String getStartDate() {
-        return startDate;
-    }
-
-    public void setStartDate(String startDate) {
-        this.startDate = startDate;
-    }
-
-    public String getEndDate() {
-        return endDate;
-    }
-
-    public void setEndDate(String endDate) {
-        this.endDate = endDate;
-    }
-
-    public String getStartDateFormatted() {
-        return startDateFormatted;
-    }
-
-    public void setStartDateFormatted(String startDateFormatted) {
-        this.startDateFormatted = startDateFormatted;
-    }
-
-    public String getEndDateFormatted() {
-        return endDateFormatted;
-    }
-
-    public void setEndDateFormatted(String endDateFormatted) {
-        this.endDateFormatted = endDateFormatted;
-    }
-
-    public String getMinimumStay() {
-        return minimumStay;
-    }
-
-    public void setMinimumStay(String minimumStay) {
-        this.minimumStay = minimumStay;
-    }
-
-    public String getMaximumStay() {
-        return maximumStay;
-    }
-
-    public void setMaximumStay(String maximumStay) {
-        this.maximumStay = maximumStay;
-    }
-
     @Override
     public String toString() {
         return "HostAvailabilityRulesModel{" + "id=" + id + ", " + "room_id=" + roomId + ", " + "type=" + type + ", " + "during=" + during + ", " + "start_date=" + startDate + ", " + "end_date=" + endDate + ", " + "start_date_formatted=" + startDateFormatted + ", " + "end_date_formatted=" + endDateFormatted + ", " + "minimum_stay=" + minimumStay + ", " + "maximum_stay=" + maximumStay + "}";

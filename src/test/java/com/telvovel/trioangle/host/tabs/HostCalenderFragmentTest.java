@@ -3,7 +3,6 @@ package com.telvovel.trioangle.host.tabs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.jatra.users.R;
 import com.squareup.timessquare.HostCalendarPickerView;
@@ -20,11 +20,9 @@ import com.telvovel.trioangle.AppTest;
 import com.telvovel.trioangle.host.HostHome;
 import com.telvovel.trioangle.liststep.StepActivity;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 
-import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Date;
@@ -33,7 +31,7 @@ public class HostCalenderFragmentTest extends AppTest {
 
     /** The host sets a nightly price, blocks two dates, and the calendar shows them blocked from the stand-in. */
     @Test
-    public void hostBlocksDatesAtAPrice() throws Exception {
+    public void hostBlocksDatesAtAPrice() {
         HostHome host = startAsHost();
         host.selectTab(HostHome.TAB_CALENDAR);
         waitUntil(() -> texts(host.getWindow().getDecorView()).contains("Sunny loft by the Tagus"));
@@ -45,11 +43,7 @@ public class HostCalenderFragmentTest extends AppTest {
         price.setText("150");
         step.findViewById(R.id.setprice_title).performClick();
         assertTrue(step.isFinishing());
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(host);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(host);
-        Method postResume = Activity.class.getDeclaredMethod("onPostResume");
-        postResume.setAccessible(true);
-        postResume.invoke(host); // resumes the tab's fragment, as on return to the screen
+        returnTo(host);
         assertEquals("150", ((TextView) host.findViewById(R.id.nightlyprice_edittext)).getText().toString());
 
         HostCalendarPickerView calendar = host.findViewById(R.id.calendar_view);
@@ -64,9 +58,11 @@ public class HostCalenderFragmentTest extends AppTest {
         JsonObject listing = api.store().listing(roomId);
         assertEquals(150, listing.get("price").getAsInt());
         assertTrue(listing.get("blocked_dates").toString(), listing.get("blocked_dates").toString().contains(b.toString()));
-        // The tab built again reads the blocked dates back from the stand-in.
-        host.selectedTab = 0;
-        host.showTab(HostHome.TAB_CALENDAR);
+        // The tab opened again reads the blocked dates back from the stand-in.
+        BottomNavigationView tabs = host.findViewById(R.id.host_bottom_navigation);
+        tabs.setSelectedItemId(R.id.host_tab_listing);
+        settle();
+        tabs.setSelectedItemId(R.id.host_tab_calendar);
         settle();
         HostCalendarPickerView again = host.findViewById(R.id.calendar_view);
         waitUntil(() -> again.blockedDays.contains(date(b).getTime()));

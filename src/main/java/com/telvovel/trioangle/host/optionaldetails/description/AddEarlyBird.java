@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * Adds an early-bird discount: a percent off for bookings made the given number of days (1 to 365)
- * or more before arrival.
+ * or more before arrival. AddLastMin is the same screen for last-minute rules.
  */
 public class AddEarlyBird extends BaseActivity implements ServiceListener {
 
@@ -34,6 +34,11 @@ public class AddEarlyBird extends BaseActivity implements ServiceListener {
     public CommonMethods commonMethods;
     public Gson gson;
     public LocalSharedPreferences localSharedPreferences;
+    /** Longest period of this screen's rules, its title, the key its rules are kept under and their type. */
+    public int maxPeriod = MAX_PERIOD;
+    public int titleId = R.string.early_bird_discounts;
+    public String rulesKey = DiscountRules.EARLY_BIRD;
+    public String ruleType = "early_bird";
     public EditText periodEdit;
     public EditText discountEdit;
     public ImageView addDiscountBack;
@@ -42,15 +47,12 @@ public class AddEarlyBird extends BaseActivity implements ServiceListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_discount);
-        DaggerAppComponent$AppComponentImpl appComponent = (DaggerAppComponent$AppComponentImpl) AppController.getAppComponent();
-        AddEarlyBird_MembersInjector.injectApiService(this, appComponent.apiServiceProvider.get());
-        AddEarlyBird_MembersInjector.injectCommonMethods(this, appComponent.commonMethodsProvider.get());
-        AddEarlyBird_MembersInjector.injectGson(this, appComponent.gsonProvider.get());
+        inject((DaggerAppComponent$AppComponentImpl) AppController.getAppComponent());
         localSharedPreferences = new LocalSharedPreferences(this);
         periodEdit = (EditText) findViewById(R.id.add_discount_period);
         discountEdit = (EditText) findViewById(R.id.add_discount_value);
         addDiscountBack = (ImageView) findViewById(R.id.add_discount_back);
-        ((TextView) findViewById(R.id.add_discount_title)).setText(getResources().getString(R.string.early_bird_discounts));
+        ((TextView) findViewById(R.id.add_discount_title)).setText(getResources().getString(titleId));
         ((TextView) findViewById(R.id.add_discount_period_label)).setText(getResources().getString(R.string.days_before_arrival));
         findViewById(R.id.add_discount_options).setVisibility(View.GONE);
         commonMethods.initBackButton(addDiscountBack, this);
@@ -68,9 +70,15 @@ public class AddEarlyBird extends BaseActivity implements ServiceListener {
         });
     }
 
+    public void inject(DaggerAppComponent$AppComponentImpl appComponent) {
+        AddEarlyBird_MembersInjector.injectApiService(this, appComponent.apiServiceProvider.get());
+        AddEarlyBird_MembersInjector.injectCommonMethods(this, appComponent.commonMethodsProvider.get());
+        AddEarlyBird_MembersInjector.injectGson(this, appComponent.gsonProvider.get());
+    }
+
     /**
-     * Needs a period of 1 to MAX_PERIOD days not already in the list and a discount of 1 to 99
-     * percent; the list with the rule is sent, and once saved it is stored under "EARLY_BIRD" and the
+     * Needs a period of 1 to maxPeriod days not already in the list and a discount of 1 to 99
+     * percent; the list with the rule is sent, and once saved it is stored under rulesKey and the
      * screen closes.
      */
     public void addDiscount() {
@@ -80,7 +88,7 @@ public class AddEarlyBird extends BaseActivity implements ServiceListener {
         } catch (NumberFormatException e) {
             period = 0;
         }
-        if (period <= 0 || period > MAX_PERIOD) {
+        if (period <= 0 || period > maxPeriod) {
             commonMethods.showSnackBar(getResources().getString(R.string.invalid_period), "", false, 2, periodEdit, getResources(), this);
             return;
         }
@@ -89,14 +97,14 @@ public class AddEarlyBird extends BaseActivity implements ServiceListener {
             commonMethods.showSnackBar(getResources().getString(R.string.invalid_discount), "", false, 2, discountEdit, getResources(), this);
             return;
         }
-        ArrayList<LengthOfStay> rules = DiscountRules.load(localSharedPreferences, gson, DiscountRules.EARLY_BIRD);
+        ArrayList<LengthOfStay> rules = DiscountRules.load(localSharedPreferences, gson, rulesKey);
         if (DiscountRules.hasPeriod(rules, String.valueOf(period))) {
             commonMethods.showSnackBar(getResources().getString(R.string.discount_period_exists), "", false, 2, periodEdit, getResources(), this);
             return;
         }
-        rules.add(DiscountRules.newRule(localSharedPreferences, "early_bird", String.valueOf(period),
+        rules.add(DiscountRules.newRule(localSharedPreferences, ruleType, String.valueOf(period),
                 period + " " + getResources().getString(R.string.days), String.valueOf(discount)));
-        DiscountRules.send(apiService, localSharedPreferences, gson, DiscountRules.EARLY_BIRD, rules, this);
+        DiscountRules.send(apiService, localSharedPreferences, gson, rulesKey, rules, this);
     }
 
     @Override
@@ -105,7 +113,7 @@ public class AddEarlyBird extends BaseActivity implements ServiceListener {
             onFailure(jsonResp, data);
             return;
         }
-        DiscountRules.saved(localSharedPreferences, gson, DiscountRules.EARLY_BIRD, jsonResp, new ArrayList<LengthOfStay>());
+        DiscountRules.saved(localSharedPreferences, gson, rulesKey, jsonResp, new ArrayList<LengthOfStay>());
         finish();
     }
 
