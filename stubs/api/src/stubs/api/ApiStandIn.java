@@ -19,7 +19,6 @@
  */
 package stubs.api;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -43,8 +42,6 @@ import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
 public final class ApiStandIn {
-
-    public static final int DEFAULT_PORT = 8089;
 
     /**
      * Every area's handler registration, one entry per area class. Add yours to this list.
@@ -100,10 +97,6 @@ public final class ApiStandIn {
         } catch (IOException e) {
             throw new IllegalStateException("API stand-in cannot listen on 127.0.0.1:" + port, e);
         }
-    }
-
-    public static ApiStandIn start() {
-        return start(DEFAULT_PORT);
     }
 
     public void stop() {
@@ -171,24 +164,20 @@ public final class ApiStandIn {
      */
     public static final class Request {
         private final String method;
-        private final String httpMethod;
         private final Map<String, String> query;
         private final Map<String, String> form;
         private final Map<String, Part> files;
         private final Map<String, String> headers;
-        private final String body;
         private final Store store;
         private final String baseUrl;
 
-        Request(String method, String httpMethod, Map<String, String> query, Map<String, String> form,
-                Map<String, Part> files, Map<String, String> headers, String body, Store store, String baseUrl) {
+        Request(String method, Map<String, String> query, Map<String, String> form,
+                Map<String, Part> files, Map<String, String> headers, Store store, String baseUrl) {
             this.method = method;
-            this.httpMethod = httpMethod;
             this.query = query;
             this.form = form;
             this.files = files;
             this.headers = headers;
-            this.body = body;
             this.store = store;
             this.baseUrl = baseUrl;
         }
@@ -196,11 +185,6 @@ public final class ApiStandIn {
         /** The API method, i.e. the path after /api/. */
         public String method() {
             return method;
-        }
-
-        /** GET, POST ... */
-        public String httpMethod() {
-            return httpMethod;
         }
 
         /** A parameter from the query string, else from the form / multipart fields; null if absent. */
@@ -246,14 +230,6 @@ public final class ApiStandIn {
             return all;
         }
 
-        public Map<String, String> query() {
-            return query;
-        }
-
-        public Map<String, String> form() {
-            return form;
-        }
-
         /** Uploaded files of a multipart body, by part name. */
         public Map<String, Part> files() {
             return files;
@@ -262,21 +238,6 @@ public final class ApiStandIn {
         /** A request header (name case-insensitive), or null. */
         public String header(String name) {
             return headers.get(name.toLowerCase(Locale.ROOT));
-        }
-
-        /** The raw body (empty for GET). */
-        public String body() {
-            return body;
-        }
-
-        /** The body parsed as a JSON object (for JSON request bodies); an empty object otherwise. */
-        public JsonObject jsonBody() {
-            try {
-                JsonElement e = com.google.gson.JsonParser.parseString(body);
-                return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
-            } catch (RuntimeException e) {
-                return new JsonObject();
-            }
         }
 
         public Store store() {
@@ -407,8 +368,7 @@ public final class ApiStandIn {
             form.putAll(parseUrlEncoded(new String(raw, StandardCharsets.UTF_8)));
         }
         String host = headers.getOrDefault("host", "127.0.0.1:" + port());
-        return new Request(method, exchange.getRequestMethod(), query, form, files, headers,
-                new String(raw, StandardCharsets.UTF_8), store, "http://" + host + "/");
+        return new Request(method, query, form, files, headers, store, "http://" + host + "/");
     }
 
     private static Map<String, String> parseUrlEncoded(String s) {
@@ -566,10 +526,5 @@ public final class ApiStandIn {
         out.write(v >>> 16);
         out.write(v >>> 8);
         out.write(v);
-    }
-
-    /** Convenience for handlers: the JSON text of an element. */
-    public static String json(JsonElement element) {
-        return element.toString();
     }
 }
