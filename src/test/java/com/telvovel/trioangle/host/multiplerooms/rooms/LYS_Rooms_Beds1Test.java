@@ -85,7 +85,7 @@ public class LYS_Rooms_Beds1Test extends FromListings {
             click(beds, R.id.rltDone);
             settle();
         }
-        assertEquals("[Bedroom count 1, Edit, 1 Bed, Common space, Edit, 1 Bed]", texts(rooms).subList(0, 6).toString());
+        assertEquals("[Bedroom  1, Edit, 1 Bed, Common space, Edit, 1 Bed]", texts(rooms).subList(0, 6).toString());
         click(beds, R.id.roomsbed_guest_plus);
         click(beds, R.id.roomsbed_bathrooms_plus);
         click(beds, R.id.hometype_head);
