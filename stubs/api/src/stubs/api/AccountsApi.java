@@ -624,7 +624,7 @@ public final class AccountsApi {
                 o.addProperty("price_per_guest", Store.num(Store.dbl(listing, "price", 0)));
                 String currency = Store.str(listing, "currency_code", "USD");
                 o.addProperty("currency_code", currency);
-                o.addProperty("currency_symbol", currencySymbol(store, currency));
+                o.addProperty("currency_symbol", SearchApi.plain(currencySymbol(store, currency))); // the cards show it as it comes
                 o.addProperty("is_covid_verified", Store.intOf(listing, "is_covid_verified", 0));
                 rooms.add(o);
             }

@@ -14,6 +14,8 @@
  */
 package stubs.api;
 
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.api.net.PlaceTable;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -26,6 +28,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.function.ToDoubleFunction;
 
 public final class HomeApi {
 
@@ -118,7 +121,7 @@ public final class HomeApi {
         d.addProperty("type", "Homes");
         d.addProperty("category", Store.intOf(room, "room_type_id", 0));
         d.addProperty("category_name", roomTypeName(store, room));
-        d.addProperty("city_name", Store.str(room, "city"));
+        d.addProperty("city_name", city(room));
         d.addProperty("country_name", Store.str(room, "country"));
         d.addProperty("latitude", Store.str(room, "latitude"));
         d.addProperty("longitude", Store.str(room, "longitude"));
@@ -180,7 +183,7 @@ public final class HomeApi {
         d.addProperty("rating_value", Store.num(Store.dbl(room, "rating", 0)));
         d.addProperty("reviews_count", String.valueOf(Store.intOf(room, "reviews_count", 0)));
         d.add("room_thumb_images", photoUrls(req, room));
-        d.addProperty("city_name", Store.str(room, "city"));
+        d.addProperty("city_name", city(room));
         d.addProperty("country_name", Store.str(room, "country"));
         d.addProperty("latitude", Store.str(room, "latitude"));
         d.addProperty("longitude", Store.str(room, "longitude"));
@@ -530,6 +533,20 @@ public final class HomeApi {
     public static String roomTypeName(Store store, JsonObject room) {
         JsonObject type = store.byId("room_types", Store.str(room, "room_type_id"));
         return type == null ? "" : Store.str(type, "name", "");
+    }
+
+    /**
+     * The town of a listing for its card: the one its host gave (address step), else, for a new
+     * listing that holds only the coordinates newAddRoom got, the town there as the server's reverse
+     * geocoding names it: here the nearest town of the Places stand-in's table within 30 km.
+     */
+    static String city(JsonObject room) {
+        String city = Store.str(room, "city", "");
+        double lat = Store.dbl(room, "latitude", Double.NaN);
+        double lng = Store.dbl(room, "longitude", Double.NaN);
+        ToDoubleFunction<PlaceTable.Entry> km = e -> distanceKm(lat, lng, e.place.getLatLng().latitude, e.place.getLatLng().longitude);
+        return !city.isEmpty() ? city : PlaceTable.entries().stream().filter(e -> e.type == Place.Type.LOCALITY)
+                .min(Comparator.comparingDouble(km)).filter(e -> km.applyAsDouble(e) <= 30).map(e -> e.name).orElse(null);
     }
 
     /** The HTML-encoded symbol of a currency code (the app decodes it), "&#36;" when unknown. */

@@ -704,7 +704,7 @@ public final class HostApi {
         JsonObject answer = ApiStandIn.ok("Price updated successfully");
         answer.addProperty("room_price", String.valueOf(price));
         answer.addProperty("currency_code", code);
-        answer.addProperty("currency_symbol", symbol(store, code));
+        answer.addProperty("currency_symbol", SearchApi.plain(symbol(store, code))); // kept and shown as it comes
         answer.addProperty("cleaning", Store.str(owner, "cleaning_fee", "0"));
         answer.addProperty("additional_guest", Store.str(owner, "additional_guest_fee", "0"));
         answer.addProperty("security", Store.str(owner, "security_fee", "0"));

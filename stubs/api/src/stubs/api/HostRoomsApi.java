@@ -115,10 +115,13 @@ public final class HostRoomsApi {
         return options;
     }
 
-    /** Symbol of a currency code from the "currencies" collection ("$" when unknown). */
+    /**
+     * Symbol of a currency code from the "currencies" collection, as text ("$" when unknown): the
+     * sub-room checklist and price step show it as it comes.
+     */
     static String symbol(Store store, String code) {
         JsonObject currency = store.first("currencies", c -> code != null && code.equalsIgnoreCase(Store.str(c, "code")));
-        return currency == null ? "$" : Store.str(currency, "symbol", "$");
+        return currency == null ? "$" : SearchApi.plain(Store.str(currency, "symbol", "$"));
     }
 
     /**
