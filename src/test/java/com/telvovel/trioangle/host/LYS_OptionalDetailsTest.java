@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -27,17 +26,15 @@ import com.telvovel.trioangle.host.optionaldetails.description.AddEarlyBird;
 import com.telvovel.trioangle.host.optionaldetails.description.AddLengthOfstay;
 import com.telvovel.trioangle.host.optionaldetails.description.OD_EarlyBirdDiscounts;
 import com.telvovel.trioangle.host.optionaldetails.description.OD_LengthOfStay;
-import com.telvovel.trioangle.newhome.views.SplashActivity;
 import com.telvovel.trioangle.travelling.AdditionalPriceActivity;
 import com.telvovel.trioangle.travelling.AmenitiesActivity;
-import com.telvovel.trioangle.travelling.HomeActivity;
+import com.telvovel.trioangle.travelling.FromExplore;
 import com.telvovel.trioangle.travelling.Room_details;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * A host opens a listing's optional details from the listings tab and edits them: the stand-in
@@ -159,7 +156,7 @@ public class LYS_OptionalDetailsTest extends AppTest {
         AdditionalPriceActivity prices = follow(page, AdditionalPriceActivity.class);
         assertEquals(View.GONE, prices.findViewById(R.id.early_bird_header).getVisibility());
         prices.findViewById(R.id.length_of_stay_header).performClick();
-        frames(() -> texts(prices.findViewById(R.id.rv_length_of_stay)).toString().contains("12"));
+        FromExplore.until(() -> texts(prices.findViewById(R.id.rv_length_of_stay)).toString().contains("12"));
     }
 
     /** An amenity ticked is kept, ticked on reopening and listed on the guest's room page. */
@@ -185,7 +182,7 @@ public class LYS_OptionalDetailsTest extends AppTest {
         Room_details page = guestRoomPage("Sunny loft by the Tagus");
         page.findViewById(R.id.llt_showall).performClick();
         AmenitiesActivity list = follow(page, AmenitiesActivity.class);
-        frames(() -> texts(list.getWindow().getDecorView()).contains(name));
+        FromExplore.until(() -> texts(list.getWindow().getDecorView()).contains(name));
     }
 
     /** Guests, beds, bedrooms and bathrooms counted up are kept and shown again on reopening. */
@@ -294,40 +291,6 @@ public class LYS_OptionalDetailsTest extends AppTest {
         context().getSharedPreferences("treer", Context.MODE_PRIVATE).edit().putInt("isHost", 0).apply();
         // The room page's photo stories restart without end: frames come only as the clock moves.
         ShadowChoreographer.setPaused(true);
-        SplashActivity splash = start(SplashActivity.class, null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS));
-        HomeActivity home = follow(splash, HomeActivity.class);
-        frames(() -> card(home.getWindow().getDecorView(), name) != null);
-        card(home.getWindow().getDecorView(), name).performClick();
-        Room_details page = follow(home, Room_details.class);
-        frames(() -> texts(page.getWindow().getDecorView()).contains(name));
-        return page;
-    }
-
-    /** Runs the looper, moving the clock by frames, until the condition holds (10 s at most). */
-    static void frames(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
-    /** The clickable card around the text name. */
-    static View card(View view, String name) {
-        if (view instanceof TextView && name.equals(((TextView) view).getText().toString())) {
-            View v = view;
-            while (v != null && !v.hasOnClickListeners()) {
-                v = v.getParent() instanceof View ? (View) v.getParent() : null;
-            }
-            return v;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = card(((ViewGroup) view).getChildAt(i), name);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return FromExplore.openRoom(name);
     }
 }

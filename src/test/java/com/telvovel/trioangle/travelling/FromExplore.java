@@ -30,7 +30,7 @@ public abstract class FromExplore extends AppTest {
     }
 
     /** Starts the app from the launcher and taps the first feed card named {@code name}. */
-    protected Room_details openRoom(String name) {
+    public static Room_details openRoom(String name) {
         SplashActivity splash = start(SplashActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS));
         HomeActivity home = follow(splash, HomeActivity.class);
@@ -58,7 +58,7 @@ public abstract class FromExplore extends AppTest {
     }
 
     /** Runs the looper, moving the clock by frames, until the condition holds (10 s at most). */
-    protected static void until(BooleanSupplier condition) {
+    public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
@@ -71,8 +71,8 @@ public abstract class FromExplore extends AppTest {
         }
     }
 
-    /** The clickable card around the text {@code name}. */
-    private static View card(View view, String name) {
+    /** The clickable card (or row) around the text {@code name}. */
+    public static View card(View view, String name) {
         if (view instanceof TextView && name.equals(((TextView) view).getText().toString())) {
             View v = view;
             while (v != null && !v.hasOnClickListeners()) {

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -230,24 +229,7 @@ public class SubRoomBookingTest extends FromExplore {
 
     /** Taps the clickable view around the text {@code text}, waiting for it to show. */
     static void tap(View root, String text) {
-        until(() -> clickable(root, text) != null);
-        clickable(root, text).performClick();
-    }
-
-    private static View clickable(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            View v = view;
-            while (v != null && !v.hasOnClickListeners()) {
-                v = v.getParent() instanceof View ? (View) v.getParent() : null;
-            }
-            return v;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        until(() -> card(root, text) != null);
+        card(root, text).performClick();
     }
 }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Rows of the length-of-stay discounts ("N nights: discount %"). Removing a row
  * sends the remaining list and stores it, as saved, under "LengthOfStay"; the list is the one
- * OD_LengthOfStay keeps.
+ * OD_LengthOfStay keeps. LastminAdapter shows the last-minute and early-bird lists the same way.
  */
 public class LengthOfStayAdapter extends RecyclerView.Adapter<LengthOfStayAdapter.StayHolder> implements ServiceListener {
 
@@ -41,14 +41,27 @@ public class LengthOfStayAdapter extends RecyclerView.Adapter<LengthOfStayAdapte
     public View anchor;
 
     public LengthOfStayAdapter(Context context, ArrayList<LengthOfStay> rules) {
+        this(context, rules, DiscountRules.LENGTH_OF_STAY);
+    }
+
+    public LengthOfStayAdapter(Context context, ArrayList<LengthOfStay> rules, String preferenceKey) {
         this.context = context;
         this.rules = rules;
-        this.preferenceKey = DiscountRules.LENGTH_OF_STAY;
+        this.preferenceKey = preferenceKey;
         localSharedPreferences = new LocalSharedPreferences(context);
-        DaggerAppComponent$AppComponentImpl appComponent = (DaggerAppComponent$AppComponentImpl) AppController.getAppComponent();
+        inject((DaggerAppComponent$AppComponentImpl) AppController.getAppComponent());
+    }
+
+    public void inject(DaggerAppComponent$AppComponentImpl appComponent) {
         LengthOfStayAdapter_MembersInjector.injectApiService(this, appComponent.apiServiceProvider.get());
         LengthOfStayAdapter_MembersInjector.injectCommonMethods(this, appComponent.commonMethodsProvider.get());
         LengthOfStayAdapter_MembersInjector.injectGson(this, appComponent.gsonProvider.get());
+    }
+
+    /** The row's period: its text, else the number of nights. */
+    public String periodOf(LengthOfStay rule) {
+        return rule.getPeriodText() != null && !rule.getPeriodText().equals("")
+                ? rule.getPeriodText() : rule.getPeriod() + " " + context.getResources().getString(R.string.nights);
     }
 
     @Override
@@ -59,9 +72,7 @@ public class LengthOfStayAdapter extends RecyclerView.Adapter<LengthOfStayAdapte
     @Override
     public void onBindViewHolder(StayHolder holder, int position) {
         LengthOfStay rule = rules.get(position);
-        String period = rule.getPeriodText() != null && !rule.getPeriodText().equals("")
-                ? rule.getPeriodText() : rule.getPeriod() + " " + context.getResources().getString(R.string.nights);
-        holder.ruleText.setText(period + ": " + rule.getDiscount() + "% " + context.getResources().getString(R.string.discount));
+        holder.ruleText.setText(periodOf(rule) + ": " + rule.getDiscount() + "% " + context.getResources().getString(R.string.discount));
         holder.ruleRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
