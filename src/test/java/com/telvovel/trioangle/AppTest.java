@@ -85,7 +85,22 @@ public abstract class AppTest {
     @After
     public void stopApi() {
         controllers.clear();
+        // Answers still on their way, and refusals of calls made as the stand-in stops, reach
+        // this test's screens here instead of the next test's looper.
+        drain();
         api.stop();
+        drain();
+    }
+
+    private static void drain() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     protected static Context context() {
