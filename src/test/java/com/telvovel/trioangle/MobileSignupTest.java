@@ -44,7 +44,8 @@ public class MobileSignupTest extends AppTest {
         SignInScreen screen = sendCode();
         assertTrue(screen.shown(), screen.shown().contains("+880 1712345678"));
         screen.click(R.id.resendSms);
-        waitUntil(() -> api.store().all("otps").size() == 2);
+        waitUntil(() -> api.store().all("otps").size() == 2
+                && screen.home.getSupportFragmentManager().findFragmentByTag("progress") == null);
         assertTrue(!screen.view(R.id.resendSms).isEnabled());
         screen.type(R.id.enter_otp_text, lastCode());
         screen.click(R.id.verifyBtn);

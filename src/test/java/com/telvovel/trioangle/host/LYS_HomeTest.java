@@ -196,6 +196,7 @@ public class LYS_HomeTest extends AppTest {
         ((EditText) address.findViewById(R.id.address_street)).setText("Rua do Sol 5");
         address.findViewById(R.id.address_next).performClick();
         LYS_Rooms_Beds1 beds = follow(address, LYS_Rooms_Beds1.class);
+        waitUntil(() -> !beds.mydialog.isShowing());
         beds.findViewById(R.id.roomsbed_guest_plus).performClick();
         beds.findViewById(R.id.roomsbed_bathrooms_plus).performClick();
         beds.findViewById(R.id.iv_bedplus).performClick();

@@ -26,6 +26,7 @@ import com.telvovel.trioangle.host.optionaldetails.description.AddEarlyBird;
 import com.telvovel.trioangle.host.optionaldetails.description.AddLengthOfstay;
 import com.telvovel.trioangle.host.optionaldetails.description.OD_EarlyBirdDiscounts;
 import com.telvovel.trioangle.host.optionaldetails.description.OD_LengthOfStay;
+import com.telvovel.trioangle.host.tabs.HostListingFragment;
 import com.telvovel.trioangle.travelling.AdditionalPriceActivity;
 import com.telvovel.trioangle.travelling.AmenitiesActivity;
 import com.telvovel.trioangle.travelling.FromExplore;
@@ -268,11 +269,13 @@ public class LYS_OptionalDetailsTest extends AppTest {
 
     LYS_OptionalDetails openHub(HostHome host) {
         host.selectTab(HostHome.TAB_LISTINGS);
-        waitUntil(() -> texts(host.getWindow().getDecorView()).contains("Sunny loft by the Tagus"));
+        // The tab shows the rows it cached first; its loading dialog stays up until the stand-in's rows replace them.
+        waitUntil(() -> texts(host.getWindow().getDecorView()).contains("Sunny loft by the Tagus") && !((HostListingFragment)
+                host.getSupportFragmentManager().findFragmentById(R.id.host_fragment_container)).loadingDialog.isShowing());
         RecyclerView list = host.findViewById(R.id.listing_room_list);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         room = follow(host, RoomDetailActivity.class);
-        settle();
+        waitUntil(() -> room.checkBox5.isChecked());
         click(room, R.id.optionaldetails);
         LYS_OptionalDetails hub = follow(room, LYS_OptionalDetails.class);
         settle();

@@ -29,7 +29,7 @@ public class CashPaidTest extends AppTest {
         CommonTripDetailsActivity details = follow(host, CommonTripDetailsActivity.class);
         // The page shows its cached copy first, then the server's answer.
         waitUntil(() -> api.calls().stream().filter("instantTripsDetails"::equals).count() > asked);
-        settle();
+        waitUntil(() -> !details.getDialog_loading().isShowing());
         waitUntil(() -> details.findViewById(R.id.cldRoot).isShown());
         details.findViewById(R.id.layout_price_calculation_guest).performClick();
         return follow(details, PriceBreakDown.class);

@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jatra.users.R;
 import com.telvovel.trioangle.AppTest;
 import com.telvovel.trioangle.newhome.views.SplashActivity;
 
@@ -23,7 +26,7 @@ public abstract class ExploreTabTest extends AppTest {
         SplashActivity splash = start(SplashActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS));
         HomeActivity home = follow(splash, HomeActivity.class);
-        settle();
+        waitUntil(() -> ((RecyclerView) home.findViewById(R.id.rvDetailList)).getChildCount() > 0);
         return home;
     }
 

@@ -47,7 +47,8 @@ public class FilterActivityTest extends ExploreTabTest {
         assertEquals("340", prefs().getString("filtermaxprice", null));
         tap(home.findViewById(R.id.tv_filter));
         FilterActivity filter = follow(home, FilterActivity.class);
-        waitUntil(() -> "Kitchen".contentEquals(((TextView) filter.findViewById(R.id.amenities3_txt)).getText()));
+        // The layout names Kitchen before the answer: the amenities are in once the list holds them.
+        waitUntil(() -> !filter.amenitiesList.isEmpty() && "Kitchen".contentEquals(((TextView) filter.findViewById(R.id.amenities3_txt)).getText()));
 
         // Kitchen ticked in the "show all" amenities sheet, instant book and the upper price end
         // pulled to the middle of the bar.

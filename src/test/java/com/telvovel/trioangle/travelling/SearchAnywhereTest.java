@@ -39,7 +39,7 @@ public class SearchAnywhereTest extends ExploreTabTest {
         assertTrue(search.isFinishing());
 
         HomeActivity again = follow(search, HomeActivity.class);
-        settle();
+        waitUntil(() -> texts(again.findViewById(R.id.fragment_container)).contains("Sunny loft by the Tagus"));
         List<String> shown = texts(again.findViewById(R.id.fragment_container));
         System.out.println("shown: " + shown);
         assertEquals("Lisbon", ((TextView) again.findViewById(R.id.tv_anywhere)).getText().toString());

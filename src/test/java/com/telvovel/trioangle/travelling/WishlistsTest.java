@@ -147,7 +147,7 @@ public class WishlistsTest extends AppTest {
         assertEquals(home.getString(R.string.menueveryone), menu.getMenu().findItem(R.id.item2).getTitle());
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.item2));
         waitUntil(() -> "0".equals(api.store().byId("wishlists", 12).get("privacy").getAsString()));
-        settle();
+        waitUntil(() -> shown(home).contains(home.getString(R.string.wish_public)));
         home.findViewById(R.id.menu).performClick();
         menu = ShadowPopupMenu.getLatestPopupMenu();
         assertEquals(home.getString(R.string.menuonlyme), menu.getMenu().findItem(R.id.item2).getTitle());
@@ -158,6 +158,8 @@ public class WishlistsTest extends AppTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.logout_ok).performClick();
         waitUntil(() -> api.store().byId("wishlists", 12) == null);
+        // Once deleted, the app leaves the wishlist for the Explore tab.
+        waitUntil(() -> !shown(home).contains("Kyoto someday"));
         tab(home, R.id.save);
         waitUntil(() -> shown(home).contains("Summer by the sea") && !shown(home).contains("Kyoto someday"));
     }

@@ -121,6 +121,7 @@ public class MultipleListingTest extends FromExplore {
         bed(beds, 1, 3);
         beds.findViewById(R.id.roomsbed_next).performClick();
         waitUntil(() -> api.store().all("listings").size() > seeded);
+        waitUntil(() -> !beds.mydialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         return follow(beds, LYS_Home.class);
     }
@@ -133,7 +134,8 @@ public class MultipleListingTest extends FromExplore {
         waitUntil(() -> shadowOf(add).peekNextStartedActivity() != null);
         RoomDetailActivity added = follow(add, RoomDetailActivity.class);
         waitUntil(() -> added.checkBox5 != null);
-        settle();
+        // The beds screen reads the page's bed answer, which shows nothing for a new sub-room: it is stored.
+        waitUntil(() -> String.valueOf(prefs().getString("sub_room_beds_name_and_count", null)).contains("No beds given"));
         added.findViewById(R.id.lyshome_setbeds).performClick();
         LYS_Rooms_Beds1 beds = follow(added, LYS_Rooms_Beds1.class);
         int saved = (int) api.calls().stream().filter("updateBedDetail"::equals).count();
@@ -146,6 +148,7 @@ public class MultipleListingTest extends FromExplore {
         bed(beds, 1, 3);
         beds.findViewById(R.id.roomsbed_next).performClick();
         waitUntil(() -> api.calls().stream().filter("updateBedDetail"::equals).count() > saved);
+        waitUntil(() -> !beds.mydialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         RoomDetailActivity detail = follow(beds, RoomDetailActivity.class);
         waitUntil(() -> detail.checkBox5 != null && detail.checkBox5.isChecked());
