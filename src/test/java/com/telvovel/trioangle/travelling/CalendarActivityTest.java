@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.jatra.users.R;
 
 import org.junit.Test;
@@ -31,7 +29,7 @@ public class CalendarActivityTest extends ExploreTabTest {
         assertEquals("16-02-2027", prefs().getString("searchcheckout", null));
 
         HomeActivity again = follow(calendar, HomeActivity.class);
-        waitUntil(() -> ((RecyclerView) again.findViewById(R.id.rvDetailList)).getChildCount() > 0);
+        waitForFeed(again);
         assertEquals("13 Feb - 16 Feb", ((TextView) again.findViewById(R.id.tv_dates)).getText().toString());
         // The home feed's sections without the loft, which is blocked then.
         assertEquals(Arrays.asList("Villa with pool in Comporta", "Surf room in Ericeira", "Beach hut in Shirahama",

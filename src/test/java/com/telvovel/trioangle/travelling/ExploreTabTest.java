@@ -26,8 +26,13 @@ public abstract class ExploreTabTest extends AppTest {
         SplashActivity splash = start(SplashActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS));
         HomeActivity home = follow(splash, HomeActivity.class);
-        waitUntil(() -> ((RecyclerView) home.findViewById(R.id.rvDetailList)).getChildCount() > 0);
+        waitForFeed(home);
         return home;
+    }
+
+    /** Runs until the Explore tab shows the sections of the server's answer. */
+    protected static void waitForFeed(HomeActivity home) {
+        waitUntil(() -> ((RecyclerView) home.findViewById(R.id.rvDetailList)).getChildCount() > 0);
     }
 
     /** Texts of the visible text views with this id under root, in layout order (e.g. room names). */

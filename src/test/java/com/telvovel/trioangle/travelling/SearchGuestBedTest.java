@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.jatra.users.R;
 
 import org.junit.Test;
@@ -35,7 +33,7 @@ public class SearchGuestBedTest extends ExploreTabTest {
         assertEquals("5", prefs().getString("searchguest", null));
 
         HomeActivity again = follow(guests, HomeActivity.class);
-        waitUntil(() -> ((RecyclerView) again.findViewById(R.id.rvDetailList)).getChildCount() > 0);
+        waitForFeed(again);
         assertEquals("5 Guests", ((TextView) again.findViewById(R.id.tv_guest)).getText().toString());
         // Only the Alfama house (6) and the Comporta villa (8) take five guests.
         assertEquals(Arrays.asList("Villa with pool in Comporta", "Azulejo house in Alfama", "Villa with pool in Comporta"),
