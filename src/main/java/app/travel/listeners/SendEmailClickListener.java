@@ -39,8 +39,10 @@ public final class SendEmailClickListener implements android.view.View.OnClickLi
         activity.subject = activity.subjectInput.getText().toString();
         activity.body = activity.bodyInput.getText().toString();
         activity.recipient = activity.recipientInput.getText().toString();
-        // the address is the second whitespace-separated word of the recipient field
-        String parsed = activity.recipient.split("\\s+")[1];
+        // the address is the second whitespace-separated word of the recipient field, or the
+        // only word when there is just one
+        String[] words = activity.recipient.split("\\s+");
+        String parsed = words.length > 1 ? words[1] : words[0];
         // This uses the connected flag already on the activity; the network is not re-checked
         // here.
         if (!activity.connected) {
