@@ -15,9 +15,9 @@ class AgentPriceBreakdownClickListener(
     override fun onClick(view: View?) {
         val RESULT_LOAD_IMAGE: Int = CommonTripDetailsActivity.DEFAULT_FLAG
         val intent: Intent
-        // Throws NullPointerException when commissionSettlementList is null; an empty list takes
+        // A null or empty commissionSettlementList takes
         // the else branch.
-        if(reservationDetails.commissionSettlementList?.size!! >= 1){
+        if((reservationDetails.commissionSettlementList?.size ?: 0) >= 1){
             intent = Intent(activity.applicationContext, AgentPriceBreakDown::class.java)
 
             // Total nights is sent as a string, e.g. 3 becomes "3".
