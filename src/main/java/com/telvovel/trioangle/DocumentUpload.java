@@ -65,6 +65,7 @@ import app.documentupload.TrustVerificationNavigationRunnable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -236,6 +237,7 @@ public class DocumentUpload extends BaseActivity implements ServiceListener, Ima
         selectedPathModel.setFilePath(filePath);
         selectedPathModel.setFilePathDelete(false);
         pathList.add(selectedPathModel);
+        imagePathAdapter.notifyItemInserted(pathList.size() - 1);
         localPrefs.getPreferences().edit().putString("DOCUMENT_UPLOAD_PATH", filePath).apply();
         // The list is serialised once for the preference and once for the field; both must stay
         // equal.
@@ -417,7 +419,12 @@ public class DocumentUpload extends BaseActivity implements ServiceListener, Ima
     public static Bitmap decodeScaledBitmap(Uri uri, Context context) throws FileNotFoundException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+        InputStream boundsStream = context.getContentResolver().openInputStream(uri);
+        try {
+            BitmapFactory.decodeStream(boundsStream, null, options);
+        } finally {
+            closeQuietly(boundsStream);
+        }
 
         int imageHeight = options.outHeight;
         int imageWidth = options.outWidth;
@@ -437,8 +444,24 @@ public class DocumentUpload extends BaseActivity implements ServiceListener, Ima
         }
         BitmapFactory.Options options2 = new BitmapFactory.Options();
         options2.inSampleSize = inSampleSize;
-        Bitmap bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options2);
+        InputStream decodeStream = context.getContentResolver().openInputStream(uri);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(decodeStream, null, options2);
+        } finally {
+            closeQuietly(decodeStream);
+        }
         return bitmap;
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
@@ -473,6 +496,7 @@ public class DocumentUpload extends BaseActivity implements ServiceListener, Ima
                 new ImageCompressAsyncTask(this, imagePath, this, "").execute();
             } catch (IOException e) {
                 e.printStackTrace();
+                commonMethods.showSnackBar(getString(R.string.internal_server_error), "", false, 2, RL_uplosd, getResources(), this);
             }
         }
     }
