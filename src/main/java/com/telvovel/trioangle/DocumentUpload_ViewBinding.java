@@ -122,9 +122,9 @@ public class DocumentUpload_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         String[] permissions;
-        // Up to SDK 31 the storage permissions are requested, and above it the media-images
+        // Up to SDK 32 the storage permissions are requested, and above it the media-images
         // permission, with the camera in both cases.
-        if (Build.VERSION.SDK_INT <= 31) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
           permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE",
               "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
         } else {
