@@ -672,7 +672,7 @@ class MainActivity : Fragment(), ServiceListener, LanguageConverter.onSuccessLan
                     localPreferences!!.savePreferenceString("currencysymbol", currysymbol)
                     System.out.println("USER DOB " + localPreferences!!.preferences.getString("dob", null))
                     localPreferences!!.savePreferenceString("currencysymbol",
-                        json_data.currencySymbol)
+                        currysymbol)
                     localPreferences!!.savePreferenceString("currencycode", json_data.currencyCode)
                     System.out.println("USER DOB " + localPreferences!!.preferences.getString("dob", null))
                     val lastpage = localPreferences!!.preferences.getString("lastPage", null)
@@ -1091,7 +1091,8 @@ class MainActivity : Fragment(), ServiceListener, LanguageConverter.onSuccessLan
                 else -> {
                 }
             }
-            if (isPasswordValid && isFirstNameValid && isLastNameValid && isDobValid) {
+            if (isPasswordValid && signupFirstName!!.text.toString().trim { it <= ' ' }.isNotEmpty()
+                    && signupLastName!!.text.toString().trim { it <= ' ' }.isNotEmpty() && isDobValid) {
                 createaccount!!.isEnabled = true
                 createaccount!!.alpha = 1.0f
             } else {
@@ -1131,13 +1132,13 @@ class MainActivity : Fragment(), ServiceListener, LanguageConverter.onSuccessLan
             if (loginPassword!!.transformationMethod.equals(PasswordTransformationMethod.getInstance())) {
                 (view as ImageView).setImageResource(R.drawable.ic_icon_eye_off)
                 // Show Password
-                loginPassword!!.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                loginPassword!!.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 loginPassword!!.setSelection(loginPassword!!.length())
                 loginPassword!!.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
                 (view as ImageView).setImageResource(R.drawable.ic_icon_eye)
                 // Hide Password
-                loginPassword!!.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                loginPassword!!.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 loginPassword!!.setSelection(loginPassword!!.length())
                 loginPassword!!.transformationMethod = PasswordTransformationMethod.getInstance()
             }
@@ -1151,13 +1152,13 @@ class MainActivity : Fragment(), ServiceListener, LanguageConverter.onSuccessLan
             if (signupPassword!!.transformationMethod.equals(PasswordTransformationMethod.getInstance())) {
                 (view as ImageView).setImageResource(R.drawable.ic_icon_eye_off)
                 // Show Password
-                signupPassword!!.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                signupPassword!!.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 signupPassword!!.setSelection(signupPassword!!.length())
                 signupPassword!!.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
                 (view as ImageView).setImageResource(R.drawable.ic_icon_eye)
                 // Hide Password
-                signupPassword!!.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                signupPassword!!.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 signupPassword!!.setSelection(signupPassword!!.length())
                 signupPassword!!.transformationMethod = PasswordTransformationMethod.getInstance()
             }
