@@ -137,6 +137,8 @@ public class ConversationListAdapter extends RecyclerView.Adapter {
             }else{
                 chatHolder.profileImage.setVisibility(View.INVISIBLE);
             }
+        } else {
+            chatHolder.profileImage.setVisibility(View.VISIBLE);
         }
 
         // The receiver status is not null-checked here, unlike the sender status. Loading as a
