@@ -2,6 +2,7 @@ package com.telvovel.trioangle.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,11 +111,12 @@ public class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if(selectedFlags[position]) movieHolder.countryName.setTextColor(context.getResources().getColor(R.color.jatra_app_orange));
             else movieHolder.countryName.setTextColor(context.getResources().getColor(R.color.material_grey_850));
 
-            // The "Bangladesh" row is always highlighted, and it writes itself as the saved
-            // country whenever it is bound.
-            if (item.getCountryName().equalsIgnoreCase("Bangladesh")) {
+            // When no country (or an empty one) is saved, the "Bangladesh" row is highlighted and
+            // written as the saved country.
+            if (TextUtils.isEmpty(countryName) && item.getCountryName().equalsIgnoreCase("Bangladesh")) {
                 movieHolder.countryName.setTextColor(context.getResources().getColor(R.color.jatra_app_orange));
                 CommonUtils.savePreferenceString(prefs, "countryname", item.getCountryName().toString());
+                selectedPosition = position;
             }
 
         }

@@ -83,6 +83,24 @@ public class RequestToBookTest extends FromExplore {
         assertEquals("Pending", reservation.get("status").getAsString());
     }
 
+    /** The guest picks the second country (India) of the payment list: the pick stays saved as rows rebind. */
+    @Test
+    public void theCountryPickedForPaymentStaysSaved() {
+        signIn("maya@example.test");
+        searchDates("05-04-2027", "08-04-2027");
+        Room_details room = openRoom("Porto riverside flat");
+        room.findViewById(R.id.requestcheck).performClick();
+        RequestActivity request = follow(room, RequestActivity.class);
+        until(() -> request.prePayment != null);
+        request.messageInput.setText("Two of us, for a long weekend.");
+        request.requestButton.performClick();
+        PaymentCountryList countries = follow(request, PaymentCountryList.class);
+        until(() -> countries.countryList.findViewHolderForAdapterPosition(2) != null);
+        countries.countryList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.countryname).performClick();
+        settle();
+        assertEquals("India", context().getSharedPreferences("treer", Context.MODE_PRIVATE).getString("countryname", null));
+    }
+
     static String page(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
