@@ -30,7 +30,7 @@ public class EarlyBirdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        LayoutInflater li = LayoutInflater.from(context);
+        LayoutInflater li = LayoutInflater.from(parent.getContext());
         if (viewType == 0) {
             return new MovieHolder(li.inflate(R.layout.discount_list, parent, false));
         } else {
@@ -56,9 +56,9 @@ public class EarlyBirdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Only the exact string "1" uses the singular label, so "1" shows "1 day" and "7"
             // shows "7 days".
             if(roomLengthOfStay.getPeriod().equals("1"))
-                movieHolder.periodText.setText(roomLengthOfStay.getPeriod() + " "+context.getResources().getString(R.string.day));
+                movieHolder.periodText.setText(roomLengthOfStay.getPeriod() + " "+movieHolder.itemView.getContext().getResources().getString(R.string.day));
             else
-                movieHolder.periodText.setText(roomLengthOfStay.getPeriod() + " "+context.getResources().getString(R.string.days));
+                movieHolder.periodText.setText(roomLengthOfStay.getPeriod() + " "+movieHolder.itemView.getContext().getResources().getString(R.string.days));
             movieHolder.discountBackground.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -89,11 +89,11 @@ public class EarlyBirdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * The context is stored in a static field, so the newest adapter's context is the one all
-     * instances use.
+     * The application context is stored in a static field; views are inflated and bound with
+     * the context of their parent.
      */
     public EarlyBirdAdapter(Context context, ArrayList<RoomLengthOfStay> movies) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.movies = movies;
 
         context.getApplicationContext();
