@@ -63,6 +63,9 @@ public class InboxListAdapter extends RecyclerView.Adapter<InboxListAdapter.Inbo
         holder.unreadDot.setVisibility("0".equals(item.getIsMessageRead()) ? View.VISIBLE : View.INVISIBLE);
         if (item.getHostThumbImage() != null && !item.getHostThumbImage().isEmpty()) {
             Glide.with(context.getApplicationContext()).load(item.getHostThumbImage()).into(holder.userImage);
+        } else {
+            Glide.with(context.getApplicationContext()).clear(holder.userImage);
+            holder.userImage.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
