@@ -114,6 +114,7 @@ public class Mobilecountrylistadapter extends RecyclerView.Adapter {
 
                             if (countries.get(position).getCountrycode() == country.countrycode) {
                                 holder.itemView.setBackgroundColor(Color.parseColor("#D3D3D3"));
+                                break;
                             } else {
                                 holder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
                             }
