@@ -165,7 +165,8 @@ public class CalendarListingdetailsAdapter extends
 			// A non-zero count means setup steps remain, so the row is shown as unlisted. Zero
 			// shows it as listed. Every bind overwrites "RemainingSteps", so the stored value
 			// comes from the last row bound, not from the selected one.
-			int remainingSteps = Integer.parseInt(result.getRemainingSteps());
+			String stepsValue = result.getRemainingSteps();
+			int remainingSteps = (stepsValue == null || stepsValue.equals("")) ? 0 : Integer.parseInt(stepsValue);
 			if (remainingSteps != 0) {
 				String steps = result.getRemainingSteps();
 				// A null or empty count is stored as "0".
