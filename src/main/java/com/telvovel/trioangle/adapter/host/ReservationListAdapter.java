@@ -109,6 +109,8 @@ public class ReservationListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         reservationHolder.price.setText(reservation.getTotalCost() == null ? "" : symbol + reservation.getTotalCost());
         if (reservation.getGuestThumbImage() != null && !reservation.getGuestThumbImage().isEmpty()) {
             Glide.with(context.getApplicationContext()).load(reservation.getGuestThumbImage()).into(reservationHolder.guestImage);
+        } else {
+            Glide.with(context.getApplicationContext()).clear(reservationHolder.guestImage);
         }
         reservationHolder.reservationLayout.setOnClickListener(new View.OnClickListener() {
             @Override
