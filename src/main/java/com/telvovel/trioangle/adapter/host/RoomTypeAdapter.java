@@ -83,6 +83,9 @@ public class RoomTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         roomTypeHolder.descText.setText(roomType.getDesc());
         if (roomType.getImage() != null && !roomType.getImage().isEmpty()) {
             Glide.with(context.getApplicationContext()).load(roomType.getImage()).into(roomTypeHolder.roomTypeImage);
+        } else {
+            Glide.with(context.getApplicationContext()).clear(roomTypeHolder.roomTypeImage);
+            roomTypeHolder.roomTypeImage.setImageDrawable(null);
         }
         roomTypeHolder.roomTypeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
