@@ -27,6 +27,7 @@ public class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public static List<Telvovel_model> shareItems;
     public static Context context;
+    private final Context hostContext;
     public static LocalSharedPreferences preferences;
     public static String selectedId;
     public static String shareType;
@@ -34,9 +35,10 @@ public class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public boolean hasMore = true;
 
     public ShareAdapter(Context context, List<Telvovel_model> shareItems, String shareType) {
-        this.context = context;
+        this.hostContext = context;
+        this.context = context.getApplicationContext();
         this.shareItems = shareItems;
-        this.preferences = new LocalSharedPreferences(context);
+        this.preferences = new LocalSharedPreferences(this.context);
         this.shareType = shareType;
 
         // Only "experience" reads the experience id. Any other type, including null, reads the
@@ -104,7 +106,7 @@ public class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         intent.setType("text/plain");
                         intent.putExtra(Intent.EXTRA_SUBJECT, "subject");
                         intent.putExtra(Intent.EXTRA_TEXT, shareUrl);
-                        context.startActivity(intent);
+                        hostContext.startActivity(intent);
 
                     }
 
@@ -130,7 +132,7 @@ public class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(hostContext);
         // Any non-zero type gets the loading row.
         if (viewType == 0) {
             return new ShareAdapter.MovieHolder(inflater.inflate(R.layout.shareitem, parent, false));
