@@ -224,6 +224,10 @@ public class FirebaseChatActivity extends BaseActivity implements ServiceListene
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (jsonResp.getRequestCode() == REQ_CONVERSATION) {
+                attachFirebase();
+                isResetPending = false;
+            }
         }
     }
 
