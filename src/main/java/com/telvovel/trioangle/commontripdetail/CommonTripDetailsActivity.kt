@@ -127,6 +127,7 @@ class CommonTripDetailsActivity : BaseActivity(), ServiceListener {
                 if (!dialog_loading.isShowing) dialog_loading.show()
                 loadTripDetails()
             }
+            lstResult.close()
         }
 
         ivBackArrow.setOnClickListener(BackPressClickListener(this))
@@ -141,6 +142,7 @@ class CommonTripDetailsActivity : BaseActivity(), ServiceListener {
     }
 
     fun bindReservationDetails(jsonResponse: String?, cacheData: Boolean) {
+        countDownTimer?.cancel()
         reservationModel = gson.fromJson(jsonResponse, ReservationModel::class.java)
         val reservationDetails = reservationModel!!.reservationDetails!!
         val data = reservationDetails.data
@@ -505,6 +507,11 @@ class CommonTripDetailsActivity : BaseActivity(), ServiceListener {
         // The timer is stopped so it no longer updates views after the screen is left with back.
         countDownTimer?.cancel()
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun onResume() {
