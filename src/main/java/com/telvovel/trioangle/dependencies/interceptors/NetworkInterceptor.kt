@@ -28,12 +28,14 @@ open class NetworkInterceptor(var context: Context?) : Interceptor
                 if (networkInfo == null || !networkInfo.isConnected)
                 {
                     val responseBuilder = Response.Builder()
+                    val noNetworkBody = createNoNetworkBody(response)
+                    response.close()
                     // 600 is outside the standard 100–599 HTTP range, which lets callers tell this
                     // offline response from a server reply.
                     response = responseBuilder
                         .protocol(Protocol.HTTP_1_1)
                         .message("No internet")
-                        .body(createNoNetworkBody(response))
+                        .body(noNetworkBody)
                         .code(600)
                         .request(chain.request())
                         .build()
