@@ -1,5 +1,6 @@
 package com.telvovel.trioangle.dependencies.module
 
+import android.util.Log
 import javax.inject.Provider
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -9,8 +10,10 @@ class NetworkModule_ProvidesHttpLoggingInterceptorFactory(private val module: Ne
     override fun get(): HttpLoggingInterceptor
     {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
-        // BODY level logs headers and full request and response bodies of every call.
-        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // BODY level logs headers and full request and response bodies of every call,
+        // so it is used only when debug logging is enabled for the OkHttp tag.
+        httpLoggingInterceptor.level = if (Log.isLoggable("OkHttp", Log.DEBUG))
+            HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         return httpLoggingInterceptor
     }
 }
