@@ -179,12 +179,18 @@ class DocumentPhotoFragment(bundle: Bundle) : Fragment(),
         viewCache.clear()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        cameraFile?.let { outState.putString("cameraFile", it.absolutePath) }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This lifts StrictMode thread checks for the calling thread as a whole, not only for this
         // fragment.
         val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
         StrictMode.setThreadPolicy(policy)
+        savedInstanceState?.getString("cameraFile")?.let { cameraFile = File(it) }
         localPrefs = LocalSharedPreferences(context)
         // toString() turns a missing preference into the text "null", so lastPage and subRoomId
         // are never null and a missing page never matches "RoomDetailActivity".
@@ -228,6 +234,7 @@ class DocumentPhotoFragment(bundle: Bundle) : Fragment(),
         if (requestCode == CAMERA_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             photoUri = Uri.fromFile(cameraFile)
             imagePath = photoUri!!.path
+            commonMethods.refreshGallery(context, cameraFile)
             // The sub-room variant of the task also carries subRoomId and roomName.
             if (lastPage == "RoomDetailActivity") {
                 ImageCompressAsyncTask(
@@ -278,7 +285,7 @@ class DocumentPhotoFragment(bundle: Bundle) : Fragment(),
         // Decode image size
         val o = BitmapFactory.Options()
         o.inJustDecodeBounds = true
-        BitmapFactory.decodeStream(context.contentResolver.openInputStream(selectedImage), null, o)
+        context.contentResolver.openInputStream(selectedImage).use { BitmapFactory.decodeStream(it, null, o) }
 
         // The new size we want to scale to
         val REQUIRED_SIZE = 500
@@ -304,7 +311,7 @@ class DocumentPhotoFragment(bundle: Bundle) : Fragment(),
         // Decode with inSampleSize to resize
         val o2 = BitmapFactory.Options()
         o2.inSampleSize = scale
-        return BitmapFactory.decodeStream(context.contentResolver.openInputStream(selectedImage), null, o2)!!
+        return context.contentResolver.openInputStream(selectedImage).use { BitmapFactory.decodeStream(it, null, o2) }!!
     }
 
     /**
@@ -362,7 +369,6 @@ class DocumentPhotoFragment(bundle: Bundle) : Fragment(),
                 // With EXTRA_OUTPUT the full-size photo goes to cameraFile.
                 galleryIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
                 startActivityForResult(galleryIntent, CAMERA_REQUEST_CODE)
-                commonMethods.refreshGallery(context, cameraFile)
             } else {
                 var intent = Intent();
                 intent.type = "image/*";
@@ -641,6 +647,14 @@ class DocumentPhotoFragment(bundle: Bundle) : Fragment(),
                                 snackbar.view.setBackgroundColor(resources.getColor(R.color.background))
                                 snackbar.show()
                             }
+                        } else {
+                            val snackbar = Snackbar.make(
+                                addPhotoBack,
+                                getString(R.string.upload_failed),
+                                0
+                            )
+                            snackbar.view.setBackgroundColor(resources.getColor(R.color.background))
+                            snackbar.show()
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -737,6 +751,7 @@ class DocumentPhotoFragment(bundle: Bundle) : Fragment(),
 
     override fun onFailure(response: JsonResponse?, tag: String?) {
         Log.d("TAG", "onFailure: ")
+        commonMethods.hideProgressDialog()
     }
 
     companion object {
