@@ -100,9 +100,10 @@ public class CustomDialog extends BaseDialogFragment {
 
 
     /**
-     * Needed by the framework to recreate the fragment; all fields keep their defaults.
+     * Needed by the framework to recreate the fragment; all fields except the layout keep their defaults.
      */
     public CustomDialog() {
+        layoutId = R.layout.activity_custom_dialog;
     }
 
     @Override
@@ -170,7 +171,7 @@ public class CustomDialog extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 // The deny listener closes the dialog held by its host before this one closes
-                if (denyListener != null)
+                if (denyListener instanceof DeleteImageDenyListener)
                     ((DeleteImageDenyListener) denyListener).documentUpload.customDialog.dismiss();
                 dismiss();
             }
