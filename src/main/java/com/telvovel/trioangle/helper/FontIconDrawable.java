@@ -128,7 +128,7 @@ public class FontIconDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     //Use it to consilently handle touch effects
