@@ -8,6 +8,7 @@ public class GoogleStaticMapsAPIServices {
 
     public static String buildStaticMapUrl(LatLng latLng, final int radius,final String addres) {
         // A zero or negative radius skips the circle and only builds the URL.
+        String encodedPath = null;
         if (radius > 0) {
 
             // Points on a circle of the given radius (metres) around the center, every 10 degrees
@@ -33,7 +34,7 @@ public class GoogleStaticMapsAPIServices {
                 points.add(new LatLng(lat2, lng2));
             }
             if (points.size() > 0) {
-                // Polyline encoding of the deltas between points; the result is not used
+                // Polyline encoding of the deltas between points; the result becomes the map path
                 long lat = 0, lng = 0;
                 StringBuffer encodedPoints = new StringBuffer();
                 for (LatLng point : points) {
@@ -47,12 +48,12 @@ public class GoogleStaticMapsAPIServices {
                     lat = Math.round(point.latitude * 1e5);
                     lng = Math.round(point.longitude * 1e5);
                 }
-                encodedPoints.toString();
+                encodedPath = encodedPoints.toString();
             }
         }
 
-        // Built only from the center, a fixed zoom of 19 and size 640x480; addres is appended as
-        // the key without encoding.
+        // Built from the center, a fixed zoom of 19 and size 640x480, plus the circle path when
+        // one was encoded; addres is appended as the key without encoding.
         StringBuilder mapURL = new StringBuilder("http://maps.google.com/maps/api/staticmap?center=");
         mapURL.append(latLng.latitude)
                 .append(",")
@@ -62,6 +63,9 @@ public class GoogleStaticMapsAPIServices {
                 .append("&sensor=false")
                 .append("&key=")
                 .append(addres);
+        if (encodedPath != null) {
+            mapURL.append("&path=enc:").append(encodedPath);
+        }
 
         return mapURL.toString();
     }

@@ -20,9 +20,11 @@ public class RoomDetailsTest extends FromExplore {
         List<String> shown = texts(room.getWindow().getDecorView());
         System.out.println("== room: " + String.join(" | ", shown));
         assertTrue(shown.contains("Sunny loft by the Tagus"));
-        // the map is a static map image of the listing's place (its host is out of reach here)
+        // the map is a static map image of the listing's place with a 100 m circle, as an encoded
+        // path (its host is out of reach here)
         assertTrue(requested(room.mapImageView, "http://maps.google.com/maps/api/staticmap?center=38.71,-9.142&zoom=19&size=640x480&sensor=false&key="
-                + room.getString(R.string.google_map_api_key)));
+                + room.getString(R.string.google_map_api_key)
+                + "&path=enc:cvgkFnpxv@@g@Fe@Le@P_@T[XWZO\\I^C^B\\HZNXVTZP^Ld@Fd@@f@Af@Gd@Md@Q^UZYV[N]H_@B_@C]I[OYWU[Q_@Me@Ge@Ag@"));
     }
 
     /** The counts come from the listing: its bedrooms' beds and its amenities beyond the four shown. */
