@@ -230,6 +230,13 @@ public class LYSActivity extends BaseActivity implements ServiceListener {
 
         } else {
             boolean isEmpty = TextUtils.isEmpty(jsonResp.getStatusMsg());
+            if (roomTypeItems.size() > 0) {
+                roomTypeItems.remove(roomTypeItems.size() - 1);
+                roomTypeAdapter.notifyDataSetChanged();
+            }
+            if (!isEmpty) {
+                Snackbar.make(backButton, jsonResp.getStatusMsg(), Snackbar.LENGTH_LONG).show();
+            }
         }
     }
 
