@@ -173,16 +173,18 @@ public class LYS_Location extends BaseActivity implements GoogleMapPlaceSearchAu
                     missing.run();
                     return;
                 }
-                String street = "", city = "", state = "", zip = "", country = "";
+                String street = "", city = "", state = "", zip = "", country = "", number = "";
                 if (place.getAddressComponents() != null) {
                     for (AddressComponent part : place.getAddressComponents().asList()) {
                         List<String> types = part.getTypes();
-                        if (types.contains("route")) street = part.getName();
+                        if (types.contains("street_number")) number = part.getName();
+                        else if (types.contains("route")) street = part.getName();
                         else if (types.contains("locality")) city = part.getName();
                         else if (types.contains("administrative_area_level_1")) state = part.getName();
                         else if (types.contains("postal_code")) zip = part.getName();
                         else if (types.contains("country")) country = part.getName();
                     }
+                    street = (number + " " + street).trim();
                 }
                 prefs.getPreferences().edit()
                         .putString("streetline", street)
