@@ -146,6 +146,7 @@ public class LYS_OptionalDetails extends BaseActivity implements ServiceListener
         if (currencyDialog != null && currencyDialog.isShowing()) {
             currencyDialog.dismiss();
         }
+        currencyDialog = null;
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
