@@ -118,6 +118,9 @@ public class LYS_Property_Type extends BaseActivity {
             holder.descText.setText(item.getDesc());
             if (item.getImage() != null && !item.getImage().isEmpty()) {
                 Glide.with(getApplicationContext()).load(item.getImage()).into(holder.image);
+            } else {
+                Glide.with(getApplicationContext()).clear(holder.image);
+                holder.image.setImageDrawable(null);
             }
             holder.layout.setOnClickListener(new View.OnClickListener() {
                 @Override
