@@ -237,7 +237,7 @@ public class LYS_Step2_AddSummary extends BaseActivity implements ServiceListene
 
 
          }
-         else if(!TextUtils.isEmpty(json.getStatusMsg())){
+         else {
              summaryTitleLayout.setVisibility(View.VISIBLE);
              loadingIndicator.setVisibility(View.GONE);
          }
