@@ -174,7 +174,7 @@ public class LYS_Step2_AddTitle extends BaseActivity implements ServiceListener{
         isMultiple = sharedPreferences.getPreferences().getString("ISMULTIPLE", null);
         // The sub-room endpoint is used only when "ISMULTIPLE" is "1" and the previous page is
         // RoomDetailActivity. Otherwise the room title is updated.
-        if(isMultiple.equals("1") && lastPage.equals("RoomDetailActivity")) {
+        if("1".equals(isMultiple) && lastPage.equals("RoomDetailActivity")) {
             SharedPreferences.Editor titleEditor = sharedPreferences.getPreferences().edit();
             // Saved before the call, so the local value changes even when the request fails.
             titleEditor.putString("ListSubRoomTitle", title);
@@ -206,13 +206,16 @@ public class LYS_Step2_AddTitle extends BaseActivity implements ServiceListener{
     @Override
     public void onSuccess(JsonResponse json, String response) {
         // Closes only when the response reports online or the raw response is empty. Otherwise the
-        // loader stays shown.
+        // header comes back so the user can submit again.
         if (json.isOnline() || TextUtils.isEmpty(response)) {
             // Code 152 only adds a log line, and every accepted response finishes the same way.
             if (json.getRequestCode() == 152) {
                 Log.d("##LYS_Step2_Title", "onSuccess: REQ_DESCRIPTION" + json.getStrResponse());
             }
             finishWithPendingStatus();
+        } else {
+            titleLayout.setVisibility(View.VISIBLE);
+            loadingIndicator.setVisibility(View.GONE);
         }
     }
 
