@@ -50,7 +50,7 @@ public class LYS_Step5_Additional_Rules extends BaseActivity implements ServiceL
             // Raw length before trimming, used only to force the zero count below.
             int inputLength = s.length();
             String inputTxt=rulesEditText.getText().toString().trim();
-            inputTxt=inputTxt.replaceAll("\n","");
+            inputTxt=inputTxt.replaceAll("\\s*\n\\s*"," ");
             // Splits on single whitespace characters, so "No pets allowed" counts 3 and picks the
             // plural label.
             String[] words=inputTxt.split("\\s");
@@ -155,9 +155,9 @@ public class LYS_Step5_Additional_Rules extends BaseActivity implements ServiceL
             editor.apply();
             finish();
         }else{
+            houseRulesLayout.setVisibility(View.VISIBLE);
+            loadingImage.setVisibility(View.GONE);
             if(!TextUtils.isEmpty(jsonResponse.getStatusMsg())) {
-                houseRulesLayout.setVisibility(View.VISIBLE);
-                loadingImage.setVisibility(View.GONE);
                 // Shows the server's message next to the rules field; the screen stays open so the
                 // text can be changed.
                 commonMethods.showMessage(jsonResponse.getStatusMsg(),"",false,2,rulesEditText,rulesEditText,getResources(),LYS_Step5_Additional_Rules.this);
