@@ -213,6 +213,9 @@ public class BedsActivity extends BaseActivity implements ServiceListener,
         if (bedroomCount >= MAX_BEDROOMS) {
             return;
         }
+        if (selectedRoom >= additionalBedModels.size() - 1) {
+            selectedRoom++;
+        }
         additionalBedModels.add(additionalBedModels.size() - 1, newRoom(null));
         bedroomCount++;
         adapter.notifyDataSetChanged();
