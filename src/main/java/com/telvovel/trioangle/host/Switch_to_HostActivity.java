@@ -44,8 +44,12 @@ public class Switch_to_HostActivity extends BaseActivity {
         dotLoader = findViewById(R.id.switch_dot_loader);
         Glide.with(getApplicationContext()).load(R.drawable.dot_loading).into(new DrawableImageViewTarget(dotLoader));
 
-        toHost = preferences.getPreferences().getInt("isHost", 0) == 0;
-        preferences.getPreferences().edit().putInt("isHost", toHost ? 1 : 0).apply();
+        if (savedInstanceState == null) {
+            toHost = preferences.getPreferences().getInt("isHost", 0) == 0;
+            preferences.getPreferences().edit().putInt("isHost", toHost ? 1 : 0).apply();
+        } else {
+            toHost = preferences.getPreferences().getInt("isHost", 0) == 1;
+        }
         switchText.setText(getResources().getString(toHost ? R.string.switch_to_hosting : R.string.switch_to_travelling));
         handler.postDelayed(openHome, SWITCH_DELAY_MS);
     }
