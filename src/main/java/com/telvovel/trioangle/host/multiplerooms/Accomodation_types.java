@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -314,8 +315,8 @@ public class Accomodation_types extends BaseActivity implements  View.OnClickLis
         // Only a successful status fills the lists; otherwise they stay empty.
         if (jsonResponse.isSuccess()){
             onSuccessRes(jsonResponse);
-        } else  {
-            TextUtils.isEmpty(jsonResponse.getStatusMsg());
+        } else if (!TextUtils.isEmpty(jsonResponse.getStatusMsg())) {
+            Toast.makeText(this, jsonResponse.getStatusMsg(), Toast.LENGTH_LONG).show();
         }
     }
 
