@@ -161,6 +161,9 @@ public class AddRoom_title extends BaseActivity implements com.telvovel.trioangl
 
     @Override
     public void onFailure(JsonResponse jsonResponse, String apiName) {
+        if(mydialog.isShowing())
+            mydialog.dismiss();
+        commonMethods.showMessage( getResources().getString(R.string.internal_server_error),"", false, 2, title_Edt,getResources(),AddRoom_title.this);
     }
 
     @Override
