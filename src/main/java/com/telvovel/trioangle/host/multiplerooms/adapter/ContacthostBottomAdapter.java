@@ -68,11 +68,11 @@ public class ContacthostBottomAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public ContacthostBottomAdapter(Context context, ContactHostActivity onItemClickListener, ArrayList<MultipleSubroom> model) {
 
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.modelItems = model;
         this.onItemClickListener = onItemClickListener;
-        localSharedPreferences = new LocalSharedPreferences(context);
-        ButterKnife.bind((Activity) this.context);
+        localSharedPreferences = new LocalSharedPreferences(this.context);
+        ButterKnife.bind((Activity) context);
         DaggerAppComponent.AppComponentImpl appComponent = (DaggerAppComponent.AppComponentImpl) AppController.getAppComponent();
         ContacthostBottomAdapter_MembersInjector.injectGson(this, appComponent.gsonProvider.get());
         ContacthostBottomAdapter_MembersInjector.injectCommonMethods(this, appComponent.commonMethodsProvider.get());
@@ -94,7 +94,7 @@ public class ContacthostBottomAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        LayoutInflater inflater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
 
         if (i == 0) {
             return new MovieHolder(inflater.inflate(R.layout.list_of_multiple_room, viewGroup, false));
@@ -128,15 +128,14 @@ public class ContacthostBottomAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * The loading animation is loaded through the static context, so an adapter must have been
-     * constructed first.
+     * The loading animation is loaded through the context of the row view.
      */
     public static class LoadHolder extends RecyclerView.ViewHolder {
 
         public LoadHolder(View v) {
             super(v);
             ImageView imageView = (ImageView) v.findViewById(R.id.itemloading);
-            RequestBuilder<Drawable> glideRequest = Glide.with(context)
+            RequestBuilder<Drawable> glideRequest = Glide.with(v.getContext())
                     .load(R.drawable.dot_loading);
             glideRequest.into(new DrawableImageViewTarget(imageView));
 
@@ -170,7 +169,7 @@ public class ContacthostBottomAdapter extends RecyclerView.Adapter<RecyclerView.
         public void bindData(final MultipleSubroom multiroomlistmodel, final int position) {
 
             tv_room_name.setText(multiroomlistmodel.getName());
-            commonMethods.setupImageView(im_tag_room,context);
+            commonMethods.setupImageView(im_tag_room,im_tag_room.getContext());
             // Layout direction 1 is right-to-left and 0 is left-to-right. Both are set on every
             // bind because holders are recycled.
             if(langcode.equals("ar"))
