@@ -48,7 +48,7 @@ public class ContacthostSpinAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public OnLoadMoreListener loadMoreListener;
     public boolean isLoading;
     public boolean isMoreDataAvailable = true;
-    public static Context context;
+    public Context context;
     public OnItemClickListener onItemClickListener;
     public static LocalSharedPreferences localSharedPreferences;
     @Inject
@@ -69,7 +69,7 @@ public class ContacthostSpinAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         modelItems = spinamount;
         this.onItemClickListener = spinitemclick;
 
-        localSharedPreferences = new LocalSharedPreferences(context);
+        localSharedPreferences = new LocalSharedPreferences(context.getApplicationContext());
         ButterKnife.bind((Activity) context);
         // Field injection from the application component
         DaggerAppComponent.AppComponentImpl appComponent = (DaggerAppComponent.AppComponentImpl) AppController.getAppComponent();
@@ -212,15 +212,14 @@ public class ContacthostSpinAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Loading row. Glide is bound to the static context, which is the one passed to the most
-     * recently constructed adapter.
+     * Loading row. Glide is bound to the context of the row's own view.
      */
     public static class LoadHolder extends RecyclerView.ViewHolder {
         public LoadHolder(View convertView) {
             super(convertView);
             ImageView imageViewTarget = (ImageView) convertView.findViewById(R.id.itemloading);
             DrawableImageViewTarget imagePreview = new DrawableImageViewTarget(imageViewTarget);
-            Glide.with(context).load(R.drawable.dot_loading).into(imagePreview);
+            Glide.with(convertView.getContext()).load(R.drawable.dot_loading).into(imagePreview);
         }
     }
 
