@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class CustomTooltipAdapter extends RecyclerView.Adapter<CustomTooltipAdapter.ViewHolder> {
     public LocalSharedPreferences localSharedPreferences;
     private ArrayList<TaxPriceModel> taxPriceList;
-    public static Context context;
+    public Context context;
     public String currency_symbol;
     public String taxName, taxPrice, taxPercentage;
 
@@ -46,7 +46,7 @@ public class CustomTooltipAdapter extends RecyclerView.Adapter<CustomTooltipAdap
         taxName = taxPriceList.get(position).getTaxName();
         taxPrice = taxPriceList.get(position).getValue();
         taxPercentage = taxPriceList.get(position).getPercentage();
-        // An empty name leaves tax_name unchanged.
+        // An empty name clears tax_name.
         if (!taxName.equals("")) {
             // Either of these two literal names is replaced by the localized flat_percen string.
             // The first is matched ignoring case, the second exactly.
@@ -55,6 +55,8 @@ public class CustomTooltipAdapter extends RecyclerView.Adapter<CustomTooltipAdap
             } else {
                 holder.tax_name.setText(taxName);
             }
+        } else {
+            holder.tax_name.setText("");
         }
         if (!taxPrice.equals("")) {
             // For example, the symbol "$" and the value "12.50" show "$12.50". No separator or
@@ -62,10 +64,12 @@ public class CustomTooltipAdapter extends RecyclerView.Adapter<CustomTooltipAdap
             holder.tax_price.setText(currency_symbol + "" + taxPrice);
         }
 
-        // A percentage of "" or "0" leaves tax_per unset. "0.0" does not match and shows "0.0%",
+        // A percentage of "" or "0" clears tax_per. "0.0" does not match and shows "0.0%",
         // and "5" shows "5%".
         if (!taxPercentage.equals("") && !taxPercentage.equals("0")) {
             holder.tax_percen.setText(taxPercentage + "%");
+        } else {
+            holder.tax_percen.setText("");
         }
     }
 
