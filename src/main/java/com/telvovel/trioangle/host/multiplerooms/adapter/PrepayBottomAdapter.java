@@ -78,8 +78,8 @@ public class PrepayBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         PrepayBottomAdapter_MembersInjector.injectGson(PrepayBottomAdapter.this, appComponent.gsonProvider.get());
         PrepayBottomAdapter_MembersInjector.injectCommonMethods(PrepayBottomAdapter.this, appComponent.commonMethodsProvider.get());
         commonMethods = new CommonMethods();
-        // langcode is null when "languageCode" has never been saved, and bindData calls equals on
-        // it.
+        // langcode is null when "languageCode" has never been saved, and bindData compares it
+        // null-safely.
         langcode = localSharedPreferences.getPreferences().getString("languageCode", null);
     }
 
@@ -116,7 +116,7 @@ public class PrepayBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             tv_room_name.setText(multiroomlistmodel.getName());
             commonMethods.applyImageStyle(im_tag_room, context);
 
-            if (langcode.equals("ar")) {
+            if ("ar".equals(langcode)) {
                 CL_Room_Parent.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             } else {
                 CL_Room_Parent.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
