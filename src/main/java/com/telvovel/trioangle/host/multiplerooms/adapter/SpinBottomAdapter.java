@@ -83,8 +83,7 @@ public class SpinBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ButterKnife.bind((Activity)context);
         ((DaggerAppComponent$AppComponentImpl)AppController.getAppComponent()).injectSpinBottomAdapter(this);
         commonMethods = new CommonMethods();
-        // getString returns null when no languageCode is stored. bindData calls equals on it, so
-        // the key must be present before rows bind.
+        // getString returns null when no languageCode is stored. bindData compares it null-safely.
         langcode = localSharedPreferences.getPreferences().getString("languageCode",null);
 
     }
@@ -215,7 +214,7 @@ public void setOnclick(OnItemClickListener onItemClickListener){
                     onItemClickListener.onSpinItemClick(position,view,modelItems);
                 }
             });
-            if(langcode.equals("ar")){
+            if("ar".equals(langcode)){
             }
         }
        
