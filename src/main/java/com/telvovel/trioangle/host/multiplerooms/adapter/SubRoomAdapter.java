@@ -214,12 +214,11 @@ public class SubRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         CommonUtils.savePreferenceString(localSharedPreferences, "MULTI_CURENCY_CODE", modelItems.get(position).getCurrencyCode());
                         CommonUtils.savePreferenceString(localSharedPreferences, "roomcurrencycode", modelItems.get(position).getCurrencyCode());
 
-                        // These three call toString() and throw NullPointerException if the value
-                        // is null. The weekend price is concatenated instead, so a null is stored
+                        // These fees and the weekend price are concatenated, so a null is stored
                         // as the text "null".
-                        CommonUtils.savePreferenceString(localSharedPreferences, "listcleaning_fee", multiroomlistmodel.getOriginalCleaning().toString());
-                        CommonUtils.savePreferenceString(localSharedPreferences, "listadditional_guests", multiroomlistmodel.getOriginalAdditionalGuest().toString());
-                        CommonUtils.savePreferenceString(localSharedPreferences, "listsecurity_deposit", multiroomlistmodel.getOriginalSecurity().toString());
+                        CommonUtils.savePreferenceString(localSharedPreferences, "listcleaning_fee", "" + multiroomlistmodel.getOriginalCleaning());
+                        CommonUtils.savePreferenceString(localSharedPreferences, "listadditional_guests", "" + multiroomlistmodel.getOriginalAdditionalGuest());
+                        CommonUtils.savePreferenceString(localSharedPreferences, "listsecurity_deposit", "" + multiroomlistmodel.getOriginalSecurity());
                         CommonUtils.savePreferenceString(localSharedPreferences, "listweekend_pricing", "" + multiroomlistmodel.getOriginalWeekend());
 
                         jaEarlyBird = multiroomlistmodel.getMultipleRoomsEarlyBird();
@@ -246,11 +245,13 @@ public class SubRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         List<String> listSubRoomImage = new ArrayList<String>();
                         List<String> ListSubRoomImageId = new ArrayList<String>();
 
-                        // The images list must not be null here. Names and ids are kept parallel
+                        // A null images list leaves both lists empty. Names and ids are kept parallel
                         // by index, so entry i of one matches entry i of the other.
-                        for (MultipleImagesModel model : jsonMultiImages) {
-                            listSubRoomImage.add(model.getImageName());
-                            ListSubRoomImageId.add(model.getId() + "");
+                        if (jsonMultiImages != null) {
+                            for (MultipleImagesModel model : jsonMultiImages) {
+                                listSubRoomImage.add(model.getImageName());
+                                ListSubRoomImageId.add(model.getId() + "");
+                            }
                         }
 
                         CommonUtils.savePreferenceString(localSharedPreferences, "ListSubRoomImage", gson.toJson(listSubRoomImage));
