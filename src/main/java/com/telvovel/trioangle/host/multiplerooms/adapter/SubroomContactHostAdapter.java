@@ -29,9 +29,9 @@ public class SubroomContactHostAdapter extends RecyclerView.Adapter<SubroomConta
 
     private ArrayList<SelectedSubroom> selectedSubrooms;
     /**
-     * Static, so the most recently constructed adapter's context is used by all instances.
+     * Context passed to this adapter instance.
      */
-    public static Context context;
+    public Context context;
     public String searchguest;
     public String adultGuest, childGuest, infantGuest, no_of_rooms;
     public ArrayList<Integer> spin = new ArrayList<>();
