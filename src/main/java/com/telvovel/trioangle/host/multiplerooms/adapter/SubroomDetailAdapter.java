@@ -68,7 +68,7 @@ public class SubroomDetailAdapter extends RecyclerView.Adapter<SubroomDetailAdap
     public SubroomDetailAdapter(Context context, ArrayList<TotalSubPrice> totalSubPrices)//constructor is defined here
 
     {
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.totalSubPrices = totalSubPrices;
     }
 
@@ -158,7 +158,7 @@ public class SubroomDetailAdapter extends RecyclerView.Adapter<SubroomDetailAdap
 
         // attachToRoot is false because RecyclerView attaches the row itself; the parent only
         // supplies layout params.
-        View view = LayoutInflater.from(context).inflate(R.layout.subroom_detail, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.subroom_detail, viewGroup, false);
 
         return new ViewHolder(view);
     }
