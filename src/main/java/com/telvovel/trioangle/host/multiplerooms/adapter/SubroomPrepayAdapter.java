@@ -81,7 +81,8 @@ public class SubroomPrepayAdapter extends RecyclerView.Adapter<SubroomPrepayAdap
         viewHolder.tv_noofRoom.setText(selectedSubrooms.get(i).getSelected_rooms());
 
         // Keep the stored list of subroom ids in step with the bound items
-        subroomid_list.add(selectedSubrooms.get(i).getSub_room_id());
+        if (!subroomid_list.contains(selectedSubrooms.get(i).getSub_room_id()))
+            subroomid_list.add(selectedSubrooms.get(i).getSub_room_id());
         // Stored as the list's toString form, e.g. ids "12" and "15" give "[12, 15]".
         localSharedPreferences.putString("SUBROOMIDLIST", String.valueOf(subroomid_list));
 
@@ -117,7 +118,7 @@ public class SubroomPrepayAdapter extends RecyclerView.Adapter<SubroomPrepayAdap
             public void onClick(View v) {
                 // The id list is updated and re-stored before the listener runs, so the stored
                 // string already lacks this entry when onInfantCountChanged is called.
-                subroomid_list.remove(i);
+                subroomid_list.remove(selectedSubrooms.get(i).getSub_room_id());
                 localSharedPreferences.putString("SUBROOMIDLIST", String.valueOf(subroomid_list));
                 guestListener.onInfantCountChanged(i, selectedSubrooms.get(i));
             }
