@@ -158,6 +158,8 @@ public class SubroomPriceBreakAdapter extends RecyclerView.Adapter<SubroomPriceB
             holder.nightfee_txt.setText(currency_symbol+df.format(value));
         }
 
+        holder.cleaningfee_lay.setVisibility(View.GONE);
+        holder.securityfee_lay.setVisibility(View.GONE);
         if(cleaningfee !=null && !cleaningfee.equals("0")){
             holder.cleaningfee_lay.setVisibility(View.VISIBLE);
             holder.cleaningfee_txt.setText(currency_symbol+""+cleaningfee);
@@ -180,6 +182,8 @@ public class SubroomPriceBreakAdapter extends RecyclerView.Adapter<SubroomPriceB
 
         // The length-of-stay row is shown if either the percent or the amount is present. Each
         // label is filled independently.
+        holder.length_of_stay_discount_lay.setVisibility(View.GONE);
+        holder.booked_period_discount_lay.setVisibility(View.GONE);
         if(!len_of_Stay_per.equals("null") && !len_of_Stay_per.equals("")
                 && !len_of_Stay_per.equals("0")) {
 
