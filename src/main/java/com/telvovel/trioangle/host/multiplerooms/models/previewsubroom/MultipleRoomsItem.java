@@ -7,6 +7,7 @@ import com.telvovel.trioangle.model.roomModels.RoomAmenitiesModel;
 import com.telvovel.trioangle.model.roomModels.RoomAvailabilityRules;
 import com.telvovel.trioangle.model.roomModels.RoomLengthOfStay;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 public class MultipleRoomsItem {
@@ -232,6 +233,9 @@ public class MultipleRoomsItem {
      */
     public int getHostUserId() {
         try {
+            if (hostUserId instanceof Number) {
+                return new BigDecimal(hostUserId.toString()).intValueExact();
+            }
             return Integer.parseInt(hostUserId + "");
         } catch (Exception e) {
             hostUserId = 0;
