@@ -9,6 +9,7 @@ import com.telvovel.trioangle.model.roomModels.RoomAmenitiesModel;
 import com.telvovel.trioangle.model.roomModels.RoomAvailabilityRules;
 import com.telvovel.trioangle.model.roomModels.RoomLengthOfStay;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 public class MultipleSubroom {
@@ -252,13 +253,13 @@ public class MultipleSubroom {
     }
 
     /**
-     * The value is parsed through its text form: "42" gives 42, while null (text "null"), a
-     * decimal or a value past int range gives 0. A failure also stores 0 in the field, so later
+     * The value is parsed through its text form: "42" or "42.0" gives 42, while null (text "null"),
+     * a fractional value or a value past int range gives 0. A failure also stores 0 in the field, so later
      * calls succeed and return 0.
      */
     public int getHostUserId() {
         try {
-            return Integer.parseInt(hostUserId + "");
+            return new BigDecimal(hostUserId + "").intValueExact();
         } catch (Exception e) {
             hostUserId = 0;
             return 0;
@@ -278,7 +279,7 @@ public class MultipleSubroom {
      */
     public int getNoOfBedrooms() {
         try {
-            return Integer.parseInt(noOfBedrooms + "");
+            return new BigDecimal(noOfBedrooms + "").intValueExact();
         } catch (Exception e) {
             noOfBedrooms = 0;
             return 0;
@@ -290,7 +291,7 @@ public class MultipleSubroom {
      */
     public int getGuests() {
         try {
-            return Integer.parseInt(guests + "");
+            return new BigDecimal(guests + "").intValueExact();
         } catch (Exception e) {
             guests = 0;
             return 0;
@@ -338,7 +339,7 @@ public class MultipleSubroom {
      */
     public int getCleaning() {
         try {
-            return Integer.parseInt(cleaning + "");
+            return new BigDecimal(cleaning + "").intValueExact();
         } catch (Exception e) {
             cleaning = 0;
             return 0;
@@ -370,7 +371,7 @@ public class MultipleSubroom {
      */
     public int getWeekend() {
         try {
-            return Integer.parseInt(weekend + "");
+            return new BigDecimal(weekend + "").intValueExact();
         } catch (Exception e) {
             weekend = 0;
             return 0;
@@ -406,7 +407,7 @@ public class MultipleSubroom {
      */
     public int getAdditionalGuest() {
         try {
-            return Integer.parseInt(additionalGuest + "");
+            return new BigDecimal(additionalGuest + "").intValueExact();
         } catch (Exception e) {
             additionalGuest = 0;
             return 0;
@@ -421,7 +422,7 @@ public class MultipleSubroom {
         //get return 0 value when error occurred
         try {
             // A failure stores 0 in the field, so the next call parses "0" and returns 0.
-            return Integer.parseInt(multipleRoomId + "");
+            return new BigDecimal(multipleRoomId + "").intValueExact();
         } catch (Exception e) {
             multipleRoomId = 0;
             return 0;
@@ -487,7 +488,7 @@ public class MultipleSubroom {
      */
     public int getSecurity() {
         try {
-            return Integer.parseInt(security + "");
+            return new BigDecimal(security + "").intValueExact();
         } catch (Exception e) {
             security = 0;
             return 0;
