@@ -317,12 +317,14 @@ public class SelectedSubroom {
     }
 
     /**
-     * Parses the text form of the value, so a string "2" and an Integer 2 both give 2. Text that
+     * Reads a number directly (truncating, so 2.0 gives 2) and otherwise parses the text form, so
+     * a string "2" and an Integer 2 both give 2. Text that
      * is not a plain integer (a null, which prints as "null", or "2.0") throws and gives 0
      * instead.
      */
     public int getAdditionalGuest() {
         try {
+            if (additionalGuest instanceof Number) return ((Number) additionalGuest).intValue();
             return Integer.parseInt(additionalGuest + "");
         } catch (Exception e) {
             // Stores 0 back into the field, so the original value is lost for every later call.
@@ -374,6 +376,7 @@ public class SelectedSubroom {
 
     public int getCleaning() {
         try {
+            if (cleaning instanceof Number) return ((Number) cleaning).intValue();
             return Integer.parseInt(cleaning + "");
         } catch (Exception e) {
             return (int) (cleaning = 0);
@@ -411,6 +414,7 @@ public class SelectedSubroom {
 
     public int getHostUserId() {
         try {
+            if (hostUserId instanceof Number) return ((Number) hostUserId).intValue();
             return Integer.parseInt(hostUserId + "");
         } catch (Exception e) {
             return (int) (hostUserId = 0);
@@ -555,6 +559,7 @@ public class SelectedSubroom {
 
     public int getSecurity() {
         try {
+            if (security instanceof Number) return ((Number) security).intValue();
             return Integer.parseInt(security + "");
         } catch (Exception e) {
             return (int) (security = 0);
@@ -567,6 +572,7 @@ public class SelectedSubroom {
 
     public int getWeekend() {
         try {
+            if (weekend instanceof Number) return ((Number) weekend).intValue();
             return Integer.parseInt(weekend + "");
         } catch (Exception e) {
             return (int) (weekend = 0);
