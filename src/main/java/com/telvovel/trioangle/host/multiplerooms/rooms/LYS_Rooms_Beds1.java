@@ -444,8 +444,8 @@ public class LYS_Rooms_Beds1 extends BaseActivity implements ServiceListener,
             @SuppressLint("SetTextI18n")
             public void onClick(View v) {
                 // The enabled states in this block come from the count before this click. After
-                // the decrement, only the minus button is switched off again, when the count
-                // reaches 1.
+                // the decrement, plus is switched on again, and minus is switched off when the
+                // count reaches 1.
                 if (guestcount <= 1) {
                     roomsbed_guest_plus.setEnabled(true);
                     roomsbed_guest_minus.setEnabled(false);
@@ -461,6 +461,8 @@ public class LYS_Rooms_Beds1 extends BaseActivity implements ServiceListener,
                 if (guestcount > 1) {
                     guestcount = guestcount - 1;
                     roomsbed_guest_count.setText(Integer.toString(guestcount));
+                    roomsbed_guest_plus.setEnabled(true);
+                    roomsbed_guest_plus.setColorFilter(getResources().getColor(R.color.red_text));
                     if (guestcount == 1) {
                         roomsbed_guest_minus.setEnabled(false);
                         roomsbed_guest_minus.setColorFilter(getResources().getColor(R.color.text_light_gray));
@@ -805,6 +807,14 @@ public class LYS_Rooms_Beds1 extends BaseActivity implements ServiceListener,
      */
     private void getDynamicBedsList() {
 
+        // The room type shown by name is turned into its id before anything is sent. If several
+        // entries share the same name, the last one wins.
+        String room_type = hometype_txt.getText().toString();
+        for (int i = 0; i < arrayListroomtype.size(); i++) {
+            if (room_type.equals(arrayListroomtype.get(i).get("name"))) {
+                roomtypeid = arrayListroomtype.get(i).get("id");
+            }
+        }
         checkBedIsEmpty = true;
         List<BedTypesAPIList> bedTypesListscommonbed = null;
         ArrayList<AdditionalBedModel> additionalBedModeldup = new ArrayList<>();
@@ -825,10 +835,9 @@ public class LYS_Rooms_Beds1 extends BaseActivity implements ServiceListener,
                     bedTypesAPIs.add(bedTypesList);
                 }
             }
-            // When the common space has any bed types, this loop alone settles checkBedIsEmpty. A
-            // count above zero clears it, and all zeros set it back to true, whatever the bedrooms
-            // held.
-            for (int i = 0; i < additionalBedModelcommonBed.getBedTypesLists().size(); i++) {
+            // The common space is checked only when there is no bedroom row, so whenever bedrooms
+            // exist they alone settle checkBedIsEmpty.
+            for (int i = 0; additionalBedModeldup.isEmpty() && i < additionalBedModelcommonBed.getBedTypesLists().size(); i++) {
                 if (additionalBedModelcommonBed.getBedTypesLists().get(i).getCount() > 0) {
                     checkBedIsEmpty = false;
                     break;
@@ -860,15 +869,6 @@ public class LYS_Rooms_Beds1 extends BaseActivity implements ServiceListener,
             snackbar.setBackgroundTint(getResources().getColor(R.color.background));
             snackbar.setTextColor(getResources().getColor(R.color.white));
             snackbar.show();
-        }
-        // This lookup runs after addRoomDetails, so the request just sent used the roomtypeid that
-        // was already set, either from the room type dialog or from an earlier press. If several
-        // entries share the same name, the last one wins.
-        String room_type = hometype_txt.getText().toString();
-        for (int i = 0; i < arrayListroomtype.size(); i++) {
-            if (room_type.equals(arrayListroomtype.get(i).get("name"))) {
-                roomtypeid = arrayListroomtype.get(i).get("id");
-            }
         }
     }
 
@@ -1037,8 +1037,9 @@ public class LYS_Rooms_Beds1 extends BaseActivity implements ServiceListener,
     @OnClick(R.id.iv_bed_minus)
     public void onBedMinus() {
         // maxBeds counts bedrooms only, which is one less than additionalBedModels.size(). It is
-        // lowered before enablebutton so the button states follow the new count.
-        maxBeds = --maxBeds;
+        // lowered, never below 0, before enablebutton so the button states follow the new count.
+        if (maxBeds > 0)
+            maxBeds = --maxBeds;
         tvBedCount.setText(String.valueOf(maxBeds));
         enablebutton();
         if (additionalBedModels.size() > 1)
@@ -1069,6 +1070,10 @@ public class LYS_Rooms_Beds1 extends BaseActivity implements ServiceListener,
 
     @Override
     public void onFailure(JsonResponse jsonResp, String msg) {
+        if (!isFinishing()) {
+            if (mydialog.isShowing())
+                mydialog.dismiss();
+        }
         // Shows only a non-empty status message from the response.
         if (!TextUtils.isEmpty(jsonResp.getStatusMsg())) {
             commonMethods.showSnackBar(jsonResp.getStatusMsg(), "", false, 2, roomsbed_next, getResources(), this);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,12 +23,12 @@ public class LYS_Rooms_Beds1Test extends FromListings {
 
     /**
      * The screen opens on the sub-room's counts with the bed types the app stored; a bedroom with a
-     * queen bed, a bathroom, "Private room" from the room-type list and 3 rooms are set. With no
-     * bed in the common space the code refuses to send (its rule), and nothing reaches the stand-in.
+     * queen bed, a bathroom, "Private room" from the room-type list and 3 rooms are set. The common
+     * space needs no bed: the beds reach the stand-in.
      */
     @Test
-    public void bedsOfASubRoomNeedABedInTheCommonSpace() {
-        subRoom("Blue room", "Listed");
+    public void bedsOfASubRoomNeedNoBedInTheCommonSpace() {
+        int id = subRoom("Blue room", "Listed");
         SelectRoomActivity select = openSubRooms();
         RoomDetailActivity detail = openRow(select, 0);
         click(detail, R.id.lyshome_setbeds);
@@ -56,8 +57,8 @@ public class LYS_Rooms_Beds1Test extends FromListings {
         ((EditText) beds.findViewById(R.id.tv_no_of_room)).setText("3");
 
         click(beds, R.id.roomsbed_next);
-        waitUntil(() -> texts(beds.getWindow().getDecorView()).contains(beds.getString(R.string.select_beds_type)));
-        assertEquals(0, count("updateBedDetail"));
+        waitUntil(() -> count("updateBedDetail") == 1 && !beds.mydialog.isShowing());
+        assertEquals("[]", api.store().byId("sub_rooms", id).get("common_beds").toString());
     }
 
     /** A host whom the launcher takes straight to the host home opens a sub-room's beds: the bed types show. */
@@ -123,6 +124,51 @@ public class LYS_Rooms_Beds1Test extends FromListings {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
         RoomDetailActivity again = follow(beds, RoomDetailActivity.class);
         waitUntil(() -> again.checkBox5 != null && again.checkBox5.isChecked());
+    }
+
+    /**
+     * The sub-room's room type is already set ("Shared room"): a bedroom with a queen bed, a
+     * bathroom and 3 rooms go with one press of next, the type list left closed, and keep that type.
+     */
+    @Test
+    public void aRoomTypeAlreadySetGoesWithTheFirstPress() {
+        int id = subRoom("Blue room", "Listed");
+        api.store().byId("sub_rooms", id).addProperty("room_type_id", 3);
+        RoomDetailActivity detail = openRow(openSubRooms(), 0);
+        click(detail, R.id.lyshome_setbeds);
+        LYS_Rooms_Beds1 beds = follow(detail, LYS_Rooms_Beds1.class);
+        waitUntil(() -> count("roomproperty1") > 0 && !beds.mydialog.isShowing());
+        assertEquals("Shared room", beds.hometype_txt.getText().toString());
+        click(beds, R.id.iv_bedplus);
+        settle();
+        ((RecyclerView) beds.findViewById(R.id.rv_bed_type)).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_add_beds).performClick();
+        settle();
+        ((RecyclerView) beds.findViewById(R.id.rvBedType)).findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.iv_bed_type_plus).performClick();
+        click(beds, R.id.rltDone);
+        settle();
+        click(beds, R.id.roomsbed_bathrooms_plus);
+        ((EditText) beds.findViewById(R.id.tv_no_of_room)).setText("3");
+
+        click(beds, R.id.roomsbed_next);
+        waitUntil(() -> count("updateBedDetail") == 1 && !beds.mydialog.isShowing());
+        assertEquals(3, api.store().byId("sub_rooms", id).get("room_type_id").getAsInt());
+        assertEquals(3, api.store().byId("sub_rooms", id).get("number_of_rooms").getAsInt());
+    }
+
+    /** A sub-room with no bedroom yet: a tap on the bedrooms' minus leaves the count at 0. */
+    @Test
+    public void bedroomsDoNotGoBelowZero() {
+        subRoom("Blue room", "Listed");
+        RoomDetailActivity detail = openRow(openSubRooms(), 0);
+        click(detail, R.id.lyshome_setbeds);
+        LYS_Rooms_Beds1 beds = follow(detail, LYS_Rooms_Beds1.class);
+        waitUntil(() -> count("roomproperty1") > 0 && !beds.mydialog.isShowing());
+        TextView bedrooms = beds.findViewById(R.id.tv_bed_count);
+        assertEquals("0", bedrooms.getText().toString());
+        click(beds, R.id.iv_bedminus);
+        assertEquals("0", bedrooms.getText().toString());
     }
 
     static View find(View v, Class<?> type) {
