@@ -256,7 +256,7 @@ public class RoomDetailActivity extends BaseActivity implements ServiceListener 
             loadListDetails(listData);
         }
 
-        // A pull only reloads bed details (request 133). onSuccess stops the spinner.
+        // A pull only reloads bed details (request 133). onSuccess and onFailure stop the spinner.
         listswipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -304,11 +304,13 @@ public class RoomDetailActivity extends BaseActivity implements ServiceListener 
             if (sub_room_price != null && !sub_room_price.equals("") && !sub_room_price.equals("0")) {
                 setprice_txt.setText(currency + sub_room_price + " " + getResources().getString(R.string.pernight));
                 setprice_txt.setTextColor(getResources().getColor(R.color.text_shadow));
-                checkBox3.setChecked(true);
                 // Adds to whatever stepcount already holds, because updateListData is not called
-                // on this path to reset it. Unlike the other steps, this increment has no cap of
-                // 4.
-                stepcount++;
+                // on this path to reset it. The step is added only when the price row was not
+                // already ticked, and like the other steps it is capped at 4.
+                if (!checkBox3.isChecked() && stepcount < 4) {
+                    stepcount++;
+                }
+                checkBox3.setChecked(true);
             }
         }
     }
@@ -334,16 +336,18 @@ public class RoomDetailActivity extends BaseActivity implements ServiceListener 
                 BedsTypeModel bedstypeList = gson.fromJson(jsonResp.getStrResponse(), BedsTypeModel.class);
                 if (bedstypeList.getData() != null && bedstypeList.getData().getBedRoomBeds() != null &&
                         bedstypeList.getData().getBedRoomBeds().size() > 0) {
-                    // roomsAndBedsSetCheckBox runs once per bed entry. With three entries it is
-                    // called three times, and each call may add a step, up to the cap of 4. Inside
-                    // the loop the size check is always true, so the flag is always stored as
-                    // true.
+                    // roomsAndBedsSetCheckBox runs once after the loop, and only when the
+                    // rooms-and-beds row is not already ticked, so a counted step is not added
+                    // again. Inside the loop the size check is always true, so the flag is always
+                    // stored as true.
                     for (int i = 0; i < bedstypeList.getData().getBedRoomBeds().size(); i++) {
                         if (bedstypeList.getData().getBedRoomBeds().size() > 0) {
                             localSharedPreferences.getPreferences().edit().putBoolean("is_sub_room_beds_already_given", true).apply();
                         } else {
                             localSharedPreferences.getPreferences().edit().putBoolean("is_sub_room_beds_already_given", false).apply();
                         }
+                    }
+                    if (!checkBox5.isChecked()) {
                         roomsAndBedsSetCheckBox();
                     }
                 } else {
@@ -372,6 +376,7 @@ public class RoomDetailActivity extends BaseActivity implements ServiceListener 
 
     @Override
     public void onFailure(JsonResponse jsonResponse, String apicallingname) {
+        listswipeContainer.setRefreshing(false);
         if (mydialog.isShowing()) {
             mydialog.dismiss();
         }
@@ -913,9 +918,14 @@ public class RoomDetailActivity extends BaseActivity implements ServiceListener 
                             localSharedPreferences.putString("sub_room_image", "");
                         }
                         // Runs after the image keys above are written, so the photo label and
-                        // thumbnail show this response's values.
+                        // thumbnail show this response's values. A photo step already counted is
+                        // not counted again.
                         photoCountSet();
+                        int stepsBeforePhoto = checkBox1.isChecked() ? stepcount : -1;
                         addPhotoToView();
+                        if (stepsBeforePhoto >= 0) {
+                            stepcount = stepsBeforePhoto;
+                        }
                         if (multipleRoomItem.getName() != null) {
                             localSharedPreferences.putString("sub_room_name", multipleRoomItem.getName());
                             localSharedPreferences.putString("ListSubRoomTitle", multipleRoomItem.getName());
@@ -965,19 +975,20 @@ public class RoomDetailActivity extends BaseActivity implements ServiceListener 
 
                         ArrayList<String> simage = new ArrayList<String>();
                         ArrayList<String> imageid = new ArrayList<String>();
-                        for (MultipleRoomImagesItem itme : multipleRoomImagesItemArrayList) {
-                            simage.add(itme.getImageName());
-                            imageid.add(itme.getId() + "");
+                        if (multipleRoomImagesItemArrayList != null) {
+                            for (MultipleRoomImagesItem itme : multipleRoomImagesItemArrayList) {
+                                simage.add(itme.getImageName());
+                                imageid.add(itme.getId() + "");
+                            }
                         }
                         localSharedPreferences.putString("SubRoomId", SubRoomId);
                         localSharedPreferences.putString("sub_room_id", SubRoomId);
-                        // String.valueOf stores the text "null" when the weekend value is absent.
-                        // The other price fields below throw instead.
+                        // String.valueOf stores the text "null" when a price value is absent.
                         localSharedPreferences.putString("listweekend_pricing", String.valueOf(multipleRoomItem1.getOriginalWeekend()));
-                        localSharedPreferences.putString("listcleaning_fee", multipleRoomItem1.getOriginalCleaning().toString());
-                        localSharedPreferences.putString("listadditional_guests", multipleRoomItem1.getOriginalAdditionalGuest().toString());
-                        localSharedPreferences.putString("listguest_after", multipleRoomItem1.getGuests().toString());
-                        localSharedPreferences.putString("listsecurity_deposit", multipleRoomItem1.getOriginalSecurity().toString());
+                        localSharedPreferences.putString("listcleaning_fee", String.valueOf(multipleRoomItem1.getOriginalCleaning()));
+                        localSharedPreferences.putString("listadditional_guests", String.valueOf(multipleRoomItem1.getOriginalAdditionalGuest()));
+                        localSharedPreferences.putString("listguest_after", String.valueOf(multipleRoomItem1.getGuests()));
+                        localSharedPreferences.putString("listsecurity_deposit", String.valueOf(multipleRoomItem1.getOriginalSecurity()));
                         localSharedPreferences.putString("ListSubRoomImage", gson.toJson(simage));
                         localSharedPreferences.putString("ListSubRoomImageId", gson.toJson(imageid));
                         ArrayList<MultipleRoomsLastMinItem> multipleRoomsLastMin = (ArrayList<MultipleRoomsLastMinItem>) multipleRoomItem1.getMultipleRoomsLastMin();
@@ -1027,7 +1038,11 @@ public class RoomDetailActivity extends BaseActivity implements ServiceListener 
                             localSharedPreferences.putString("sub_room_image", "");
                         }
                         photoCountSet();
+                        int stepsBeforePhoto = checkBox1.isChecked() ? stepcount : -1;
                         addPhotoToView();
+                        if (stepsBeforePhoto >= 0) {
+                            stepcount = stepsBeforePhoto;
+                        }
                         if (multipleRoomItem1.getName() != null) {
                             localSharedPreferences.putString("sub_room_name", multipleRoomItem1.getName());
                             localSharedPreferences.putString("ListSubRoomTitle", multipleRoomItem1.getName());
@@ -1159,18 +1174,26 @@ public class RoomDetailActivity extends BaseActivity implements ServiceListener 
             sethouserules_msg.setVisibility(View.GONE);
             checkBox4.setChecked(true);
         }
-        if (stepcount == 1) {
+        if (stepcount == 0) {
+            lyshome_steps1.setBackgroundColor(getResources().getColor(R.color.text_light_gray));
+            lyshome_steps2.setBackgroundColor(getResources().getColor(R.color.text_light_gray));
+            lyshome_steps3.setBackgroundColor(getResources().getColor(R.color.text_light_gray));
+            lyshome_steps4.setBackgroundColor(getResources().getColor(R.color.text_light_gray));
+        } else if (stepcount == 1) {
             lyshome_steps1.setBackgroundColor(getResources().getColor(R.color.red_text));
             lyshome_steps2.setBackgroundColor(getResources().getColor(R.color.text_light_gray));
             lyshome_steps3.setBackgroundColor(getResources().getColor(R.color.text_light_gray));
+            lyshome_steps4.setBackgroundColor(getResources().getColor(R.color.text_light_gray));
         } else if (stepcount == 2) {
             lyshome_steps1.setBackgroundColor(getResources().getColor(R.color.red_text));
             lyshome_steps2.setBackgroundColor(getResources().getColor(R.color.red_text));
             lyshome_steps3.setBackgroundColor(getResources().getColor(R.color.text_light_gray));
+            lyshome_steps4.setBackgroundColor(getResources().getColor(R.color.text_light_gray));
         } else if (stepcount == 3) {
             lyshome_steps1.setBackgroundColor(getResources().getColor(R.color.red_text));
             lyshome_steps2.setBackgroundColor(getResources().getColor(R.color.red_text));
             lyshome_steps3.setBackgroundColor(getResources().getColor(R.color.red_text));
+            lyshome_steps4.setBackgroundColor(getResources().getColor(R.color.text_light_gray));
         } else if (stepcount == 4) {
             lyshome_steps1.setBackgroundColor(getResources().getColor(R.color.red_text));
             lyshome_steps2.setBackgroundColor(getResources().getColor(R.color.red_text));
