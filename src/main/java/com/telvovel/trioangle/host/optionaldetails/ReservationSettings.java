@@ -22,6 +22,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigInteger;
+
 /**
  * Reservation settings: the minimum and maximum stay of the listing ("minimum_stay",
  * "maximum_stay") and its extra availability rules ("availability_rules", a JSON list of rules
@@ -152,7 +154,7 @@ public class ReservationSettings extends BaseActivity {
         String max = maximumStay.getText().toString().trim();
         if (!min.equals("") && !max.equals("")) {
             try {
-                if (Integer.parseInt(max) < Integer.parseInt(min)) {
+                if (new BigInteger(max).compareTo(new BigInteger(min)) < 0) {
                     commonMethods.showSnackBar(getResources().getString(R.string.maximum_stay_error), "", false, 2, maximumStay, getResources(), this);
                     return false;
                 }
