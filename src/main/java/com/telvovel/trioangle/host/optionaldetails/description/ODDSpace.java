@@ -227,9 +227,9 @@ public class ODDSpace extends BaseActivity implements ServiceListener{
             spacemsg_dot_loader.setVisibility(View.GONE);
             finish();
         } else {
+            spacemsg_title.setVisibility(View.VISIBLE);
+            spacemsg_dot_loader.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(jsonResp.getStatusMsg())) {
-                spacemsg_title.setVisibility(View.VISIBLE);
-                spacemsg_dot_loader.setVisibility(View.GONE);
                 commonMethods.showSnackBar(jsonResp.getStatusMsg(), "", false, 2, spacemsg_title, getResources(), this);
             }
         }
