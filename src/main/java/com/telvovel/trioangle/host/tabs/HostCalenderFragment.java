@@ -313,6 +313,7 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
             spinOptions.add(i + 1);
         }
         spinItems.addAll(spinOptions);
+        boolean callbackAdded = bottomSheetBehavior != null;
         bottomSheetBehavior = BottomSheetBehavior.from(rootView.findViewById(R.id.lltBottomSheet2));
         BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
@@ -347,7 +348,8 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
             }
         };
 
-        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
+        if (!callbackAdded)
+            bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
@@ -524,7 +526,7 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
                                 " | update_nightprice =" + priceValue);
                         // Both update endpoints use request code 109, so onSuccess handles their
                         // replies through the same branch.
-                        apiService.subRoomNewUpdateCalendar(accessToken, selectedRoomId, subRoomId, selectedDatesBuilder.toString(), availableStatus, priceValue, selectedNightPrice).enqueue(new RequestCallback(109, HostCalenderFragment.this));
+                        apiService.subRoomNewUpdateCalendar(accessToken, selectedRoomId, subRoomId, selectedDatesBuilder.toString(), availableStatus, priceValue, roomsCount).enqueue(new RequestCallback(109, HostCalenderFragment.this));
                     } else {
                         Log.d("##HostCalenderFragment", "updateHostCalendar:  SINGLE | REQ_HOSTUPDATE |  GET api call" +
                                 " => new_update_calendar " +
@@ -1065,11 +1067,16 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (reloadPending) {
+                    reloadPending = false;
+                    followProcedureForNoDataPresentInDB();
+                }
             }
         } else {
             Log.d("##HostCalenderFragment", "loadHostCalendar: No Data in Local DB");
             followProcedureForNoDataPresentInDB();
         }
+        cursor.close();
     }
 
     public final void onCalendarLoaded(String jsonResponse) {
