@@ -71,7 +71,7 @@ public class HostCalenderFragment_ViewBinding implements Unbinder {
             target.prefs.getSharedPreferences().getString("ListRoomCounta", "0"));
         // With BLOCKROOMSTEXT "5" and ListRoomCounta "2", the text shows "3".
         String availableCount = String.valueOf(Integer.parseInt(
-            target.prefs.getSharedPreferences().getString("BLOCKROOMSTEXT", null))
+            target.prefs.getSharedPreferences().getString("BLOCKROOMSTEXT", "0"))
             - listRoomCount);
         HostCalenderFragment.roomCountText.setText(availableCount);
       }
