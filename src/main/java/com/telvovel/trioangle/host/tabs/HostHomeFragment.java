@@ -255,6 +255,10 @@ public class HostHomeFragment extends Fragment implements ServiceListener {
         Cursor cursor = sqLiteDb.getData("hostReservation");
         if (cursor.moveToFirst()) {
             isForReloaded = true;
+            // Start again from the first page so a list kept by the fragment is not appended to.
+            page = 1;
+            reservations.clear();
+            reservationAdapter.notifyDataSetChanged();
             try {
                 String str = cursor.getString(0);
                 showReservations(str);
@@ -264,6 +268,7 @@ public class HostHomeFragment extends Fragment implements ServiceListener {
         } else {
             getReservations();
         }
+        cursor.close();
 
     }
 
