@@ -121,15 +121,17 @@ public class HostListingFragment extends Fragment implements ServiceListener
 			// once next time, before the server answers.
 			database.saveData("hostListings", jsonResp.getStrResponse());
 			populateListings(jsonResp.getStrResponse());
+			emptyLayout.setVisibility(View.GONE);
 		}
 		else
 		{
 			// Requests sent from this class always use page "1", so this branch handles an empty
-			// or failed first page. It drops the last row, if any, and shows the empty view.
+			// or failed first page. It drops the loading row, if it is last, and shows the empty view.
 			if (pageNo.equals("1"))
 			{
-				if (listedItems.size() > 0)
+				if (listedItems.size() > 0 && "load".equals(listedItems.get(listedItems.size() - 1).getType()))
 					listedItems.remove(listedItems.size() - 1);
+				adapter.notifyDataChanged();
 				emptyLayout.setVisibility(View.VISIBLE);
 			}
 			else
@@ -219,8 +221,10 @@ public class HostListingFragment extends Fragment implements ServiceListener
 	@Override
 	public void onFailure(JsonResponse jsonResp, String serverTag)
 	{
-		// This only stops the swipe indicator; the list keeps what it already showed.
+		// This stops the swipe indicator and the loading dialog; the list keeps what it already showed.
 		swipeRefreshLayout.setRefreshing(false);
+		if (loadingDialog.isShowing())
+			loadingDialog.dismiss();
 
 	}
 
@@ -378,23 +382,24 @@ public class HostListingFragment extends Fragment implements ServiceListener
 	public final void loadListings()
 	{
 		// Cached data is shown first and the server is then asked for fresh data. If parsing the
-		// cache throws, the server request in the same try block is skipped.
+		// cache throws, the server is still asked.
 		Cursor cursor = database.getData("hostListings");
 		if (cursor.moveToFirst())
 		{
 			try
 			{
 				populateListings(cursor.getString(0));
-
-				fetchListingsFromServer();
 			}
 			catch (Exception e)
 			{
 				e.printStackTrace();
 			}
+			cursor.close();
+			fetchListingsFromServer();
 		}
 		else
 		{
+			cursor.close();
 			fetchListingsFromServer();
 		}
 	}
