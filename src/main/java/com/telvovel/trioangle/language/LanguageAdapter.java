@@ -53,7 +53,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
         holder.languageNameText.setText(languageNames[position]);
 
         // Only the row whose name matches selectedLanguage gets the tint and the checked state. A
-        // null selection leaves every row untouched.
+        // null selection leaves every row unchecked.
         if (selectedLanguage != null && selectedLanguage.equalsIgnoreCase(languageNames[position])) {
 
             // The first state list entry means "not checked" (the negated attribute), so unchecked
@@ -76,6 +76,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
 
             if (selectedLanguage != null && selectedLanguage.equalsIgnoreCase(languageNames[position]))
                 holder.radioButton.setChecked(true);
+        } else {
+            holder.radioButton.setChecked(false);
         }
 
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
