@@ -103,7 +103,7 @@ public class AdditionalRules extends Fragment implements ServiceListener {
      * "N words" for the trimmed text, "0 word" when empty.
      */
     public void showWordCount(String text) {
-        String trimmed = text.trim().replaceAll("\n", "");
+        String trimmed = text.trim().replaceAll("\n", " ");
         int words = trimmed.isEmpty() ? 0 : trimmed.split("\\s+").length;
         additionalRulesCountTxt.setText(words + " " + getResources().getString(words > 1 ? R.string.words : R.string.word));
     }
