@@ -11,6 +11,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import java.net.URL
+import java.net.URLEncoder
 import android.os.AsyncTask
 import android.os.Bundle
 import android.os.Handler
@@ -399,6 +400,7 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
     fun addressClose() {
         searchLocation.setText("")
         mapmove = false
+        counti = 0
         searchLocation.addTextChangedListener(placeTextWatcher)
     }
 
@@ -418,6 +420,8 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
         // running.
         address = null
         @SuppressLint("StaticFieldLeak") val task = object : AsyncTask<Void, Void, String?>() {
+            var address: String? = null
+            var addressList: List<Address>? = null
             protected override fun onPreExecute() {
             }
 
@@ -426,8 +430,8 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
                     try {
                         val geocoder = Geocoder(context!!,
                                 Locale.getDefault())
-                        val fromLocation = geocoder.getFromLocation(getLocations!!
-                                .latitude, getLocations!!.longitude, 1)
+                        val fromLocation = geocoder.getFromLocation(location
+                                .latitude, location.longitude, 1)
                         if (fromLocation != null) {
                             countrys = fromLocation[0].countryName
                             val address1 = fromLocation[0].getAddressLine(0)
@@ -459,8 +463,8 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
                 addressList = ArrayList()
                 var responseBody:String? = null
                 var json:JSONObject? = null
-                val url = "https://maps.googleapis.com/maps/api/geocode/json?latlng=" + getLocations!!
-                        .latitude + "," + getLocations!!.longitude + "&sensor=false&key=" + resources.getString(R.string.google_map_api_key)
+                val url = "https://maps.googleapis.com/maps/api/geocode/json?latlng=" + location
+                        .latitude + "," + location.longitude + "&sensor=false&key=" + resources.getString(R.string.google_map_api_key)
                 try {
                     val httpGet = URL(url)
                     responseBody = httpGet.readText()
@@ -470,10 +474,9 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
                         val formattedAddress = result.getJSONObject(ii).getString("formatted_address")
                         val addressItem = Address(Locale.getDefault())
                         addressItem.setAddressLine(0, formattedAddress)
-                        // Each pass replaces addressList, so after the loop it holds only the last
-                        // result's formatted_address, while the country below is read from the
-                        // first result.
-                        addressList = listOf(addressItem)
+                        // Only the first result's formatted_address is kept, the same result the
+                        // country below is read from.
+                        if (ii == 0) addressList = listOf(addressItem)
                     }
                     // An empty results array throws here; the catch below turns that into a null
                     // return.
@@ -633,8 +636,8 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
             private fun fetchLocationUsingGoogleMap():String? {
                 var json:JSONObject? = null
                 var responseBody:String? = null
-                // Only spaces are escaped, and getAddress keeps the escaped text afterwards.
-                getAddress = getAddress!!.replace(" ".toRegex(), "%20")
+                // The text is URL-encoded, and getAddress keeps the encoded text afterwards.
+                getAddress = URLEncoder.encode(getAddress!!, "UTF-8")
                 val url = "https://maps.google.com/maps/api/geocode/json?address=" + getAddress + "&sensor=false&key=" + resources.getString(
                         R.string.google_map_api_key)
                 println("Google Map Url $url")
@@ -724,9 +727,9 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
                                 .apply()
                         localSharedPreferences!!.preferences!!.edit()
                                 .putString("building", null).apply()
-                        localSharedPreferences!!.preferences!!.edit().putString("lat", lat.toString())
+                        localSharedPreferences!!.preferences!!.edit().putString("lat", latitude)
                                 .apply()
-                        localSharedPreferences!!.preferences!!.edit().putString("logt", logt.toString())
+                        localSharedPreferences!!.preferences!!.edit().putString("logt", longitude)
                                 .apply()
                         println("LATLNG google$latitude,$longitude")
                         return "$latitude,$longitude"
@@ -762,6 +765,8 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
                             commonMethods.hideProgressDialog()
                             val intent = Intent(context, LYS_Step4_AddressDetails::class.java)
                             startActivity(intent)
+                        } else if (mydialog!!.isShowing) {
+                            mydialog!!.dismiss()
                         }
                     } else if (type == "send") {
                         mRecyclerView.setVisibility(View.GONE)
@@ -879,7 +884,7 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
                     override fun run() {
                         // TimerTask runs on its own thread, so the request and the view changes
                         // are moved to the UI thread.
-                        activity!!.runOnUiThread {
+                        activity?.runOnUiThread {
                             if (s.toString().length > 0) {
                                 if (!mapmove) {
                                     oldstring = s.toString()
