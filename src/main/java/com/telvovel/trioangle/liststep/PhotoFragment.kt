@@ -40,6 +40,7 @@ import butterknife.OnClick
 
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.jatra.users.R
 import com.telvovel.trioangle.adapter.AvailabilityAdapter_MembersInjector
 import com.telvovel.trioangle.adapter.host.RoomImageViewAdapter
@@ -146,6 +147,7 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
     override fun onSuccess(resultData: JsonResponse?, msg: String?) {
         // Returns early when offline and a message is present. A null resultData throws here.
         if (!resultData!!.isOnline() && !TextUtils.isEmpty(msg)) {
+            commonMethods.hideProgressDialog()
             return
         }
         when (resultData.requestCode) {
@@ -182,6 +184,10 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
 
     override fun onFailure(jsonResp: JsonResponse?, data: String?) {
         Log.d("TAG", "onFailure: ")
+        commonMethods.hideProgressDialog()
+        if (!TextUtils.isEmpty(data)) {
+            StepActivity.snackBar(data, requireContext(), addPhoto)
+        }
     }
 
     override fun onCreateView(
@@ -336,7 +342,7 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
                 }
             }
 
-        } catch (e: JSONException) {
+        } catch (e: JsonParseException) {
             e.printStackTrace()
         }
 
@@ -361,13 +367,13 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
         if (subRoom) {
             listroomimageid = "ListSubRoomImageId"
             listroomimage = "ListSubRoomImage"
-            if (roomThumbImages!!.isNotEmpty()){
+            if (!removeImageResult?.roomThumbImages.isNullOrEmpty()){
                 status=true
             }
         }else{
             listroomimageid = "listroomimageid"
             listroomimage = "listroomimage"
-            if (roomThumbImages!!.isNotEmpty()){
+            if (!removeImageResult?.roomThumbImages.isNullOrEmpty()){
                 status=true
             }
         }
@@ -462,7 +468,6 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
             }
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
             startActivityForResult(cameraIntent, CAMERA_REQUEST)
-            commonMethods.refreshGallery(context, imageFile)
         } else{
             val intent = Intent()
             intent.type = "image/*"
@@ -481,7 +486,7 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
         // Reads only the dimensions. That stream is consumed, so the real decode opens a second
         // one.
         o.inJustDecodeBounds = true
-        BitmapFactory.decodeStream(context.contentResolver.openInputStream(selectedImage), null, o)
+        context.contentResolver.openInputStream(selectedImage)?.use { BitmapFactory.decodeStream(it, null, o) }
         // The new size we want to scale to
         val REQUIRED_SIZE = 500
         // Find the correct scale value. It should be the power of 2.
@@ -505,7 +510,7 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
 
         val o2 = BitmapFactory.Options()
         o2.inSampleSize = scale
-        return BitmapFactory.decodeStream(context.contentResolver.openInputStream(selectedImage), null, o2)!!
+        return context.contentResolver.openInputStream(selectedImage)!!.use { BitmapFactory.decodeStream(it, null, o2) }!!
     }
 
     private fun checkPermission() {
@@ -582,6 +587,7 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
             // returned intent is ignored.
             imageUri = Uri.fromFile(imageFile)
             imagepath = imageUri!!.path
+            commonMethods.refreshGallery(context, imageFile)
             if (subRoom) {
                 ImageCompressAsyncTask(activity, imagepath, this, roomid, sub_room_id, imageId).execute()
             } else {
@@ -598,18 +604,22 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
                     mImageCaptureUri = data.data
 
                     val inputStream = requireActivity().contentResolver.openInputStream(data.data!!)
-                    val fileOutputStream = FileOutputStream(imageFile!!)
-                    val buffer = ByteArray(8 * 1024)
-                    var bytesRead: Int
-                    while (
-                        inputStream!!.read(buffer).also { bytesRead = it }
-                        !=
-                        -1
-                    ) {
-                        fileOutputStream.write(buffer, 0, bytesRead)
+                    inputStream.use {
+                        val fileOutputStream = FileOutputStream(imageFile!!)
+                        fileOutputStream.use {
+                            val buffer = ByteArray(8 * 1024)
+                            var bytesRead: Int
+                            while (
+                                inputStream!!.read(buffer).also { bytesRead = it }
+                                !=
+                                -1
+                            ) {
+                                fileOutputStream.write(buffer, 0, bytesRead)
+                            }
+                            fileOutputStream.close()
+                            inputStream.close()
+                        }
                     }
-                    fileOutputStream.close()
-                    inputStream.close()
                     startCropImage()
 
                }  else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
