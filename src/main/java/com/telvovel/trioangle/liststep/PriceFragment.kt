@@ -136,9 +136,9 @@ class PriceFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
             // The symbol shown after a currency pick depends on the mode: MULTI_CURENCY_SYMBOL for
             // sub-rooms, ListRoomCurrencySymbolsingle otherwise.
             roomcurrencysymbol = if (ismultiple == "1") localSharedPreferences!!.preferences.getString("MULTI_CURENCY_SYMBOL", null) else localSharedPreferences!!.preferences.getString("ListRoomCurrencySymbolsingle", null)
-            roomcurrencycode = localSharedPreferences!!.preferences.getString("roomcurrencycode", null)
+            roomcurrencycode = if (ismultiple == "1" && LastPage == "RoomDetailActivity") localSharedPreferences!!.preferences.getString("MULTI_CURENCY_CODE", null) else localSharedPreferences!!.preferences.getString("roomcurrencycode", null)
             if (roomcurrencysymbol != null) {
-                setPriceSymbol.text = roomcurrencysymbol
+                setPriceSymbol.text = Html.fromHtml(roomcurrencysymbol).toString()
                 val setPriceTxtDynamic = (resources.getString(R.string.price_tip)
                         + "<font color=\"#72bdb7\"><bold>" + roomcurrencysymbol + resources.getString(R.string.price_tip1)
                         + "</bold></font>" + resources.getString(R.string.price_tip2))
@@ -348,7 +348,7 @@ class PriceFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
         super.onResume()
         commonMethods.initialize(context)
         ismultiple = localSharedPreferences?.preferences?.getString("ISMULTIPLE", null).toString()
-        LastPage = localSharedPreferences?.preferences?.getString("GET_LastPage", null).toString()
+        LastPage = localSharedPreferences?.preferences?.getString("GET_LastPage", null)?.takeUnless { it.isEmpty() } ?: LastPage
         roomprice = if (LastPage == "RoomDetailActivity") {
             localSharedPreferences!!.preferences.getString("sub_room_price", null)
         } else if (LastPage == "LYS_Home") {
@@ -450,7 +450,7 @@ class PriceFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
         roomcurrencysymbol = localSharedPreferences!!.preferences.getString("roomcurrencysymbol", null)
         roomcurrencycode = localSharedPreferences!!.preferences.getString("ListRoomCurrencyCode1", null)
         if (roomcurrencysymbol != null) {
-            setPriceSymbol.text = roomcurrencysymbol
+            setPriceSymbol.text = Html.fromHtml(roomcurrencysymbol).toString()
             val setPriceTxtDynamic = (resources.getString(R.string.price_tip)
                     + "<font color=\"#72bdb7\"><bold>" + roomcurrencysymbol + resources.getString(R.string.price_tip1)
                     + "</bold></font>" + resources.getString(R.string.price_tip2))
