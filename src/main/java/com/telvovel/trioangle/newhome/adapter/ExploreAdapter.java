@@ -97,7 +97,7 @@ public class ExploreAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         if (list.size() < 1)
             return list.size();
-        return 1;
+        return list.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
