@@ -52,6 +52,9 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
 
         if (detail.getPhotoName() != null && detail.getPhotoName().size() > 0) {
             Glide.with(context.getApplicationContext()).load(detail.getPhotoName().get(0)).into(holder.imageView);
+        } else {
+            Glide.with(context.getApplicationContext()).clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
         String place = detail.getCityName() != null ? detail.getCityName() : detail.getCountryName();
         holder.detailView.setText(String.format("%s \u2022 %s", detail.getCategoryName(), place));
