@@ -363,7 +363,7 @@ public class ShowMoreDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     // Removal updates the model and the heart icon at once, before the delete task
                     // runs. Adding goes through the chooser dialog instead.
-                    if (detail.getIsWishlist().equals("Yes")) {
+                    if (detail.getIsWishlist().equalsIgnoreCase("Yes")) {
 
                         detail.setIsWishlist("No");
                         holder.wishlistIcon.setImageDrawable(dr);
