@@ -265,6 +265,7 @@ public class ExploreFragment extends Fragment implements ServiceListener, Explor
         categoryAdapter = new ExperienceCategoryAdapter(getActivity());
         if (!itemDecorationAdded) {
             rvExploreList.addItemDecoration(new SpacesItemDecoration(15, ""));
+            itemDecorationAdded = true;
         }
 
         ivSearch.setOnClickListener(new View.OnClickListener() {
@@ -441,6 +442,7 @@ public class ExploreFragment extends Fragment implements ServiceListener, Explor
                     }
                     requestExploreData();
                 }
+                js.close();
             }
             // The banner and main view hidden here are shown again by hideFilterBar.
             img_banner.setVisibility(View.GONE);
@@ -533,8 +535,11 @@ public class ExploreFragment extends Fragment implements ServiceListener, Explor
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
+                } finally {
+                    datas.close();
                 }
             }
+            datas.close();
             if (!loadingDialog.isShowing()) {
                 loadingDialog.show();
             }
@@ -658,6 +663,17 @@ public class ExploreFragment extends Fragment implements ServiceListener, Explor
         // The empty-state view is shown only when the home lists hold nothing to show.
         if (listsList != null) {
             vRemove.setVisibility(listsList.isEmpty() ? View.VISIBLE : View.GONE);
+        }
+        // A failed search request drops its trailing "load" placeholder, and the same page may be
+        // asked for again.
+        if (jsonResp.getRequestCode() == 128 && !searchDataList.isEmpty()
+                && "load".equals(searchDataList.get(searchDataList.size() - 1).getType())) {
+            removeLoadingItem();
+            if (!searchPageNo.equals("1")) {
+                currentPage--;
+                searchPageNo = Integer.toString(currentPage);
+            }
+            searchAdapter.loading = false;
         }
     }
 
@@ -1073,8 +1089,11 @@ public class ExploreFragment extends Fragment implements ServiceListener, Explor
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
+                } finally {
+                    js.close();
                 }
             }
+            js.close();
             if (!loadingDialog.isShowing()) {
                 loadingDialog.show();
             }
