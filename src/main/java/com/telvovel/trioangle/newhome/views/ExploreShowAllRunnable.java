@@ -15,7 +15,7 @@ public class ExploreShowAllRunnable implements Runnable {
     @Override
     public void run() {
         // For example, currentPage 1 with totalPages 3 requests page 2.
-        if (exploreFragment.currentPage <= exploreFragment.totalPages) {
+        if (exploreFragment.currentPage < exploreFragment.totalPages) {
             if (++exploreFragment.pageLoadCount >= 1) {
                 exploreFragment.currentPage++;
                 if (!exploreFragment.loadingDialog.isShowing()) {
