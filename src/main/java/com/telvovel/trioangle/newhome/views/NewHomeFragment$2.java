@@ -16,9 +16,9 @@ public class NewHomeFragment$2 implements Runnable {
     public void run() {
         System.out.println("\n Total number of pages in explore page" + this.fragment.totalPages);
         System.out.println("\n Curent loaded page pages in explore page" + this.fragment.currentPage);
-        // Paging continues while currentPage is within totalPages, e.g. currentPage 1 of 3
+        // Paging continues while currentPage is below totalPages, e.g. currentPage 1 of 3
         // requests page "2".
-        if (this.fragment.currentPage <= this.fragment.totalPages) {
+        if (this.fragment.currentPage < this.fragment.totalPages) {
             this.fragment.loadedPageCheck = this.fragment.loadedPageCheck + 1;
             System.out.println("\n Curent loaded page pages in checkindex" + this.fragment.loadedPageCheck);
             // loadedPageCheck is only reset to 0 or incremented, so this check holds after the
