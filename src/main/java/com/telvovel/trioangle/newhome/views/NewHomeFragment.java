@@ -312,6 +312,7 @@ public class NewHomeFragment extends Fragment implements ServiceListener, Explor
             setLocale("en");
         }
         homePageNo = "1";
+        filterCount = 0;
         // initValues runs before initExploreView because it fills the search fields and can set
         // searchIconChanged to 1, which initExploreView reads. initRecycler must also run first,
         // since the load paths use its adapters.
@@ -389,9 +390,9 @@ public class NewHomeFragment extends Fragment implements ServiceListener, Explor
                 if (getCheckAvailableScreen.equalsIgnoreCase("Home")) {
                     fab.setEnabled(false);
                     if (prefs.getPreferences().getInt("homeshowall", 0) == 1) {
-                        // homeDataType is 1 unless changed, so the cached row looked up here is
-                        // "homeDatas1".
-                        loadHomeData(String.valueOf(homeDataType));
+                        // The cached row looked up here is "homeDatas" + the show-all title,
+                        // the key under which show-all responses are stored.
+                        loadHomeData(prefs.getPreferences().getString("exploreroomexptype", null));
                     } else {
                         loadAllDatas(homeRequestKey);
                     }
@@ -432,6 +433,7 @@ public class NewHomeFragment extends Fragment implements ServiceListener, Explor
         searchRecycler = (RecyclerView) rootView.findViewById(R.id.rvSearchList);
         if (!decorationAdded) {
             topRecycler.addItemDecoration(new SpacesItemDecoration(15, ""));
+            decorationAdded = true;
         }
         exploreSearchAdapter = new ExploreSearchListAdapter(getActivity(), getActivity(), exploreDataList, nsvExplore);
         showMoreAdapter = new ShowMoreDetailAdapter(detailList, getActivity(), "");
@@ -442,6 +444,7 @@ public class NewHomeFragment extends Fragment implements ServiceListener, Explor
         exploreSearchAdapter.loadMoreListener = () -> {
             if (!loadingDialog.isShowing())
                 loadingDialog.show();
+            explorePageNo = String.valueOf(Integer.parseInt(explorePageNo) + 1);
             loadMoreDatas(Constants.currentToken);
         };
         // Posted to a Handler on the current thread, so the next show-all page is requested after
@@ -625,6 +628,7 @@ public class NewHomeFragment extends Fragment implements ServiceListener, Explor
                     initExplore();
 
                 }
+                stayData.close();
             }
             img_banner.setVisibility(View.GONE);
             mainView.setVisibility(View.GONE);
@@ -703,6 +707,7 @@ public class NewHomeFragment extends Fragment implements ServiceListener, Explor
         // back as unset.
         savePreferenceString(prefs, "filterinstantbook", null);
         savePreferenceString(prefs, "filteramenities", null);
+        savePreferenceString(prefs, "filterproperty", null);
         savePreferenceString(prefs, "filterroomtype", null);
         savePreferenceString(prefs, "bedcounts", null);
         savePreferenceString(prefs, "bedrooms", null);
@@ -943,9 +948,12 @@ public class NewHomeFragment extends Fragment implements ServiceListener, Explor
     @Override
     public void onSuccess(JsonResponse jsonResp, String message) {
 
-        // An offline response that carries a message ends handling here, before any dialog is
-        // dismissed.
+        // An offline response that carries a message ends handling here, after the loading
+        // dialog is dismissed.
         if (!jsonResp.isOnline() && !TextUtils.isEmpty(message)) {
+            if (loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             return;
         }
         commonMethods.hideProgressDialog();
@@ -1351,6 +1359,9 @@ public class NewHomeFragment extends Fragment implements ServiceListener, Explor
         }
         if(listsList!=null)
         vRemove.setVisibility(listsList.isEmpty() ? View.VISIBLE : View.GONE);
+        fab.setEnabled(true);
+        exploreSearchAdapter.loading = false;
+        showMoreAdapter.loading = false;
 
     }
 
@@ -1650,6 +1661,7 @@ public class NewHomeFragment extends Fragment implements ServiceListener, Explor
                 Log.d(TAG, "loadHomeData: 5");
                 loadAllHomeApi();
             }
+            homeData.close();
         }
 
     }
@@ -1676,6 +1688,7 @@ public class NewHomeFragment extends Fragment implements ServiceListener, Explor
                     loadingDialog.show();
                 loadAllHomeDatas();
             }
+            allDatas.close();
         }
     }
 
