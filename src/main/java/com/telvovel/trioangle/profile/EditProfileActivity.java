@@ -286,7 +286,7 @@ public class EditProfileActivity extends BaseActivity implements ServiceListener
     /** Photo row: asks for camera and storage access, then offers camera or gallery. */
     public void cameraPermission() {
         String[] permissions;
-        if (Build.VERSION.SDK_INT <= 31) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
         } else {
