@@ -274,20 +274,19 @@ public class PayoutAddressDetailsActivity extends BaseActivity implements  View.
     @Override
     public void onSuccess(JsonResponse jsonResp, String urlRequest) {
         if (jsonResp.isSuccess()){
-            // The list is appended to countryModels, the same list the dialog's adapter shows, and
-            // then the adapter is refreshed.
+            // The list replaces the contents of countryModels, the same list the dialog's adapter
+            // shows, and then the adapter is refreshed.
             countryResult = gson.fromJson(jsonResp.getStrResponse(), CountryResult.class);
             ArrayList<CountryModel> countryModels1 = countryResult.getCountryList();
+            countryModels.clear();
             countryModels.addAll(countryModels1);
             countryAdapter.notifyDataSetChanged();
             if (loadingDialog.isShowing())
                 loadingDialog.dismiss();
 
         }  else {
-            if (!TextUtils.isEmpty(jsonResp.getStatusMsg())) {
-                if (loadingDialog.isShowing())
-                    loadingDialog.dismiss();
-            }
+            if (loadingDialog.isShowing())
+                loadingDialog.dismiss();
         }
     }
 
@@ -297,5 +296,14 @@ public class PayoutAddressDetailsActivity extends BaseActivity implements  View.
         // whatever list it already has.
         if (loadingDialog.isShowing())
             loadingDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countryDialog != null) {
+            countryDialog.dismiss();
+            countryDialog = null;
+        }
     }
 }
