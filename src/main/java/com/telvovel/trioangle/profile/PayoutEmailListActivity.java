@@ -255,6 +255,10 @@ public class PayoutEmailListActivity extends BaseActivity implements View.OnClic
     public void onFailure(JsonResponse object, String req_type) {
         if(loadingDialog.isShowing())
             loadingDialog.dismiss();
+        if (object != null && !TextUtils.isEmpty(object.getStatusMsg()))
+            snackBar(object.getStatusMsg());
+        addPayoutButton.setVisibility(View.VISIBLE);
+        addStripeButton.setVisibility(View.VISIBLE);
     }
 
     public void snackBar(String message) {
