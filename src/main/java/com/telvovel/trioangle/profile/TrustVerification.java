@@ -107,8 +107,8 @@ public class TrustVerification extends BaseActivity implements ServiceListener {
 
     @Override
     public void onSuccess(JsonResponse jsonResp, String apiCode) {
-        // On an unsuccessful response the dialog is dismissed only when a status message is
-        // present; otherwise it keeps showing.
+        // On an unsuccessful response the dialog is dismissed as well, with or without a status
+        // message.
         if (jsonResp.isSuccess()) {
             String response = jsonResp.getStrResponse();
             try {
@@ -143,7 +143,7 @@ public class TrustVerification extends BaseActivity implements ServiceListener {
                 }
             }
 
-        }else if(!TextUtils.isEmpty(jsonResp.getStatusMsg())) {
+        }else {
             try {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
