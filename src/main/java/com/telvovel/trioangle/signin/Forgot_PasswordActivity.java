@@ -75,7 +75,7 @@ public class Forgot_PasswordActivity extends BaseActivity implements ServiceList
           nextButton.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View view) {
-                    email = emailField.getText().toString();
+                    email = CommonUtils.readTrimmedText(emailField);
                     // Connected when any network reports a connected state
                     ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                     // Re-checked on every click. A null manager or a null network list leaves this
