@@ -185,7 +185,8 @@ public class Forgot_PasswordMob1 extends BaseActivity implements ServiceListener
 
     @Override
     public void onFailure(JsonResponse serviceResponse, String tag) {
-
+        commonMethods.hideProgressDialog();
+        Toast.makeText(Forgot_PasswordMob1.this, getResources().getString(R.string.interneterror), Toast.LENGTH_SHORT).show();
     }
 
     public TextWatcher textWatcher = new TextWatcher() {
