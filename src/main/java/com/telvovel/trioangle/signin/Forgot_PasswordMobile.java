@@ -311,6 +311,7 @@ public class Forgot_PasswordMobile extends BaseActivity implements ServiceListen
 
     @Override
     public void onFailure(JsonResponse json_object, String service) {
-
+        commonMethods.hideProgressDialog();
+        commonMethods.showSnackBarOnView(getResources().getString(R.string.interneterror),"",false,2,phone_no,phone_no,getResources(), Forgot_PasswordMobile.this);
     }
 }
