@@ -174,6 +174,9 @@ public class Signup_EmailActivity extends BaseActivity implements ServiceListene
                     nextButton.setBackground(Signup_EmailActivity.this.getResources().getDrawable(R.drawable.d_next_button_load));
                     DrawableImageViewTarget target = new DrawableImageViewTarget(nextButton);
                     Glide.with(getApplicationContext()).load(R.drawable.dot_loading).into(target);
+                    if (pendingRunnable != null) {
+                        handler.removeCallbacks(pendingRunnable);
+                    }
                     handler = new Handler();
                     pendingRunnable = new Runnable() {
                         @Override
@@ -194,8 +197,8 @@ public class Signup_EmailActivity extends BaseActivity implements ServiceListene
                         }
                     };
                     // The server request is sent 2000 ms after the tap while the dot animation
-                    // plays. Each tap replaces handler and pendingRunnable, so only the latest
-                    // runnable can be removed later.
+                    // plays. Each tap removes the previous runnable before replacing handler and
+                    // pendingRunnable, so only the latest runnable stays queued.
                     handler.postDelayed(pendingRunnable, 2000);
                 } else {
                     commonMethods.snackBar(getResources().getString(R.string.interneterror), "", false, 2, emailField, emailField, getResources(), Signup_EmailActivity.this);
