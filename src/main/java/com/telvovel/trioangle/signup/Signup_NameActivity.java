@@ -150,6 +150,9 @@ public class Signup_NameActivity extends BaseActivity {
                 nextButton.setBackground(Signup_NameActivity.this.getResources().getDrawable(R.drawable.d_next_button_load));
                 DrawableImageViewTarget target = new DrawableImageViewTarget(nextButton);
                 Glide.with(getApplicationContext()).load(R.drawable.dot_loading).into(target);
+                if (handler != null && pendingRunnable != null) {
+                    handler.removeCallbacks(pendingRunnable);
+                }
                 handler = new Handler();
                 pendingRunnable = new Runnable() {
 
@@ -166,8 +169,8 @@ public class Signup_NameActivity extends BaseActivity {
                         }
                     }
                 };
-                // Moves to the email screen after 2000 ms. Each tap replaces pendingRunnable, and
-                // back cancels only the latest one.
+                // Moves to the email screen after 2000 ms. Each tap cancels and replaces
+                // pendingRunnable, so back cancels the only pending one.
                 handler.postDelayed(pendingRunnable, 2000);
             }
         });
