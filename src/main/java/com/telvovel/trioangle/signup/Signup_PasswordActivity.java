@@ -138,7 +138,8 @@ public class Signup_PasswordActivity extends BaseActivity {
                 // stay in step with the input type. Moving the selection keeps the cursor at the
                 // end of the text after the type change.
                 if (showToggle.getText().toString().equals(getResources().getString(R.string.show))) {
-                    passwordField.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordField.setInputType(InputType.TYPE_CLASS_TEXT
+                            | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     passwordField.setSelection(passwordField.length());
                     showToggle.setText(R.string.hide);
                 } else {
@@ -164,6 +165,9 @@ public class Signup_PasswordActivity extends BaseActivity {
                 nextButton.setBackground(Signup_PasswordActivity.this.getResources().getDrawable(R.drawable.d_next_button_load));
                 DrawableImageViewTarget target = new DrawableImageViewTarget(nextButton);
                 Glide.with(getApplicationContext()).load(R.drawable.dot_loading).into(target);
+                if (pendingRunnable != null) {
+                    handler.removeCallbacks(pendingRunnable);
+                }
                 handler = new Handler();
                 pendingRunnable = new Runnable() {
 
@@ -180,8 +184,8 @@ public class Signup_PasswordActivity extends BaseActivity {
                         }
                     }
                 };
-                // Opens the date of birth screen after 2000 ms while the dot animation plays. Back
-                // cancels only the latest queued runnable.
+                // Opens the date of birth screen after 2000 ms while the dot animation plays. A new
+                // tap replaces any queued runnable, so back cancels the only one queued.
                 handler.postDelayed(pendingRunnable, 2000);
             }
         });
