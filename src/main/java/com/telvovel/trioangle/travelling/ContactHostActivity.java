@@ -78,6 +78,7 @@ public class ContactHostActivity extends BaseActivity implements ServiceListener
     public ArrayList<MultipleSubroom> multipleSubrooms = new ArrayList<>();
     public BottomSheetDialog sheetDialog;
     public SelectedSubroom countSubroom;
+    private boolean subRoomsBound;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -197,7 +198,7 @@ public class ContactHostActivity extends BaseActivity implements ServiceListener
         }
         int total = totalGuests();
         guestsText.setText(total + " " + getResources().getString(total == 1 ? R.string.guest_g : R.string.guests));
-        if (isMultiple && checkin != null && checkout != null && selectedSubrooms.isEmpty() && !TextUtils.isEmpty(subRoomId)) {
+        if (isMultiple && !subRoomsBound && checkin != null && checkout != null && selectedSubrooms.isEmpty() && !TextUtils.isEmpty(subRoomId)) {
             // The sub-room opened on the room page is the first one asked about.
             postSubRoom(subRoomId, subRoomName, String.valueOf(total), adults, children, infants,
                     getIntent().getStringExtra("no_of_rooms"), "1", false);
@@ -273,6 +274,7 @@ public class ContactHostActivity extends BaseActivity implements ServiceListener
 
     public void bindSubRooms(String json) {
         PrePaymentModel model = gson.fromJson(json, PrePaymentModel.class);
+        subRoomsBound = true;
         selectedSubrooms = model.getSelected_sub_rooms() != null ? model.getSelected_sub_rooms() : new ArrayList<SelectedSubroom>();
         multipleSubrooms = model.getMultipleSubroom() != null ? model.getMultipleSubroom() : new ArrayList<MultipleSubroom>();
         selectedSubRoomList.setAdapter(new SubroomContactHostAdapter(this, selectedSubrooms, this));
