@@ -460,6 +460,7 @@ public class HomeActivity extends BaseActivity implements ServiceListener {
             switch (item.getItemId()) {
                 case R.id.explore:
                     selectedMenuItemId = item.getItemId();
+                    fragmentTag = "";
 
                     Log.d("xxHomeActivity", "onNavigationItemSelected: explore");
                     if (preferences.getPreferences().getString("lastPage", null) != null && preferences.getPreferences().getString("lastPage", null).equals("DocumentUpload")) {
@@ -514,6 +515,7 @@ public class HomeActivity extends BaseActivity implements ServiceListener {
 
                 case R.id.profile:
                     selectedMenuItemId = item.getItemId();
+                    fragmentTag = "";
                     currentTab = "profile";
                     Log.d("xxHomeActivity", "onNavigationItemSelected: profile");
                     // With no token the profile tab shows MainFragment, matching the "login" title
@@ -538,6 +540,7 @@ public class HomeActivity extends BaseActivity implements ServiceListener {
 
                 case R.id.inbox:
                     selectedMenuItemId = item.getItemId();
+                    fragmentTag = "";
 
                     currentTab = "inbox";
                     Log.d("xxHomeActivity", "onNavigationItemSelected: inbox  ==> InboxFragment" );
@@ -640,12 +643,14 @@ public class HomeActivity extends BaseActivity implements ServiceListener {
         // currentTab.
         if (fragmentTag.equals("wishlistfragment")) {
             savedTab = 0;
+            fragmentTag = "savedfragment";
 
             currentFragment = new SavedFragment();
             showFragment(currentFragment);
 
         } else if (fragmentTag.equals("tripDetails")) {
             savedTab = 0;
+            fragmentTag = "trips";
             currentFragment = new TripsFragment();
             showFragment(currentFragment);
 
@@ -667,7 +672,7 @@ public class HomeActivity extends BaseActivity implements ServiceListener {
         }
         // Exit needs two presses within 3000 ms. The first sets exitPending and a timer clears it;
         // a second press before then finishes the activity.
-        if (backPressCount < 0) {
+        if (backPressCount >= 0) {
 
             backPressCount++;
             if (exitPending) {

@@ -147,6 +147,16 @@ public class TripsTest extends AppTest {
         assertTrue(api.calls().contains("guestCancelMultipleReservation"));
     }
 
+    /** A guest on the Explore tab presses back twice in quick succession: the app closes. */
+    @Test
+    public void backTwiceOnTheExploreTabFinishesTheHome() {
+        HomeActivity home = launch();
+        waitUntil(() -> home.backPressHandler != null);
+        home.onBackPressed();
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
     @Test
     public void signedOutTheTripsTabAsksToLogIn() {
         HomeActivity home = launch();
