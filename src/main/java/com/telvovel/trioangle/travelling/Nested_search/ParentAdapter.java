@@ -80,7 +80,10 @@ public class ParentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
         };
 
-        recyclerViewChild.addOnItemTouchListener(disabler);
+        if (recyclerViewChild.getTag(R.id.rv_child) == null) {
+            recyclerViewChild.addOnItemTouchListener(disabler);
+            recyclerViewChild.setTag(R.id.rv_child, disabler);
+        }
         // A new ChildAdapter wraps this parent's list; a null children list fails later in
         // getItemCount.
         ChildAdapter childAdapter = new ChildAdapter(children);
