@@ -37,6 +37,7 @@ import com.telvovel.trioangle.newhome.models.TaxPriceModel;
 import com.telvovel.trioangle.util.CommonMethods;
 import com.telvovel.trioangle.util.RequestCallback;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -251,8 +252,8 @@ payModeLayout.setVisibility(View.VISIBLE);
         travelCreditLayout.setVisibility(View.GONE);
 
         // Experiences are priced per guest, everything else per night. Example: nightFee "50" with
-        // guestCount "3" shows "$50  x 3 guests" and "$150". Both must be integer strings, or
-        // Integer.parseInt throws.
+        // guestCount "3" shows "$50  x 3 guests" and "$150". guestCount must be an integer string,
+        // or Integer.parseInt throws.
         if (listType != null && listType.equals("Experiences")) {
             nightCountsText.setText(location);
             serviceFeeHint.setVisibility(View.GONE);
@@ -263,10 +264,10 @@ payModeLayout.setVisibility(View.VISIBLE);
                 } else {
                     nightPriceText.setText(new StringBuilder().append(currencySymbolText).append("").append(nightFee).append("  x ").append(guestCount).append(" ").append(getResources().getString(R.string.s_guest)).toString());
                 }
-                int nightFees = Integer.parseInt(nightFee);
+                BigDecimal nightFees = new BigDecimal(nightFee);
                 // This local shadows the field only inside the block; the field keeps the per-unit
                 // price.
-                String nightFee = String.valueOf(nightFees * Integer.parseInt(guestCount));
+                String nightFee = nightFees.multiply(new BigDecimal(guestCount)).toPlainString();
                 nightFeeText.setText( new StringBuilder().append(currencySymbolText).append("").append(nightFee).toString());
 
             }
@@ -284,8 +285,8 @@ payModeLayout.setVisibility(View.VISIBLE);
                     } else {
                         nightPriceText.setText(new StringBuilder().append(currencySymbolText).append("").append(nightFee).append("  x ").append(nightCounts).append(" ").append(getResources().getString(R.string.night)).toString());
                     }
-                    int nightFees = Integer.parseInt(nightFee);
-                    String nightFee = String.valueOf(nightFees * Integer.parseInt(nightCounts));
+                    BigDecimal nightFees = new BigDecimal(nightFee);
+                    String nightFee = nightFees.multiply(new BigDecimal(nightCounts)).toPlainString();
                     nightFeeText.setText(currencySymbolText + nightFee);
                 }
 
@@ -562,7 +563,12 @@ showTaxTooltip(taxList,currencySymbolText);
     }
     @Override
     public void onFailure(JsonResponse jsonResp,String message){
-
+        if (dialog_loading.isShowing()) {
+            dialog_loading.dismiss();
+        }
+        if (!TextUtils.isEmpty(message)) {
+            commonMethods.showMessage(message, "", false, 2, breakTitle, getResources(), this);
+        }
     }
 
     /**

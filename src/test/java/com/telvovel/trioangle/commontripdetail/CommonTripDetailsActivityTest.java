@@ -119,6 +119,17 @@ public class CommonTripDetailsActivityTest extends AppTest {
         assertFalse(shown.contains("$48"));
     }
 
+    /** A guest opens the price breakdown of a 4-night booking at $95.5 a night: the nights' amount shows. */
+    @Test
+    public void aNightlyFeeWithCentsIsMultipliedInTheBreakdown() {
+        reservation(501).addProperty("per_night", 95.5);
+        CommonTripDetailsActivity guest = open("maya@example.test", 501, 0);
+        guest.findViewById(R.id.layout_price_calculation_guest).performClick();
+        PriceBreakDown breakdown = follow(guest, PriceBreakDown.class);
+        java.util.List<String> shown = texts(breakdown.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("$382.0"));
+    }
+
     @Test
     public void anAgentSeesItsCommissionAndItsBreakdown() {
         api.store().byId("users", 1).addProperty("commission_percent", 10);
