@@ -422,6 +422,7 @@ public class Room_details extends BaseActivity implements View.OnClickListener, 
                     lastTouchTime = System.currentTimeMillis();
                     roomStoriesView.pause();
                     return false;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     long now = System.currentTimeMillis();
                     roomStoriesView.resume();
@@ -444,6 +445,7 @@ public class Room_details extends BaseActivity implements View.OnClickListener, 
                     subLastTouchTime = System.currentTimeMillis();
                     subStoriesProgressView.pause();
                     return false;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     long now = System.currentTimeMillis();
                     subStoriesProgressView.resume();
@@ -1805,6 +1807,14 @@ public class Room_details extends BaseActivity implements View.OnClickListener, 
                 bar.animation = null;
             }
         }
+        for (PausableProgressBar bar : subStoriesProgressView.progressBars) {
+            ScaleAnimation animation = bar.animation;
+            if (animation != null) {
+                animation.setAnimationListener(null);
+                bar.animation.cancel();
+                bar.animation = null;
+            }
+        }
     }
 
     /**
@@ -1886,7 +1896,7 @@ public class Room_details extends BaseActivity implements View.OnClickListener, 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String event) {
         System.out.println(" Messsage event : " + event);
-        for (int i = 0; i < similarListings.size(); i++) {
+        for (int i = 0; similarListings != null && i < similarListings.size(); i++) {
             if (similarListings.get(i).getRoomId().equals(event)) {
                 similarListings.get(i).setIsWhishlist("Yes");
                 break;
@@ -1895,7 +1905,8 @@ public class Room_details extends BaseActivity implements View.OnClickListener, 
         // mapFilterWishlistId and mapFilterWishlist are reset on every event, matched or not.
         prefs.getPreferences().edit().putString("mapFilterWishlistId", "").apply();
         prefs.getPreferences().edit().putBoolean("mapFilterWishlist", false).apply();
-        similarAdapter.notifyDataSetChanged();
+        if (similarAdapter != null)
+            similarAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -2115,14 +2126,16 @@ public class Room_details extends BaseActivity implements View.OnClickListener, 
             sub_rv_amenities_type.setNestedScrollingEnabled(false);
             sub_rv_amenities_type.setHasFixedSize(true);
             // Only the first group is handed to the bed adapter.
-            bedsTypeAdapter = new BedsTypeAdapter(this, context, subBedGroups.get(0));
+            bedsTypeAdapter = new BedsTypeAdapter(this, context, subBedGroups.isEmpty() ? new ArrayList<BedRoomBed>() : subBedGroups.get(0));
             amenitiesAdapter = new AmenitiesTypeAdapter(this, context, subAmenityValues);
             sub_rv_bed_type.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             sub_rv_bed_type.setAdapter(bedsTypeAdapter);
-            sub_rv_bed_type.addItemDecoration(new SpacesItemDecoration(10, ""));
+            if (sub_rv_bed_type.getItemDecorationCount() == 0)
+                sub_rv_bed_type.addItemDecoration(new SpacesItemDecoration(10, ""));
             sub_rv_amenities_type.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             sub_rv_amenities_type.setAdapter(amenitiesAdapter);
-            sub_rv_amenities_type.addItemDecoration(new SpacesItemDecoration(10, ""));
+            if (sub_rv_amenities_type.getItemDecorationCount() == 0)
+                sub_rv_amenities_type.addItemDecoration(new SpacesItemDecoration(10, ""));
             return;
         }
         commonBeds.clear();
@@ -2220,6 +2233,9 @@ public class Room_details extends BaseActivity implements View.OnClickListener, 
                     ratingCountText.setText(" " + subReviewCount + " " + getResources().getString(R.string.review_s));
                 }
                 sub_review_user_rate.setRating(Float.valueOf(subRatingValue));
+                sub_roomsdetails_review.setVisibility(View.VISIBLE);
+                rateImageView.setVisibility(View.VISIBLE);
+                ratingCountText.setVisibility(View.VISIBLE);
             } else {
                 sub_roomsdetails_review.setVisibility(View.GONE);
                 rateImageView.setVisibility(View.GONE);
@@ -2228,7 +2244,7 @@ public class Room_details extends BaseActivity implements View.OnClickListener, 
             // openHouseRules starts HouseRulesActivity without extras, so the rules text is left
             // in the house_rules preference and cleared when there are none. The listing's row is
             // the visible one, and the sub-room row stays hidden either way.
-            if (subHouseRules.trim().length() == 0) {
+            if (subHouseRules == null || subHouseRules.trim().length() == 0) {
                 sub_room_details_houserules.setVisibility(View.GONE);
                 sub_line1.setVisibility(View.GONE);
                 houseRulesLayout.setVisibility(View.GONE);
