@@ -251,19 +251,19 @@ public class TripsDetails extends Fragment implements ServiceListener {
         if (response.isSuccess()) {
             switch (tripTypeKey) {
                 case "current_trips":
-                    dbHelper.saveValue("currentTrips", response.getStrResponse());
+                    if (currentPage == 1) dbHelper.saveValue("currentTrips", response.getStrResponse());
                     handleCurrentTrips(response.getStrResponse());
                     break;
                 case "upcoming_trips":
-                    dbHelper.saveValue("upcomingTrips", response.getStrResponse());
+                    if (currentPage == 1) dbHelper.saveValue("upcomingTrips", response.getStrResponse());
                     handleUpcomingTrips(response.getStrResponse());
                     break;
                 case "previous_trips":
-                    dbHelper.saveValue("previousTrips", response.getStrResponse());
+                    if (currentPage == 1) dbHelper.saveValue("previousTrips", response.getStrResponse());
                     handlePreviousTrips(response.getStrResponse());
                     break;
                 case "pending_trips":
-                    dbHelper.saveValue("pendingTrips", response.getStrResponse());
+                    if (currentPage == 1) dbHelper.saveValue("pendingTrips", response.getStrResponse());
                     handlePendingTrips(response.getStrResponse());
                     break;
             }
@@ -316,7 +316,9 @@ public class TripsDetails extends Fragment implements ServiceListener {
         loaderView.setVisibility(View.GONE);
         tripsRecyclerView.setVisibility(View.VISIBLE);
 
-        commonMethods.showMessage(response.getStatusMsg(), "", false, 2, inputEdit, inputEdit, getResources(), getActivity());
+        if (getActivity() != null) {
+            commonMethods.showMessage(response.getStatusMsg(), "", false, 2, inputEdit, inputEdit, getResources(), getActivity());
+        }
 
     }
 
@@ -362,6 +364,7 @@ public class TripsDetails extends Fragment implements ServiceListener {
                 } else {
                     loadTrips();
                 }
+                value.close();
                 break;
             }
             case "current_trips": {
@@ -378,6 +381,7 @@ public class TripsDetails extends Fragment implements ServiceListener {
                 } else {
                     loadTrips();
                 }
+                value.close();
                 break;
             }
             case "pending_trips": {
@@ -394,6 +398,7 @@ public class TripsDetails extends Fragment implements ServiceListener {
                 } else {
                     loadTrips();
                 }
+                value.close();
                 break;
             }
             case "previous_trips": {
@@ -410,6 +415,7 @@ public class TripsDetails extends Fragment implements ServiceListener {
                 } else {
                     loadTrips();
                 }
+                value.close();
                 break;
             }
         }
