@@ -122,16 +122,14 @@ public class TripsSubDetails extends BaseActivity implements ServiceListener {
 
         totalCostLayout = (LinearLayout) findViewById(R.id.total_cost);
 
-        if(tripDetail != null){
-            // The passed detail is used only when its reservation id equals the "reservationid"
-            // extra.
-            if(tripDetail.getReservationId().equals(reservationId)) {
+        // The passed detail is used only when its reservation id equals the "reservationid"
+        // extra; otherwise the details are requested.
+        if(tripDetail != null && tripDetail.getReservationId().equals(reservationId)){
                 bindTripDetails(tripDetail);
                 // On this path the trip type comes from the stored "currenttriptype"; on the
                 // request path it comes from the server response.
                 String tripsType = sharedPreferences.getPreferences().getString("currenttriptype",null);
                 showCancelOption(tripsType);
-            }
         } else {
             //call Trips Details Api
             if(!loadingDialog.isShowing()){
