@@ -343,8 +343,10 @@ public class WishListDetailsFragment extends Fragment implements View.OnClickLis
                                     model.setInstantBook(wishlistDetails.get(j).getInstantBook());
                                     roomModels.add(model);
                                 }
-                                // No adapter is attached here; the exception ends up in the empty-state handling below
-                                throw null;
+                                // No adapter is attached here; the rooms stay in roomModels and the empty state is hidden
+                                emptyLayout.setVisibility(View.GONE);
+                                subEmptyLayout.setVisibility(View.GONE);
+                                loaderView.setVisibility(View.GONE);
                             } else {
                                 // An empty list shows the empty state and hides the loader.
                                 emptyLayout.setVisibility(View.VISIBLE);
