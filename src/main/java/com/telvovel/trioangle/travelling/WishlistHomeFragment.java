@@ -306,6 +306,7 @@ public class WishlistHomeFragment extends Fragment implements ServiceListener {
                 }
                 fetchWishlist();
             }
+            cursor.close();
         }
 
     }
@@ -317,6 +318,8 @@ public class WishlistHomeFragment extends Fragment implements ServiceListener {
     public void fetchWishlist() {
         if (page == 1 && !fromCache) {
             shouldCacheResponse = true;
+        } else if (page > 1) {
+            shouldCacheResponse = false;
         }
         apiService.getSelectedWishlist(prefs.getPreferences().getString("access_token", null), wishlistId, String.valueOf(page)).enqueue(new RequestCallback(115,this));
     }
@@ -335,8 +338,8 @@ public class WishlistHomeFragment extends Fragment implements ServiceListener {
             for (int i = 0; i < wishListDetailsModel.getWishlistDetails().size(); i++) {
                 wishListDetailsModel.getWishlistDetails().get(i).setType("item");
             }
-            // A single-page result replaces the list. With more pages, each response is appended.
-            if (totalPage == 1) {
+            // A single-page result or a first page replaces the list. Later pages are appended.
+            if (totalPage == 1 || page == 1) {
                 items.clear();
             }
             items.addAll(wishListDetailsModel.getWishlistDetails());
@@ -493,8 +496,7 @@ public class WishlistHomeFragment extends Fragment implements ServiceListener {
                 loadingDialog.dismiss();
             }
         } catch (Exception e) {
-        } finally {
-            loadingDialog.dismiss();
+            e.printStackTrace();
         }
         // For an offline reply, the failure message is shown only if a message came with it.
         // Nothing else changes.
