@@ -222,8 +222,10 @@ public class SavedFragment extends Fragment implements ServiceListener {
                     // network has since returned.
                     if (SavedFragment.this.isConnected)
                         loadSavedWishlist();
-                    else
+                    else {
+                        swipeRefreshLayout.setRefreshing(false);
                         showNoInternetSnackbar();
+                    }
                 }
             });
             // Configure the refreshing colors
@@ -367,8 +369,10 @@ public class SavedFragment extends Fragment implements ServiceListener {
         recyclerView.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.GONE);
         Cursor cursor = sqLiteDb.getRecord("savedWishlist");
+        boolean hasCachedRow = cursor.moveToFirst();
+        cursor.close();
         // A cached row only schedules a second fetch; the cached data itself is not shown here.
-        if (cursor.moveToFirst()) {
+        if (hasCachedRow) {
             fetchPending = true; // Fetch again once the first response has arrived
             try {
                 loaderImage.setVisibility(View.VISIBLE);
