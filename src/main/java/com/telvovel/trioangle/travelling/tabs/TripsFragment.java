@@ -280,10 +280,15 @@ public class TripsFragment extends Fragment implements ServiceListener {
                 showTripTypes(cursor.getString(0));
             }catch (Exception e){
                 e.printStackTrace();
+                if(pendingReload){
+                    pendingReload = false;
+                    requestTripTypes();
+                }
             }
         }else{
             requestTripTypes();
         }
+        cursor.close();
     }
     public final void requestTripTypes()
     {
