@@ -234,7 +234,8 @@ public class CommonMethods {
 
     public void hideKeyboard(Context context) {
         InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        View focused = activity != null ? activity.getCurrentFocus() : null;
+        View focused = context instanceof Activity ? ((Activity) context).getCurrentFocus()
+                : activity != null ? activity.getCurrentFocus() : null;
         if (manager != null && focused != null) {
             manager.hideSoftInputFromWindow(focused.getWindowToken(), 0);
         }
@@ -274,14 +275,15 @@ public class CommonMethods {
     }
 
     /**
-     * Writes the bitmap as a JPEG into a new file and returns its path.
+     * Writes the bitmap as a JPEG into a new file and returns its path, or null if writing fails.
      */
     public String saveBitmap(Bitmap bitmap, Context context, String prefix) {
         File file = createImageFile(context, prefix);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file.getAbsolutePath();
     }
