@@ -163,7 +163,9 @@ public class RequestCallback implements Callback<ResponseBody> {
                                     | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.putExtra("tabsaved",6);
                             context.startActivity(intent);
-                            ((Activity) context).finish();
+                            if (context instanceof Activity) {
+                                ((Activity) context).finish();
+                            }
 
                             break;
                     }
