@@ -127,7 +127,7 @@ public final class CalendarDismissListener implements DialogInterface.OnDismissL
                     SharedPreferences.Editor nightlyPriceEditor = hostCalenderFragment.prefs.getPreferences().edit();
                     nightlyPriceEditor.putString("nightly_price", nightlyPrice);
                     nightlyPriceEditor.apply();
-                    String blockedDatesText = hostCalenderFragment.calendarListModels.get(index).getBlockedDates().toString();
+                    String blockedDatesText = Arrays.toString(hostCalenderFragment.calendarListModels.get(index).getBlockedDates());
                     SharedPreferences.Editor blockedDatesEditor = hostCalenderFragment.prefs.getPreferences().edit();
                     blockedDatesEditor.putString("BLOCKROOMS", blockedDatesText);
                     blockedDatesEditor.apply();
