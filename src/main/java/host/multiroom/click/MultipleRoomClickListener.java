@@ -105,9 +105,10 @@ public final class MultipleRoomClickListener implements View.OnClickListener {
                 SharedPreferences.Editor editor = CommonUtils.putStringEditor(multipleRoomAdapter.localSharedPreferences, "sub_room_image", "");
                 editor.apply();
             }
-            // Runs only when the early-bird list is non-null and adapter.subroom is nonzero.
+            // Runs only when the early-bird list is non-null, has an entry at this position, and
+            // adapter.subroom is nonzero.
             // subroom may hold an earlier row's id if this row's id was null.
-            if (!(multipleRoomAdapter.multiRoomList.get(position).getMultipleRoomsEarlyBird() == null || (subroom = multipleRoomAdapter.subroom) == 0)) {
+            if (!(multipleRoomAdapter.multiRoomList.get(position).getMultipleRoomsEarlyBird() == null || multipleRoomAdapter.multiRoomList.get(position).getMultipleRoomsEarlyBird().size() <= position || (subroom = multipleRoomAdapter.subroom) == 0)) {
                 // Removing ".0" turns a logged "10.0" into "10".
                 Log.d("EarylyBirdDiscount", String.valueOf(multipleRoomAdapter.multiRoomList.get(position).getMultipleRoomsEarlyBird().get(position)).replace(".0", ""));
                 Log.d("SubRoom", "" + subroom);
