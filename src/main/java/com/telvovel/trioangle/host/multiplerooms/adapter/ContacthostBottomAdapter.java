@@ -63,8 +63,7 @@ public class ContacthostBottomAdapter extends RecyclerView.Adapter<RecyclerView.
     /**
      * The context must be an Activity because it is cast for ButterKnife.bind. The commonMethods
      * field ends up holding the instance created at the end of the constructor, not the injected
-     * one. langcode is read once, and bindData calls equals on it, so a languageCode must already
-     * be stored.
+     * one. langcode is read once, and bindData compares it null-safely.
      */
     public ContacthostBottomAdapter(Context context, ContactHostActivity onItemClickListener, ArrayList<MultipleSubroom> model) {
 
@@ -172,7 +171,7 @@ public class ContacthostBottomAdapter extends RecyclerView.Adapter<RecyclerView.
             commonMethods.setupImageView(im_tag_room,im_tag_room.getContext());
             // Layout direction 1 is right-to-left and 0 is left-to-right. Both are set on every
             // bind because holders are recycled.
-            if(langcode.equals("ar"))
+            if("ar".equals(langcode))
             {
                 CL_Room_Parent.setLayoutDirection(1);
             }

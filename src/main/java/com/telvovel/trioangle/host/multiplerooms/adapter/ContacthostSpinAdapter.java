@@ -78,8 +78,8 @@ public class ContacthostSpinAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ContacthostSpinAdapter_MembersInjector.injectGson(ContacthostSpinAdapter.this, appComponent.gsonProvider.get());
         ContacthostSpinAdapter_MembersInjector.injectCommonMethods(ContacthostSpinAdapter.this, appComponent.commonMethodsProvider.get());
         commonMethods = new CommonMethods();
-        // langcode is null when "languageCode" has never been saved, and bindData calls equals on
-        // it.
+        // langcode is null when "languageCode" has never been saved, and bindData compares it
+        // null-safely.
         langcode = localSharedPreferences.getPreferences().getString("languageCode", null);
     }
 
@@ -126,7 +126,7 @@ public class ContacthostSpinAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             });
 
-            if (langcode.equals("ar")) {
+            if ("ar".equals(langcode)) {
             } else {
             }
         }

@@ -115,7 +115,7 @@ public class SubRoomPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             commonMethods.updateImageView(im_tag_room,SubRoomPreviewAdapter.this.context);
 
             // Only "ar" gets right-to-left layout. Every other language code gets left-to-right.
-            if (!langcode.equals("ar")){
+            if (!"ar".equals(langcode)){
                 CL_Room_Parent.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             }
             else {
