@@ -15,8 +15,8 @@ public final class ExploreLoadPageRunner implements Runnable {
     public final void run() {
         ExploreFragment f = fragment;
         int i = f.currentPage;
-        // The check is inclusive. With currentPage 3 of totalPages 3, it still moves to page 4.
-        if (i <= f.totalPages) {
+        // Paging continues while currentPage is below totalPages; currentPage 3 of 3 stops.
+        if (i < f.totalPages) {
             int i2 = f.pageLoadCount + 1;
             f.pageLoadCount = i2;
             // The counter is raised on every call. It passes whenever it was at least 0 before.

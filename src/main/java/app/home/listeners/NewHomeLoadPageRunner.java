@@ -17,9 +17,8 @@ public final class NewHomeLoadPageRunner implements Runnable {
         System.out.println("\n Total number of pages in explore page" + f.totalPages);
         System.out.println("\n Curent loaded page pages in explore page" + f.currentPage);
         int i = f.currentPage;
-        // The bound is inclusive, so currentPage equal to totalPages still requests page
-        // totalPages + 1.
-        if (i <= f.totalPages) {
+        // Paging continues while currentPage is below totalPages, so the last page is the end.
+        if (i < f.totalPages) {
             int i2 = f.loadedPageCheck + 1;
             f.loadedPageCheck = i2;
             System.out.println("\n Curent   page pages in checkindex" + i2);
