@@ -492,7 +492,7 @@ public class ExploreFragment extends Fragment implements ServiceListener, Explor
                 if (exploreHomeStatus.equalsIgnoreCase("Home")) {
                     fab.setEnabled(false);
                     if (preferences.getPreferences().getInt("homeshowall", 0) == 1) {
-                        loadHomeData(String.valueOf(homeShowAllPage));
+                        loadHomeData(preferences.getPreferences().getString("exploreroomexptype", null));
                     } else {
                         loadHomeAll(homeSection);
                     }
@@ -591,9 +591,12 @@ public class ExploreFragment extends Fragment implements ServiceListener, Explor
 
     @Override
     public void onSuccess(JsonResponse jsonResp, String strResponse) {
-        // A response that is not online but still carries a body is ignored, and the loading
-        // dialog is left as it is.
+        // A response that is not online but still carries a body is ignored, after the loading
+        // dialog is dismissed.
         if (!jsonResp.isOnline() && !TextUtils.isEmpty(strResponse)) {
+            if (loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             return;
         }
         commonMethods.hideProgress();
@@ -1414,6 +1417,7 @@ public class ExploreFragment extends Fragment implements ServiceListener, Explor
     public final void clearFilters() {
         CommonUtils.savePreferenceString(preferences, "filterinstantbook", null);
         CommonUtils.savePreferenceString(preferences, "filteramenities", null);
+        CommonUtils.savePreferenceString(preferences, "filterproperty", null);
         CommonUtils.savePreferenceString(preferences, "filterroomtype", null);
         CommonUtils.savePreferenceString(preferences, "bedcounts", null);
         CommonUtils.savePreferenceString(preferences, "bedrooms", null);
