@@ -602,7 +602,7 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
                         state = addressList[0].adminArea
                         lat = addressList[0].latitude
                         logt = addressList[0].longitude
-                        steetline = addressList[0].thoroughfare
+                        steetline = listOfNotNull(addressList[0].subThoroughfare, addressList[0].thoroughfare).joinToString(" ").ifEmpty { null }
                         country = addressList[0].countryName
                         localSharedPreferences!!.preferences!!.edit().putString("city", city).apply()
                         localSharedPreferences!!.preferences!!.edit()
