@@ -857,17 +857,19 @@ public class RoomDetailActivity extends BaseActivity implements ServiceListener 
 
                         ArrayList<String> simage = new ArrayList<String>();
                         ArrayList<String> imageid = new ArrayList<String>();
-                        for (MultipleRoomImagesItem itme : multipleRoomImagesItemArrayList) {
-                            simage.add(itme.getImageName());
-                            imageid.add(itme.getId() + "");
+                        if (multipleRoomImagesItemArrayList != null) {
+                            for (MultipleRoomImagesItem itme : multipleRoomImagesItemArrayList) {
+                                simage.add(itme.getImageName());
+                                imageid.add(itme.getId() + "");
+                            }
                         }
                         localSharedPreferences.putString("SubRoomId", SubRoomId);
                         localSharedPreferences.putString("sub_room_id", SubRoomId);
-                        localSharedPreferences.putString("listweekend_pricing", multipleRoomItem.getOriginalWeekend().toString());
-                        localSharedPreferences.putString("listcleaning_fee", multipleRoomItem.getOriginalCleaning().toString());
-                        localSharedPreferences.putString("listadditional_guests", multipleRoomItem.getOriginalAdditionalGuest().toString());
-                        localSharedPreferences.putString("listguest_after", multipleRoomItem.getGuests().toString());
-                        localSharedPreferences.putString("listsecurity_deposit", multipleRoomItem.getOriginalSecurity().toString());
+                        localSharedPreferences.putString("listweekend_pricing", String.valueOf(multipleRoomItem.getOriginalWeekend()));
+                        localSharedPreferences.putString("listcleaning_fee", String.valueOf(multipleRoomItem.getOriginalCleaning()));
+                        localSharedPreferences.putString("listadditional_guests", String.valueOf(multipleRoomItem.getOriginalAdditionalGuest()));
+                        localSharedPreferences.putString("listguest_after", String.valueOf(multipleRoomItem.getGuests()));
+                        localSharedPreferences.putString("listsecurity_deposit", String.valueOf(multipleRoomItem.getOriginalSecurity()));
                         localSharedPreferences.putString("ListSubRoomImage", gson.toJson(simage));
                         localSharedPreferences.putString("ListSubRoomImageId", gson.toJson(imageid));
                         ArrayList<MultipleRoomsLastMinItem> multipleRoomsLastMin = (ArrayList<MultipleRoomsLastMinItem>) multipleRoomItem.getMultipleRoomsLastMin();
