@@ -479,6 +479,7 @@ public class SelectedSubroom {
 
     public int getMultipleRoomId() {
         try {
+            if (multipleRoomId instanceof Number) return ((Number) multipleRoomId).intValue();
             return Integer.parseInt(multipleRoomId + "");
         } catch (Exception e) {
             return (int) (multipleRoomId = 0);
@@ -499,6 +500,7 @@ public class SelectedSubroom {
      */
     public int getNoOfBedrooms() {
         try {
+            if (noOfBedrooms instanceof Number) return ((Number) noOfBedrooms).intValue();
             return Integer.parseInt(noOfBedrooms + "");
         } catch (Exception e) {
             return (int) (noOfBedrooms = 0);
