@@ -62,6 +62,8 @@ public class CustomTooltipAdapter extends RecyclerView.Adapter<CustomTooltipAdap
             // For example, the symbol "$" and the value "12.50" show "$12.50". No separator or
             // number formatting is added.
             holder.tax_price.setText(currency_symbol + "" + taxPrice);
+        } else {
+            holder.tax_price.setText("");
         }
 
         // A percentage of "" or "0" clears tax_per. "0.0" does not match and shows "0.0%",
