@@ -128,6 +128,7 @@ public class SubroomPriceBreakAdapter extends RecyclerView.Adapter<SubroomPriceB
 
         // The night row appears only when the fee is non-null and not exactly "0"; text such as
         // "0.00" is still shown.
+        holder.nightfee.setVisibility(View.GONE);
         if(nightfee !=null && !nightfee.equals("0")) {
             holder.nightfee.setVisibility(View.VISIBLE);
 
@@ -227,6 +228,7 @@ public class SubroomPriceBreakAdapter extends RecyclerView.Adapter<SubroomPriceB
             holder.hostfee.setVisibility(View.GONE);
         } else {
             holder.servicefee_lay.setVisibility(View.GONE);
+            holder.hostfee.setVisibility(View.GONE);
             if (!host_fee.equals("null") && !host_fee.equals("")) {
                 holder.hostfee.setVisibility(View.VISIBLE);
                 holder.hostfee_txt.setText("-"+currency_symbol +""+ host_fee);
