@@ -515,9 +515,9 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
 
     private fun checkPermission() {
         var permissions: Array<String> = arrayOf()
-        // Android 12 and lower ask for the storage permissions. Newer levels ask for
+        // Android 12L and lower ask for the storage permissions. Newer levels ask for
         // READ_MEDIA_IMAGES. CAMERA is requested in both cases.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             permissions = arrayOf(
                 permission.READ_EXTERNAL_STORAGE,
                 permission.WRITE_EXTERNAL_STORAGE,
