@@ -21,6 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigInteger;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -158,7 +159,7 @@ public class AddMinMax extends BaseActivity {
             commonMethods.showSnackBar(getResources().getString(R.string.enter_min_or_max_stay), "", false, 2, minimumStay, getResources(), this);
             return;
         }
-        if (!min.equals("") && !max.equals("") && Integer.parseInt(max) < Integer.parseInt(min)) {
+        if (!min.equals("") && !max.equals("") && new BigInteger(max).compareTo(new BigInteger(min)) < 0) {
             commonMethods.showSnackBar(getResources().getString(R.string.maximum_stay_error), "", false, 2, maximumStay, getResources(), this);
             return;
         }
