@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,16 +140,14 @@ public class ProfileFragment extends Fragment implements ServiceListener {
                 }
             }
         } else {
-            // An unsuccessful response with an empty status message leaves the loading dialog
-            // showing, and the dot loader is not hidden on either branch.
-            if (!TextUtils.isEmpty(jsonResp.getStatusMsg())) {
-                try {
-                    if (loadingDialog.isShowing()) {
-                        loadingDialog.dismiss();
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
+            // An unsuccessful response dismisses the loading dialog, with or without a status
+            // message; the dot loader is not hidden on either branch.
+            try {
+                if (loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -246,6 +243,7 @@ public class ProfileFragment extends Fragment implements ServiceListener {
             }
             fetchProfile();
         }
+        profileCursor.close();
     }
 
     /**
