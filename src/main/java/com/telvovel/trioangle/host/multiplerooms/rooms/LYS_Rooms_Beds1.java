@@ -1260,7 +1260,7 @@ public class LYS_Rooms_Beds1 extends BaseActivity implements ServiceListener,
         public void onPostExecute(String result) {
 
             super.onPostExecute(result);
-            commonMethods.hideKeyboard(getApplicationContext());
+            commonMethods.hideKeyboard(LYS_Rooms_Beds1.this);
 
             LayoutInflater factory = getLayoutInflater();
             View v = factory.inflate(R.layout.currency_header, null);
