@@ -39,7 +39,7 @@ import java.util.ArrayList;
 public class CalenderSubRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int TYPE_Explore = 0;
     public final int TYPE_LOAD = 1;
-    public static LocalSharedPreferences localSharedPreferences;
+    public LocalSharedPreferences localSharedPreferences;
     public Gson gson;
     private LayoutInflater inflater;
     private Activity activity;
@@ -52,7 +52,7 @@ public class CalenderSubRoomAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * the life of the process. It starts at 0, so the first row is ticked until a row is tapped.
      */
     public static int lastCheckedPosition;
-    public static Context context;
+    public Context context;
     public CommonMethods commonMethods;
     public static final String TAG = "##CalenderSubRoomAda";
 

@@ -48,9 +48,9 @@ public class PrepayBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public OnLoadMoreListener loadMoreListener;
     public boolean isLoading;
     public boolean isMoreDataAvailable = true;
-    public static Context context;
+    public Context context;
     public OnItemClickListener onItemClickListener;
-    public static LocalSharedPreferences localSharedPreferences;
+    public LocalSharedPreferences localSharedPreferences;
     @Inject
     public Gson gson;
     public final int TYPE_Explore = 0, TYPE_LOAD = 1, TYPE_HEAD = 2;
@@ -206,15 +206,14 @@ public class PrepayBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Loading row. Glide is bound to the static context, which comes from the most recently
-     * constructed adapter.
+     * Loading row. Glide is bound to the context of the row view.
      */
     public static class LoadHolder extends RecyclerView.ViewHolder {
         public LoadHolder(View convertView) {
             super(convertView);
             ImageView imageViewTarget = (ImageView) convertView.findViewById(R.id.itemloading);
             DrawableImageViewTarget imagePreview = new DrawableImageViewTarget(imageViewTarget);
-            Glide.with(context).load(R.drawable.dot_loading).into(imagePreview);
+            Glide.with(convertView.getContext()).load(R.drawable.dot_loading).into(imagePreview);
         }
     }
 

@@ -48,7 +48,7 @@ public class SpinBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Static so the static LoadHolder can reach it. Every new adapter overwrites it for all
      * instances.
      */
-    public static Context context;
+    public Context context;
     private ArrayList<Integer>modelItems;
     private Activity activity;
     @Inject
@@ -65,7 +65,7 @@ public class SpinBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public OnLoadMoreListener loadMoreListener;
     @Inject public CommonMethods commonMethods;
     public String langcode="";
-    public static LocalSharedPreferences localSharedPreferences;
+    public LocalSharedPreferences localSharedPreferences;
     public static int count;
     public OnItemClickListener onItemClickListener;
     public interface OnItemClickListener {
@@ -237,8 +237,8 @@ public void setOnclick(OnItemClickListener onItemClickListener){
             ImageView imageView = view.findViewById(R.id.itemloading);
             DrawableImageViewTarget imageViewTarget1 = new DrawableImageViewTarget(imageView);
 
-            // Uses the static context, which belongs to the most recently constructed adapter.
-            RequestBuilder<Drawable> builder = Glide.with(context).load(R.drawable.dot_loading);
+            // Glide is bound to the context of the row view.
+            RequestBuilder<Drawable> builder = Glide.with(view.getContext()).load(R.drawable.dot_loading);
             builder.into(imageViewTarget1);
 
         }

@@ -69,10 +69,10 @@ public class SubRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Static and shared by every instance, because the static HeaderHolder and LoadHolder need it;
      * each new adapter replaces the previous context.
      */
-    public static Context context;
+    public Context context;
     private Activity activity;
     private LayoutInflater inflater;
-    public static LocalSharedPreferences localSharedPreferences;
+    public LocalSharedPreferences localSharedPreferences;
     public static int count = 0;
     public String langcode = "";
 
@@ -385,7 +385,7 @@ public class SubRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
     /**
-     * Static, so it reaches resources through the adapter's static context.
+     * Static, so it reaches resources through its own view's context.
      */
     public static class HeaderHolder extends RecyclerView.ViewHolder {
         public TextView tv_header;
@@ -401,9 +401,9 @@ public class SubRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Only the exact type "unlisted" shows the unlisted label; any other value shows
             // listed. A null type throws.
             if (mutliRoomListModel.getType().equals("unlisted")) {
-                tv_header.setText(context.getResources().getString(R.string.unlisted));
+                tv_header.setText(tv_header.getContext().getResources().getString(R.string.unlisted));
             } else {
-                tv_header.setText(context.getResources().getString(R.string.listed));
+                tv_header.setText(tv_header.getContext().getResources().getString(R.string.listed));
             }
 
 
@@ -433,7 +433,7 @@ public class SubRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Plays the dot_loading drawable through Glide, using the static context.
+     * Plays the dot_loading drawable through Glide, using the row view's context.
      */
     public static class LoadHolder extends RecyclerView.ViewHolder {
 
@@ -441,7 +441,7 @@ public class SubRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             super(itemView);
             ImageView imageView = itemView.findViewById(R.id.itemloading);
             DrawableImageViewTarget target = new DrawableImageViewTarget(imageView);
-            RequestBuilder<Drawable> drawable = Glide.with(context).load(R.drawable.dot_loading);
+            RequestBuilder<Drawable> drawable = Glide.with(itemView.getContext()).load(R.drawable.dot_loading);
             drawable.into(target);
 
         }

@@ -49,7 +49,7 @@ public class SubRoomPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Static, so every constructor call overwrites it for all instances. The static LoadHolder
      * reads it, so an adapter must be constructed before any LoadHolder is.
      */
-    public static Context context;
+    public Context context;
     public SubRoomPreviewAdapter.OnItemClickListener onItemClickListener;
     private LayoutInflater inflater;
     public static int count = 0;
@@ -58,7 +58,7 @@ public class SubRoomPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public boolean isLoading = false;
     public OnLoadMoreListener loadMoreListener;
     public Gson gson;
-    public static LocalSharedPreferences localSharedPreferences;
+    public LocalSharedPreferences localSharedPreferences;
     public String langcode="";
 
     public CommonMethods commonMethods;
@@ -79,8 +79,8 @@ public class SubRoomPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(itemView);
             ImageView image_row_loading = itemView.findViewById(R.id.itemloading);
             DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(image_row_loading);
-            // Glide is bound to whichever context the most recently constructed adapter stored.
-            Glide.with(context).load(R.drawable.dot_loading).into(imageViewTarget);
+            // Glide is bound to the context of the row view.
+            Glide.with(itemView.getContext()).load(R.drawable.dot_loading).into(imageViewTarget);
         }
     }
 

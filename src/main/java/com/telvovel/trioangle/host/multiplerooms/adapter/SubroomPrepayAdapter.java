@@ -31,7 +31,7 @@ public class SubroomPrepayAdapter extends RecyclerView.Adapter<SubroomPrepayAdap
     /**
      * Static, so each new adapter's constructor overwrites the context every instance uses.
      */
-    public static Context context;
+    public Context context;
 
     public ArrayList<Integer> spin = new ArrayList<Integer>();
     public ArrayList<Integer> spin1 = new ArrayList<Integer>();

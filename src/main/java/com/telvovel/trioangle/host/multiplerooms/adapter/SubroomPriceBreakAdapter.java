@@ -37,7 +37,7 @@ public class SubroomPriceBreakAdapter extends RecyclerView.Adapter<SubroomPriceB
     /**
      * This field is static, so each new adapter replaces the context for every instance.
      */
-    public static Context context;
+    public Context context;
     private ArrayList<TotalSubPrice> totalSubPrices;
     public String adultGuest,childGuest,infantGuest,searchguest,cleaningfee,securityfee
             ,additionalguestfee,nightfee,serviceFee,no_of_rooms;
