@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 @SuppressLint("ViewHolder")
 public class AmenitiesTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public static Context context;
+    public Context context;
     public ArrayList<RoomAmenitiesModel> amenities;
 
     public AmenitiesTypeAdapter(Activity activity, Context context, ArrayList<RoomAmenitiesModel> amenities) {

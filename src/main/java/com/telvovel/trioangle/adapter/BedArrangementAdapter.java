@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 @SuppressLint("ViewHolder")
 public class BedArrangementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public static Context context;
+    public Context context;
     public static Activity activity;
     public ArrayList<ArrayList<BedRoomBed>> roomBeds;
     public CommonBedsAvailabilityListner listener;

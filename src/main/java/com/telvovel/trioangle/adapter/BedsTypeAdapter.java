@@ -21,13 +21,12 @@ import com.telvovel.trioangle.model.homeModels.BedRoomBed;
 import java.util.ArrayList;
 
 /**
- * Shows one row per bed as "count name" with an icon. The context is static, so every adapter
- * instance uses the context passed to the most recently constructed one.
+ * Shows one row per bed as "count name" with an icon.
  */
 @SuppressLint("ViewHolder")
 public class BedsTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public static Context context;
+    public Context context;
     public ArrayList<BedRoomBed> beds;
 
     @Override

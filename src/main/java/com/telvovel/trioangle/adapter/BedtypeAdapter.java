@@ -27,7 +27,7 @@ import java.util.ArrayList;
 @SuppressLint("ViewHolder")
 public class BedtypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public static Context context;
+    public Context context;
     /**
      * This empty list is always replaced by the constructor argument. A null argument makes
      * getItemCount throw.

@@ -29,7 +29,7 @@ import java.util.List;
 public class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public boolean[] selectedFlags;
-    public static Context context;
+    public Context context;
     public List<Telvovel_model> countries;
     /**
      * Starts at 1, the first country row in adapter positions.
@@ -38,7 +38,7 @@ public class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Static, so each new adapter replaces the preferences used by all instances.
      */
-    public static LocalSharedPreferences prefs;
+    public LocalSharedPreferences prefs;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

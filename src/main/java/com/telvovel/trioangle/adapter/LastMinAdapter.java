@@ -24,7 +24,7 @@ public class LastMinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public boolean enabled = true;
 
     public LastMinAdapter(Context context, ArrayList<RoomLengthOfStay> stays) {
-        LastMinAdapter.context = context;
+        LastMinAdapter.context = context.getApplicationContext();
         this.stays = stays;
 
         context.getApplicationContext();
@@ -33,7 +33,7 @@ public class LastMinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // View type 0 is a discount row and any other value is a loading row. This must match what
         // getItemViewType returns.
         if (viewType == 0) {

@@ -24,7 +24,7 @@ public class LengthOfStayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public boolean enabled = true;
 
     public LengthOfStayAdapter(Context context, ArrayList<RoomLengthOfStay> stays) {
-        LengthOfStayAdapter.context = context;
+        LengthOfStayAdapter.context = context.getApplicationContext();
         this.stays = stays;
 
         context.getApplicationContext();
@@ -33,7 +33,7 @@ public class LengthOfStayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // View type 0 is a discount row and any other value is a loading row. This must match what
         // getItemViewType returns.
         if (viewType == 0) {

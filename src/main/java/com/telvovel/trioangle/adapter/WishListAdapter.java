@@ -54,7 +54,7 @@ public class WishListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Static, so every new adapter overwrites the context and activity seen by all existing
      * instances; the last one constructed wins.
      */
-    public static Context context;
+    public Context context;
     public OnLoadMoreListener loadMoreListener;
     public boolean isLoading = false;
     public boolean hasMore = true;

@@ -46,8 +46,8 @@ public class CalendarListingdetailsAdapter extends
 	 * Only assigned here; the empty check in onBindViewHolder reads it.
 	 */
 	public boolean enabled;
-	public static Context context;
-	public static LocalSharedPreferences prefs;
+	public Context context;
+	public LocalSharedPreferences prefs;
 	/**
 	 * Static, so it is shared by every instance of this adapter and outlives the adapter. The row
 	 * whose position equals it shows the tick, and it starts on the first row.
