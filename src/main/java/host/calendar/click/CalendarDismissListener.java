@@ -113,7 +113,7 @@ public final class CalendarDismissListener implements DialogInterface.OnDismissL
                     hostCalenderFragment.roomCountLimit = Integer.parseInt(hostCalenderFragment.calendarListModels.get(index).getRoomCount());
                     // Any nonzero remaining-steps count shows "unlisted": "3" gives unlisted, "0"
                     // gives listed.
-                    if (Integer.parseInt(hostCalenderFragment.calendarListModels.get(index).getRemainingSteps()) != 0) {
+                    if (HostCalenderFragment.remainingSteps(hostCalenderFragment.calendarListModels.get(index).getRemainingSteps()) != 0) {
                         hostCalenderFragment.unlistStatusText.setText(hostCalenderFragment.getResources().getString(R.string.unlisted));
                     } else {
                         hostCalenderFragment.unlistStatusText.setText(hostCalenderFragment.getResources().getString(R.string.listed));

@@ -1003,7 +1003,7 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
                                 if (getActivity() != null) {
                                     // parseInt throws on a non-numeric remaining-steps value. Any
                                     // non-zero count shows the room as unlisted.
-                                    if (Integer.parseInt(subRoomCalendarList.get(0).getRemainingSteps()) != 0) {
+                                    if (remainingSteps(subRoomCalendarList.get(0).getRemainingSteps()) != 0) {
                                         subRoomStatus.setText(getResources().getString(R.string.unlisted));
                                     } else {
                                         subRoomStatus.setText(getResources().getString(R.string.listed));
@@ -1079,6 +1079,14 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
         cursor.close();
     }
 
+    /**
+     * A listing's remaining steps; a null or empty value counts as 0, as the listings adapter
+     * reads it.
+     */
+    public static int remainingSteps(String steps) {
+        return steps == null || steps.equals("") ? 0 : Integer.parseInt(steps);
+    }
+
     public final void onCalendarLoaded(String jsonResponse) {
         Log.d("##HostCalenderFragment", "onSuccessCalendarLoad: CalendarRoomList----------->" + jsonResponse);
         calendarModel = gson.fromJson(jsonResponse, HostCalendarModel.class);
@@ -1144,7 +1152,7 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
                             // For a listing with sub-rooms and steps remaining, the label depends
                             // on whether any sub-rooms exist. With no steps remaining, the label
                             // is hidden rather than set to "listed".
-                            if (Integer.parseInt(calendarListModels.get(0).getRemainingSteps()) != 0) {
+                            if (remainingSteps(calendarListModels.get(0).getRemainingSteps()) != 0) {
                                 if (calendarListModels.get(0).getMultiple_rooms().size() > 0) {
                                     subRoomStatus.setText(getResources().getString(R.string.unlisted));
                                 } else {
@@ -1211,7 +1219,7 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
                 priceText.setText(calendarListModels.get(i).getRoomPrice());
                 spotsLeft = calendarListModels.get(i).getSpots_left();
                 if (getActivity() != null) {
-                    if (Integer.parseInt(calendarListModels.get(0).getRemainingSteps()) != 0) {
+                    if (remainingSteps(calendarListModels.get(0).getRemainingSteps()) != 0) {
                         unlistStatusText.setText(getResources().getString(R.string.unlisted));
                     } else {
                         unlistStatusText.setText(getResources().getString(R.string.listed));
@@ -1329,7 +1337,7 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
                         }
                         listTitle.setText(calendarListModels.get(i).getRoomName());
                         homeTypeText.setText(calendarListModels.get(i).getProperty_type_name());
-                        if (Integer.parseInt(calendarListModels.get(i).getRemainingSteps()) != 0) {
+                        if (remainingSteps(calendarListModels.get(i).getRemainingSteps()) != 0) {
                             unlistStatusText.setText(getResources().getString(R.string.unlisted));
                         } else {
                             unlistStatusText.setText(getResources().getString(R.string.listed));
@@ -1344,7 +1352,7 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
                                     }
                                 });
 
-                        if (Integer.parseInt(calendarListModels.get(i).getRemainingSteps()) != 0) {
+                        if (remainingSteps(calendarListModels.get(i).getRemainingSteps()) != 0) {
                             subRoomStatus.setText(getResources().getString(R.string.unlisted));
                         } else {
                             subRoomStatus.setText(getResources().getString(R.string.listed));
@@ -1416,7 +1424,7 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
                         prefs.putString("listroompricea", "" + calendarListModels.get(i).getRoomPrice());
                         roomCountLimit = Integer.parseInt(calendarListModels.get(i).getRoomCount());
 
-                        if (Integer.parseInt(calendarListModels.get(i).getRemainingSteps()) != 0) {
+                        if (remainingSteps(calendarListModels.get(i).getRemainingSteps()) != 0) {
                             unlistStatusText.setText(getResources().getString(R.string.unlisted));
                         } else {
                             unlistStatusText.setText(getResources().getString(R.string.listed));
