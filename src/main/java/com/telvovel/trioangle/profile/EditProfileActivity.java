@@ -366,6 +366,7 @@ public class EditProfileActivity extends BaseActivity implements ServiceListener
                 imagePath = commonMethods.saveBitmapToFile(bitmap, this, "profile");
             } catch (java.io.IOException e) {
                 e.printStackTrace();
+                commonMethods.showSnackbar(getString(R.string.please_reselect_image), "", false, 2, dob_img, getResources(), this);
                 return;
             }
         } else {
