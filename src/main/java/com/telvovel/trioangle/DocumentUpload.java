@@ -485,6 +485,7 @@ public class DocumentUpload extends BaseActivity implements ServiceListener, Ima
         if (requestCode == 1 && resultCode == -1) {
             cameraUri = Uri.fromFile(cameraFile);
             imagePath = cameraUri.getPath();
+            commonMethods.refreshGallery(this, cameraFile);
             Log.d("xxDocumentUpload", "onActivityResult: Camera => imagepath =>>>" + imagePath);
             new ImageCompressAsyncTask(this, imagePath, this, "").execute();
         } else if (requestCode == 3 && resultCode == -1 && data != null) {

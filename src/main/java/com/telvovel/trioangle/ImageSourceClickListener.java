@@ -48,7 +48,6 @@ public class ImageSourceClickListener implements DialogInterface.OnClickListener
             }
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, activity.cameraUri);
             activity.startActivityForResult(cameraIntent, 1);
-            activity.commonMethods.refreshGallery(activity, activity.cameraFile);
         } else if (options[which].equals(activity.getString(R.string.gallery_))) {
             Intent pictureActionIntent = new Intent();
             pictureActionIntent.setType("image/*");
