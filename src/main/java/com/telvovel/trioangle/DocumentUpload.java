@@ -159,6 +159,9 @@ public class DocumentUpload extends BaseActivity implements ServiceListener, Ima
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_document_upload);
+        if (savedInstanceState != null && savedInstanceState.getString("cameraFile") != null) {
+            cameraFile = new File(savedInstanceState.getString("cameraFile"));
+        }
 
         AppComponent appComponent = AppController.getAppComponent();
         apiService = appComponent.apiService();
@@ -473,6 +476,14 @@ public class DocumentUpload extends BaseActivity implements ServiceListener, Ima
         if (!customDialog.isVisible()) {
             customDialog = new CustomDialog(getString(R.string.delete), getString(R.string.are_you_sure), getString(R.string.yes), getString(R.string.no), new DeleteImageAllowListener(this), new DeleteImageDenyListener(this));
             customDialog.show(getSupportFragmentManager(), "");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getAbsolutePath());
         }
     }
 

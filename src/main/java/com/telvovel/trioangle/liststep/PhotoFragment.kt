@@ -210,8 +210,14 @@ class PhotoFragment(var bundle: Bundle = Bundle()) : Fragment(), ServiceListener
         return layout
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        imageFile?.let { outState.putString("imageFile", it.absolutePath) }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.getString("imageFile")?.let { imageFile = File(it) }
         // Permits disk and network work on the main thread for the thread policy of the whole
         // process. The gallery copy and bitmap decoding here run on that thread.
         val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
