@@ -2,7 +2,7 @@ package app.home.listeners;
 
 import com.telvovel.trioangle.newhome.adapter.ShowMoreDetailAdapter;
 import com.telvovel.trioangle.newhome.views.NewHomeFragment;
-import com.telvovel.trioangle.newhome.views.NewHomeFragment$2;
+import com.telvovel.trioangle.newhome.views.NewHomeShowAllRunnable;
 
 /**
  * Forwards the adapter's load-more callback to NewHomeFragment. The work is posted to
@@ -15,7 +15,7 @@ public final class NewHomeLoadMoreListener
     @Override // com.telvovel.trioangle.newhome.adapter.ShowMoreDetailAdapter.OnLoadMoreListener
     public final void onLoadMore() {
         NewHomeFragment f = fragment;
-        f.searchRecycler.post(new NewHomeFragment$2(f));
+        f.searchRecycler.post(new NewHomeShowAllRunnable(f));
     }
 
     public NewHomeLoadMoreListener(NewHomeFragment fragment) {

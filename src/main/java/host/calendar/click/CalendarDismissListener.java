@@ -15,7 +15,7 @@ import com.facebook.FacebookSdk;
 import com.jatra.users.R;
 import com.telvovel.trioangle.host.multiplerooms.adapter.CalenderSubRoomAdapter;
 import com.telvovel.trioangle.host.tabs.HostCalenderFragment;
-import com.telvovel.trioangle.host.tabs.HostCalenderFragment$9;
+import com.telvovel.trioangle.host.tabs.CalendarRoomImageTarget;
 import com.telvovel.trioangle.model.host.HostCalendarListModel;
 import com.squareup.timessquare.HostCalendarPickerView;
 
@@ -121,7 +121,7 @@ public final class CalendarDismissListener implements DialogInterface.OnDismissL
                     // Only the first thumbnail is loaded. An empty array throws and ends the
                     // update here.
                     RequestBuilder<Drawable> requestBuilder = Glide.with(FacebookSdk.getApplicationContext()).load(hostCalenderFragment.calendarListModels.get(index).getRoomThumbImages()[0]);
-                    requestBuilder.into(new HostCalenderFragment$9(hostCalenderFragment, hostCalenderFragment.listImage));
+                    requestBuilder.into(new CalendarRoomImageTarget(hostCalenderFragment, hostCalenderFragment.listImage));
                     System.out.println("Nightly incoming check one one " + hostCalenderFragment.calendarListModels.get(index).getNightlyPrice().toString());
                     String nightlyPrice = hostCalenderFragment.calendarListModels.get(index).getNightlyPrice().toString();
                     SharedPreferences.Editor nightlyPriceEditor = hostCalenderFragment.prefs.getPreferences().edit();

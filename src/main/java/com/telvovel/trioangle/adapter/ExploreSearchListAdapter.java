@@ -195,7 +195,7 @@ public class ExploreSearchListAdapter extends RecyclerView.Adapter<RecyclerView.
                 movieHolder.tvAvailRooms.setVisibility(View.GONE);
             }
 
-            movieHolder.viewPager.setOnViewPagerClickListener(new ExploreSearchListAdapter$MovieHolder$1(movieHolder, movieModel));
+            movieHolder.viewPager.setOnViewPagerClickListener(new ExploreCardPagerClickListener(movieHolder, movieModel));
 
 
             System.out.println("Currency symbol check " + movieModel.getCurrencySymbol());
@@ -285,7 +285,7 @@ public class ExploreSearchListAdapter extends RecyclerView.Adapter<RecyclerView.
                 movieHolder.instantBook.setVisibility(View.GONE);
             }
 
-            movieHolder.exploreImage.setOnClickListener(new ExploreSearchListAdapter$MovieHolder$2(movieHolder, movieModel));
+            movieHolder.exploreImage.setOnClickListener(new ExploreCardImageClickListener(movieHolder, movieModel));
 
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), context.getResources().getString(R.string.fonts_telvovel1));
             FontIconDrawable wishIcon1 = new FontIconDrawable(context, context.getResources().getString(R.string.f1like), typeface);
@@ -303,20 +303,20 @@ public class ExploreSearchListAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             // The listener gets this holder and model, so a tap can change the icon and the flag
             // in place.
-            movieHolder.wishlistIcon.setOnClickListener(new ExploreSearchListAdapter$MovieHolder$3(movieHolder, movieModel));
+            movieHolder.wishlistIcon.setOnClickListener(new ExploreCardWishlistClickListener(movieHolder, movieModel));
         }
 
     }
 
     /**
      * Lets scrolling the enclosing NestedScrollView to its bottom ask loadMoreListener for the
-     * next page (ExploreSearchListAdapter$1); ExploreSearchListAdapter$2 follows the list's own
+     * next page (ExploreSearchScrollListener); ExploreSearchLoggingScrollListener follows the list's own
      * scrolling.
      */
     public void setListener(RecyclerView recyclerView, NestedScrollView nestedScrollView) {
-        nestedScrollView.setOnScrollChangeListener(new ExploreSearchListAdapter$1(this, recyclerView));
+        nestedScrollView.setOnScrollChangeListener(new ExploreSearchScrollListener(this, recyclerView));
         recyclerView.clearOnScrollListeners();
-        recyclerView.addOnScrollListener(new ExploreSearchListAdapter$2(this));
+        recyclerView.addOnScrollListener(new ExploreSearchLoggingScrollListener(this));
     }
 
     /**

@@ -152,7 +152,7 @@ public class LYSActivity extends BaseActivity implements ServiceListener {
             snackbar_action.setText(getResources().getString(R.string.showpassword));
             snackbar_action.setTextColor(getResources().getColor(R.color.background));
 
-            snackbar_action.setOnClickListener(new LYSActivity$1(this));
+            snackbar_action.setOnClickListener(new LYSSnackbarActionListener(this));
 
             TextView textViewTop = snackView.findViewById(R.id.snackbar_text);
 

@@ -2383,7 +2383,7 @@ public class Room_details extends BaseActivity implements View.OnClickListener, 
         similarItems = new ArrayList<>();
 
         similarAdapter = new SimilarSearchRecycleListAdapter(this, this, similarListings);
-        similarAdapter.loadMoreListener = new Room_details$24(this);
+        similarAdapter.loadMoreListener = new SimilarListingsLoadMoreListener(this);
 
         similarRoomList.setHasFixedSize(true);
         similarRoomList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

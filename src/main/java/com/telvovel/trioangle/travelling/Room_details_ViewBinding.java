@@ -104,10 +104,10 @@ public class Room_details_ViewBinding implements Unbinder {
           // tap time, not the lltBottomSheet field bound further down. So the order of the two
           // bindings in this constructor does not matter here.
           target.bottomSheet = BottomSheetBehavior.from(target.findViewById(R.id.lltBottomSheet));
-          // Room_details$5 fills the sub-room list when the sheet opens.
+          // SubRoomSheetCallback fills the sub-room list when the sheet opens.
           // register the callback only once
           if (subRoomSheetCallback == null) {
-            subRoomSheetCallback = new Room_details$5(target);
+            subRoomSheetCallback = new SubRoomSheetCallback(target);
             target.bottomSheet.addBottomSheetCallback(subRoomSheetCallback);
           }
           // The state passed is BottomSheetBehavior.STATE_EXPANDED, so a successful tap asks for

@@ -255,8 +255,8 @@ public class TripsSubDetails extends BaseActivity implements ServiceListener {
 
     /**
      * Copies the trip into activity fields and fills the views. The click handlers in
-     * TripsSubDetails$10 and $11, chat and profile read these fields at click time, so they show
-     * the last bound trip.
+     * TripPriceBreakdownClickListener and TripRoomClickListener, chat and profile read these
+     * fields at click time, so they show the last bound trip.
      */
     public final void bindTripDetails(TripDetailData tripDetailData) {
         roomId = tripDetailData.getRoomId();
@@ -340,8 +340,8 @@ public class TripsSubDetails extends BaseActivity implements ServiceListener {
         }
         homeTypeView.setText(roomType);
         hostedByView.setText(hostUserName);
-        // TripsSubDetails$8 rounds the host thumbnail.
-        Glide.with(getApplicationContext()).asBitmap().load(hostThumbUrl).into(new TripsSubDetails$8(this, hostProfileImage));
+        // HostProfileImageTarget rounds the host thumbnail.
+        Glide.with(getApplicationContext()).asBitmap().load(hostThumbUrl).into(new HostProfileImageTarget(this, hostProfileImage));
 
         checkInView.setText(checkIn);
         checkOutView.setText(checkOut);
@@ -351,7 +351,7 @@ public class TripsSubDetails extends BaseActivity implements ServiceListener {
         }else{
             guestView.setText(guestCount+" "+getResources().getString(R.string.s_guest));
         }
-        Glide.with(getApplicationContext()).load(roomImageUrl).into(new TripsSubDetails$9(this, roomImageView));
+        Glide.with(getApplicationContext()).load(roomImageUrl).into(new TripRoomImageTarget(this, roomImageView));
 
         roomDetailView.setText(roomName);
         totalCostView.setText(currencySymbolPlain + totalCost);
@@ -387,9 +387,9 @@ public class TripsSubDetails extends BaseActivity implements ServiceListener {
         }
 
         // Listeners are attached here, so they exist only after a trip has been bound.
-        totalCostLayout.setOnClickListener(new TripsSubDetails$10(this));
+        totalCostLayout.setOnClickListener(new TripPriceBreakdownClickListener(this));
 
-        roomImageView.setOnClickListener(new TripsSubDetails$11(this));
+        roomImageView.setOnClickListener(new TripRoomClickListener(this));
 
     }
 

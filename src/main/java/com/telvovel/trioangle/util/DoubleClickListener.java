@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
 
-import com.telvovel.trioangle.newhome.views.SplashActivity$2;
+import com.telvovel.trioangle.newhome.views.SplashImageClickListener;
 
 public abstract class DoubleClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ public abstract class DoubleClickListener implements View.OnClickListener {
         @Override
         public void run() {
             if (pending) {
-                ((SplashActivity$2) DoubleClickListener.this).activity.onSingleClick();
+                ((SplashImageClickListener) DoubleClickListener.this).activity.onSingleClick();
             }
         }
     };

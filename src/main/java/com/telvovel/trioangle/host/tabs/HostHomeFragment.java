@@ -32,7 +32,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.jatra.users.R;
 import com.telvovel.trioangle.adapter.host.ReservationListAdapter;
-import com.telvovel.trioangle.adapter.host.ReservationListAdapter$1;
+import com.telvovel.trioangle.adapter.host.ReservationListScrollListener;
 import com.telvovel.trioangle.controller.AppController;
 import com.telvovel.trioangle.controller.Dialog_loading;
 import com.telvovel.trioangle.controller.LocalSharedPreferences;
@@ -326,7 +326,7 @@ public class HostHomeFragment extends Fragment implements ServiceListener {
             // The scroll listener is re-attached on each render. setOnScrollChangeListener keeps
             // only the latest one.
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) w.getLayoutManager();
-            b.setOnScrollChangeListener(new ReservationListAdapter$1(g, w));
+            b.setOnScrollChangeListener(new ReservationListScrollListener(g, w));
         }
         reservationAdapter.notifyDataSetChanged();
         // Cleared after the data change so the adapter can request the next page again.

@@ -201,10 +201,10 @@ public class HostListingFragment extends Fragment implements ServiceListener
 
 		System.out.println("Search list size" + listedItems.size());
 
-		swipeRefreshLayout.setOnRefreshListener(new HostListingFragment$1(this));
+		swipeRefreshLayout.setOnRefreshListener(new HostListingRefreshListener(this));
 
 		fab = (FloatingActionButton) rootView.findViewById(R.id.fab);
-		fab.setOnClickListener(new HostListingFragment$2(this));
+		fab.setOnClickListener(new AddListingClickListener(this));
 
 
 		Animation sd = AnimationUtils.loadAnimation(FacebookSdk.getApplicationContext(), R.anim.slide_down_bottom);

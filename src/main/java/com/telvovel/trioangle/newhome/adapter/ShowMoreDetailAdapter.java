@@ -60,7 +60,7 @@ public class ShowMoreDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public int itemCount;
     /**
-     * Starts true, so no load-more fires until the owner sets it to false. ShowMoreDetailAdapter$1
+     * Starts true, so no load-more fires until the owner sets it to false. ShowMoreScrollListener
      * sets it back to true each time it fires.
      */
     public boolean loading = true;
@@ -399,11 +399,11 @@ public class ShowMoreDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (title != null) {
             listType = title;
         }
-        nestedScrollView.setOnScrollChangeListener(new ShowMoreDetailAdapter$1(this, recyclerView));
+        nestedScrollView.setOnScrollChangeListener(new ShowMoreScrollListener(this, recyclerView));
     }
 
     /**
-     * Called by ShowMoreDetailAdapter$1 when scrolling reaches the end and no load is pending.
+     * Called by ShowMoreScrollListener when scrolling reaches the end and no load is pending.
      */
     public interface OnLoadMoreListener {
         void onLoadMore();

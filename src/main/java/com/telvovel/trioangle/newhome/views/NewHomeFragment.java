@@ -53,8 +53,8 @@ import com.facebook.FacebookSdk;
 import com.google.gson.Gson;
 import com.jatra.users.R;
 import com.telvovel.trioangle.adapter.ExploreSearchListAdapter;
-import com.telvovel.trioangle.adapter.ExploreSearchListAdapter$1;
-import com.telvovel.trioangle.adapter.ExploreSearchListAdapter$2;
+import com.telvovel.trioangle.adapter.ExploreSearchScrollListener;
+import com.telvovel.trioangle.adapter.ExploreSearchLoggingScrollListener;
 import com.telvovel.trioangle.controller.AppController;
 import com.telvovel.trioangle.controller.Dialog_loading;
 import com.telvovel.trioangle.controller.LocalSharedPreferences;
@@ -70,7 +70,7 @@ import com.telvovel.trioangle.newhome.adapter.DetailAdapter;
 import com.telvovel.trioangle.newhome.adapter.ExperienceCategoryAdapter;
 import com.telvovel.trioangle.newhome.adapter.ExploreAdapter;
 import com.telvovel.trioangle.newhome.adapter.ShowMoreDetailAdapter;
-import com.telvovel.trioangle.newhome.adapter.ShowMoreDetailAdapter$1;
+import com.telvovel.trioangle.newhome.adapter.ShowMoreScrollListener;
 import com.telvovel.trioangle.newhome.models.Detail;
 import com.telvovel.trioangle.newhome.models.ExploreList;
 import com.telvovel.trioangle.newhome.models.HostExperienceModel;
@@ -449,7 +449,7 @@ public class NewHomeFragment extends Fragment implements ServiceListener, Explor
         };
         // Posted to a Handler on the current thread, so the next show-all page is requested after
         // the present callback returns.
-        showMoreAdapter.loadMoreListener = () -> new Handler().post(new NewHomeFragment$2(this));
+        showMoreAdapter.loadMoreListener = () -> new Handler().post(new NewHomeShowAllRunnable(this));
 
     }
 
@@ -1133,8 +1133,8 @@ public class NewHomeFragment extends Fragment implements ServiceListener, Explor
             initExploreAdapter();
         }
 
-        nsvExplore.setOnScrollChangeListener(new ExploreSearchListAdapter$1(exploreSearchAdapter, searchRecycler));
-        searchRecycler.addOnScrollListener(new ExploreSearchListAdapter$2(exploreSearchAdapter));
+        nsvExplore.setOnScrollChangeListener(new ExploreSearchScrollListener(exploreSearchAdapter, searchRecycler));
+        searchRecycler.addOnScrollListener(new ExploreSearchLoggingScrollListener(exploreSearchAdapter));
         searchRecycler.setVisibility(View.VISIBLE);
         if (explorePageNo.equals("1")) {
             nsvExplore.scrollTo(0,0);
@@ -1281,7 +1281,7 @@ public class NewHomeFragment extends Fragment implements ServiceListener, Explor
                 searchRecycler.setHasFixedSize(true);
                 searchRecycler.setLayoutManager(layoutManager);
                 showMoreAdapter.listType = listType;
-                nsvExplore.setOnScrollChangeListener(new ShowMoreDetailAdapter$1(showMoreAdapter, searchRecycler));
+                nsvExplore.setOnScrollChangeListener(new ShowMoreScrollListener(showMoreAdapter, searchRecycler));
                 if (homePageNo.equals("1")) {
                     nsvExplore.scrollTo(0,0);
                 }

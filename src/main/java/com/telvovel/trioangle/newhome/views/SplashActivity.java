@@ -46,8 +46,8 @@ public class SplashActivity extends AppCompatActivity {
                     .putString("languageName", getString(R.string.default_language)).apply();
         }
 
-        // SplashActivity$2 tells a single tap from a double tap; only a single tap skips ahead.
-        findViewById(R.id.splash_image).setOnClickListener(new SplashActivity$2(this));
+        // SplashImageClickListener tells a single tap from a double tap; only a single tap skips ahead.
+        findViewById(R.id.splash_image).setOnClickListener(new SplashImageClickListener(this));
         handler.postDelayed(proceedRunnable, SPLASH_DELAY_MS);
     }
 

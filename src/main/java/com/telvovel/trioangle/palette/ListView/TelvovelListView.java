@@ -66,7 +66,7 @@ public class TelvovelListView extends ListView implements OnScrollListener {
 
 		footer = new TelvovelListViewFooter(context);
 		// headerContentHeight stays 0 until the header's first layout fills it in.
-		header.getViewTreeObserver().addOnGlobalLayoutListener(new TelvovelListView$1(this));
+		header.getViewTreeObserver().addOnGlobalLayoutListener(new TelvovelListViewLayoutListener(this));
 	}
 
 

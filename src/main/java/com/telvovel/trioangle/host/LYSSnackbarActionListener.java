@@ -6,9 +6,9 @@ import android.view.View;
  * Click listener for the hidden snackbar action; it takes the activity but does nothing when
  * clicked.
  */
-public class LYSActivity$1 implements View.OnClickListener {
+public class LYSSnackbarActionListener implements View.OnClickListener {
 
-    public LYSActivity$1(LYSActivity lysActivity) {
+    public LYSSnackbarActionListener(LYSActivity lysActivity) {
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import com.jatra.users.R;
 
 /* Opens the price breakdown of the trip. */
-public class TripsSubDetails$10 implements View.OnClickListener {
+public class TripPriceBreakdownClickListener implements View.OnClickListener {
     /**
      * Reads activity fields at click time, so values reflect the most recent bindTripDetails call.
      */
@@ -47,7 +47,7 @@ public class TripsSubDetails$10 implements View.OnClickListener {
         this.activity.startActivity(intent, bundle);
     }
 
-    public TripsSubDetails$10(TripsSubDetails activity) {
+    public TripPriceBreakdownClickListener(TripsSubDetails activity) {
         this.activity = activity;
     }
 }

@@ -5,10 +5,10 @@ import com.telvovel.trioangle.newhome.models.Detail;
 /**
  * Requests the next show-all page while more pages remain.
  */
-public class NewHomeFragment$2 implements Runnable {
+public class NewHomeShowAllRunnable implements Runnable {
     public final NewHomeFragment fragment;
 
-    public NewHomeFragment$2(NewHomeFragment fragment) {
+    public NewHomeShowAllRunnable(NewHomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,10 +10,10 @@ import com.bumptech.glide.request.transition.Transition;
  * Adds no behaviour beyond DrawableImageViewTarget; the room image is shown as loaded, without
  * rounding.
  */
-public class TripsSubDetails$9 extends DrawableImageViewTarget {
+public class TripRoomImageTarget extends DrawableImageViewTarget {
 
 
-    public TripsSubDetails$9(TripsSubDetails activity, ImageView view) {
+    public TripRoomImageTarget(TripsSubDetails activity, ImageView view) {
         super(view);
     }
 

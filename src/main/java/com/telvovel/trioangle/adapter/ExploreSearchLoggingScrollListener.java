@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Only logs scroll events; it adds no behaviour beyond the superclass.
  */
-public class ExploreSearchListAdapter$2 extends RecyclerView.OnScrollListener {
-    public ExploreSearchListAdapter$2(ExploreSearchListAdapter exploreSearchListAdapter) {
+public class ExploreSearchLoggingScrollListener extends RecyclerView.OnScrollListener {
+    public ExploreSearchLoggingScrollListener(ExploreSearchListAdapter exploreSearchListAdapter) {
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.telvovel.trioangle.host.multiplerooms.Accomodation_types;
  * earlier room's values carry into the new flow. Text fields are reset to "", lists to "[]" (the
  * text of an empty JSON array), room details to null, and the image count to "0".
  */
-public class HostListingFragment$2 implements View.OnClickListener {
+public class AddListingClickListener implements View.OnClickListener {
 
 	public final HostListingFragment fragment;
 
@@ -107,7 +107,7 @@ public class HostListingFragment$2 implements View.OnClickListener {
 		fragment.startActivity(i);
 	}
 
-	public HostListingFragment$2(HostListingFragment fragment) {
+	public AddListingClickListener(HostListingFragment fragment) {
 		this.fragment = fragment;
 	}
 }

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * Requests the next page when the NestedScrollView holding the list is scrolled down to its
  * bottom.
  */
-public class ExploreSearchListAdapter$1 implements NestedScrollView.OnScrollChangeListener {
+public class ExploreSearchScrollListener implements NestedScrollView.OnScrollChangeListener {
     public final ExploreSearchListAdapter adapter;
     public final RecyclerView recyclerView;
 
-    public ExploreSearchListAdapter$1(ExploreSearchListAdapter exploreSearchListAdapter, RecyclerView recyclerView) {
+    public ExploreSearchScrollListener(ExploreSearchListAdapter exploreSearchListAdapter, RecyclerView recyclerView) {
         this.adapter = exploreSearchListAdapter;
         this.recyclerView = recyclerView;
     }

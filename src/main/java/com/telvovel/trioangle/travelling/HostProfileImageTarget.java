@@ -9,10 +9,10 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /* Shows the host thumbnail as a rounded image. */
-public class TripsSubDetails$8 extends BitmapImageViewTarget {
+public class HostProfileImageTarget extends BitmapImageViewTarget {
     public final TripsSubDetails activity;
 
-    public TripsSubDetails$8(TripsSubDetails activity, ImageView view) {
+    public HostProfileImageTarget(TripsSubDetails activity, ImageView view) {
         super(view);
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * Scroll listener of the host home tab's scroll view: reaching the bottom of the reservation list
  * asks the adapter for the next page.
  */
-public final class ReservationListAdapter$1 implements NestedScrollView.OnScrollChangeListener {
+public final class ReservationListScrollListener implements NestedScrollView.OnScrollChangeListener {
     public final ReservationListAdapter adapter;
     public final RecyclerView recyclerView;
 
-    public ReservationListAdapter$1(ReservationListAdapter adapter, RecyclerView recyclerView) {
+    public ReservationListScrollListener(ReservationListAdapter adapter, RecyclerView recyclerView) {
         this.adapter = adapter;
         this.recyclerView = recyclerView;
     }

@@ -10,10 +10,10 @@ import com.bumptech.glide.request.transition.Transition;
  * Glide target of the calendar's room thumbnail (CalendarDismissListener): puts the loaded
  * picture on the image view, as the fragment's own inline targets do.
  */
-public class HostCalenderFragment$9 extends DrawableImageViewTarget {
+public class CalendarRoomImageTarget extends DrawableImageViewTarget {
     public final HostCalenderFragment fragment;
 
-    public HostCalenderFragment$9(HostCalenderFragment fragment, ImageView view) {
+    public CalendarRoomImageTarget(HostCalenderFragment fragment, ImageView view) {
         super(view);
         this.fragment = fragment;
     }

@@ -2,26 +2,24 @@ package com.telvovel.trioangle.adapter;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-
-import androidx.viewpager.widget.ViewPager;
+import android.view.View;
 
 import com.telvovel.trioangle.model.explore.ExploreDataModel;
 import com.telvovel.trioangle.travelling.Room_details;
-import com.telvovel.trioangle.util.ClickableViewPager;
 
 /**
- * Opens Room_details when a photo in a card's pager is tapped.
+ * Opens Room_details when the card's main image is tapped, with the same steps as the pager click.
  */
-public class ExploreSearchListAdapter$MovieHolder$1 implements ClickableViewPager.OnClickListener {
+public class ExploreCardImageClickListener implements View.OnClickListener {
     public final ExploreDataModel model;
 
-    public ExploreSearchListAdapter$MovieHolder$1(ExploreSearchListAdapter.MovieHolder movieHolder, ExploreDataModel exploreDataModel) {
+    public ExploreCardImageClickListener(ExploreSearchListAdapter.MovieHolder movieHolder, ExploreDataModel exploreDataModel) {
         this.model = exploreDataModel;
     }
 
-    @Override
-    public void onPageClicked(ViewPager viewPager) {
 
+    @Override
+    public void onClick(View v) {
         String roonID = String.valueOf(model.getRoomId());
 
         System.out.println("movieModel.getRoomId()" + model.getRoomId());
@@ -43,8 +41,7 @@ public class ExploreSearchListAdapter$MovieHolder$1 implements ClickableViewPage
         Intent intent = new Intent(ExploreSearchListAdapter.context, Room_details.class);
         intent.putExtra("finish_it", 1);
         ExploreSearchListAdapter.context.startActivity(intent);
-        // The hosting activity is finished after the details screen starts, so Back doesn't return
-        // to this list.
+        // The hosting activity is finished, so Back doesn't return to this list.
         ExploreSearchListAdapter.activity.finish();
     }
 }

@@ -17,11 +17,11 @@ import com.telvovel.trioangle.travelling.deleteWishList;
  * Toggles the wishlist state of the card's room. Signed-out users are sent to HomeActivity
  * instead.
  */
-public class ExploreSearchListAdapter$MovieHolder$3 implements View.OnClickListener {
+public class ExploreCardWishlistClickListener implements View.OnClickListener {
     public final ExploreSearchListAdapter.MovieHolder holder;
     public final ExploreDataModel model;
 
-    public ExploreSearchListAdapter$MovieHolder$3(ExploreSearchListAdapter.MovieHolder movieHolder, ExploreDataModel exploreDataModel) {
+    public ExploreCardWishlistClickListener(ExploreSearchListAdapter.MovieHolder movieHolder, ExploreDataModel exploreDataModel) {
         this.holder = movieHolder;
         this.model = exploreDataModel;
     }

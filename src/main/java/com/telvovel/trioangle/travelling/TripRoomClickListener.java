@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 /* Stores the selected room and opens its details. */
-public class TripsSubDetails$11 implements View.OnClickListener {
+public class TripRoomClickListener implements View.OnClickListener {
     public final TripsSubDetails activity;
 
     @Override
@@ -25,7 +25,7 @@ public class TripsSubDetails$11 implements View.OnClickListener {
 
     }
 
-    public TripsSubDetails$11(TripsSubDetails activity) {
+    public TripRoomClickListener(TripsSubDetails activity) {
         this.activity = activity;
     }
 }

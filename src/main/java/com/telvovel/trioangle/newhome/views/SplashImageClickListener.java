@@ -6,10 +6,10 @@ import com.telvovel.trioangle.util.DoubleClickListener;
  * Click listener of the splash image. DoubleClickListener waits 200 ms for a second tap and, when
  * none came, calls back activity.onSingleClick(); a double tap does nothing.
  */
-public class SplashActivity$2 extends DoubleClickListener {
+public class SplashImageClickListener extends DoubleClickListener {
     public final SplashActivity activity;
 
-    public SplashActivity$2(SplashActivity activity) {
+    public SplashImageClickListener(SplashActivity activity) {
         this.activity = activity;
     }
 }

@@ -2,7 +2,7 @@ package com.telvovel.trioangle.palette.ListView;
 
 import android.view.ViewTreeObserver;
 
-public class TelvovelListView$1 implements ViewTreeObserver.OnGlobalLayoutListener {
+public class TelvovelListViewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
    public final TelvovelListView listView;
 
    @Override
@@ -15,7 +15,7 @@ public class TelvovelListView$1 implements ViewTreeObserver.OnGlobalLayoutListen
       this.listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
    }
 
-   public TelvovelListView$1(TelvovelListView listView) {
+   public TelvovelListViewLayoutListener(TelvovelListView listView) {
       this.listView = listView;
    }
 }

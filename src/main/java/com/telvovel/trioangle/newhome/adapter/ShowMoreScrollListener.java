@@ -10,12 +10,12 @@ import app.prefs.CommonUtils;
  * Requests the next page when the enclosing NestedScrollView reaches its bottom while scrolling
  * down.
  */
-public class ShowMoreDetailAdapter$1 implements NestedScrollView.OnScrollChangeListener {
+public class ShowMoreScrollListener implements NestedScrollView.OnScrollChangeListener {
 
     public final ShowMoreDetailAdapter adapter;
     public final RecyclerView recyclerView;
 
-    public ShowMoreDetailAdapter$1(ShowMoreDetailAdapter adapter, RecyclerView recyclerView) {
+    public ShowMoreScrollListener(ShowMoreDetailAdapter adapter, RecyclerView recyclerView) {
         this.adapter = adapter;
         this.recyclerView = recyclerView;
     }

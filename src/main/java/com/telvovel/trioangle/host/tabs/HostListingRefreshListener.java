@@ -9,7 +9,7 @@ import com.telvovel.trioangle.util.RequestCallback;
 /**
  * A swipe requests page "1" directly, skipping both the cached copy and the loading dialog.
  */
-public class HostListingFragment$1 implements SwipeRefreshLayout.OnRefreshListener {
+public class HostListingRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
 	public final HostListingFragment fragment;
 
@@ -23,7 +23,7 @@ public class HostListingFragment$1 implements SwipeRefreshLayout.OnRefreshListen
 		fragment.adapter.notifyDataChanged();
 	}
 
-	public HostListingFragment$1(HostListingFragment fragment) {
+	public HostListingRefreshListener(HostListingFragment fragment) {
 		this.fragment = fragment;
 	}
 }

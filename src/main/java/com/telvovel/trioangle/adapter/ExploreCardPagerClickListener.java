@@ -2,24 +2,26 @@ package com.telvovel.trioangle.adapter;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.telvovel.trioangle.model.explore.ExploreDataModel;
 import com.telvovel.trioangle.travelling.Room_details;
+import com.telvovel.trioangle.util.ClickableViewPager;
 
 /**
- * Opens Room_details when the card's main image is tapped, with the same steps as the pager click.
+ * Opens Room_details when a photo in a card's pager is tapped.
  */
-public class ExploreSearchListAdapter$MovieHolder$2 implements View.OnClickListener {
+public class ExploreCardPagerClickListener implements ClickableViewPager.OnClickListener {
     public final ExploreDataModel model;
 
-    public ExploreSearchListAdapter$MovieHolder$2(ExploreSearchListAdapter.MovieHolder movieHolder, ExploreDataModel exploreDataModel) {
+    public ExploreCardPagerClickListener(ExploreSearchListAdapter.MovieHolder movieHolder, ExploreDataModel exploreDataModel) {
         this.model = exploreDataModel;
     }
 
-
     @Override
-    public void onClick(View v) {
+    public void onPageClicked(ViewPager viewPager) {
+
         String roonID = String.valueOf(model.getRoomId());
 
         System.out.println("movieModel.getRoomId()" + model.getRoomId());
@@ -41,7 +43,8 @@ public class ExploreSearchListAdapter$MovieHolder$2 implements View.OnClickListe
         Intent intent = new Intent(ExploreSearchListAdapter.context, Room_details.class);
         intent.putExtra("finish_it", 1);
         ExploreSearchListAdapter.context.startActivity(intent);
-        // The hosting activity is finished, so Back doesn't return to this list.
+        // The hosting activity is finished after the details screen starts, so Back doesn't return
+        // to this list.
         ExploreSearchListAdapter.activity.finish();
     }
 }
