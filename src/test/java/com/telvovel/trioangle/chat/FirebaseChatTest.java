@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 9: chat of one reservation, opened from the inbox or a reservation. */
+/** Chat of one reservation, opened from the inbox or a reservation. */
 public class FirebaseChatTest extends AppTest {
 
     /** The messages shown, in list order. */

@@ -27,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 
 import stubs.api.RoomApi;
 
-/** Issue 8: the reservation page and its actions, opened as the app's trips lists open it. */
+/** The reservation page and its actions, opened as the app's trips lists open it. */
 public class CommonTripDetailsActivityTest extends AppTest {
 
     static String shownIn(Activity a) {

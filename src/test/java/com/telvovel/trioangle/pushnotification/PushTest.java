@@ -23,7 +23,7 @@ import com.telvovel.trioangle.travelling.HomeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 9: pushes and the push token, handed to the services as the messaging library does. */
+/** Pushes and the push token, handed to the services as the messaging library does. */
 public class PushTest extends AppTest {
 
     static SharedPreferences prefs() {

@@ -21,7 +21,7 @@ import com.telvovel.trioangle.host.PreAcceptActivity;
 
 import org.junit.Test;
 
-/** Issue 8: trips and reservations, signed in as a guest (from the launcher) or a host. */
+/** Trips and reservations, signed in as a guest (from the launcher) or a host. */
 public class TripsTest extends AppTest {
 
     static String shownIn(Activity a) {

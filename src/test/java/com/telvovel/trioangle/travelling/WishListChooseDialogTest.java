@@ -25,7 +25,7 @@ import java.util.List;
 
 import stubs.api.Store;
 
-/** Issue 7: a room put in a wishlist, or taken out, from an Explore card or the room page. */
+/** A room put in a wishlist, or taken out, from an Explore card or the room page. */
 public class WishListChooseDialogTest extends FromExplore {
 
     List<String> kyotoRooms() {

@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-/** Issue 7: the Saved tab's wishlists, from the launcher, signed in. */
+/** The Saved tab's wishlists, from the launcher, signed in. */
 public class WishlistsTest extends AppTest {
 
     static HomeActivity launch() {

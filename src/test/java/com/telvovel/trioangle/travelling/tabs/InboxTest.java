@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** Issue 9: the Inbox tab, from the launcher. */
+/** The Inbox tab, from the launcher. */
 public class InboxTest extends AppTest {
 
     /** The app from its launcher to the home screen. */
