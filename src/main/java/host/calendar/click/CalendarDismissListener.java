@@ -70,7 +70,7 @@ public final class CalendarDismissListener implements DialogInterface.OnDismissL
         CommonUtils.appendAndLog(CommonUtils.newBuilder("loadCalendarDetails: loadCalendarDetails ------------->"), hostCalenderFragment.calendarRoomListJson, "##HostCalenderFragment");
         hostCalenderFragment.selectedRoomId = hostCalenderFragment.prefs.getPreferences().getString("selectedroomid", null);
         try {
-            hostCalenderFragment.calendarListModels = new ArrayList<>(Arrays.asList((HostCalendarListModel[]) hostCalenderFragment.gson.fromJson(hostCalenderFragment.calendarRoomListJson, HostCalendarListModel[].class)));
+            hostCalenderFragment.calendarListModels = new ArrayList<>(Arrays.asList(hostCalenderFragment.gson.fromJson(hostCalenderFragment.calendarRoomListJson, HostCalendarListModel[].class)));
             for (int index = 0; index < hostCalenderFragment.calendarListModels.size(); index++) {
                 // The first room whose id equals "selectedroomid" is used, and the method returns
                 // after it. With no match nothing changes.

@@ -5,7 +5,6 @@ import android.util.Log;
 import app.prefs.CommonUtils;
 
 import com.telvovel.trioangle.host.tabs.HostCalenderFragment;
-import com.telvovel.trioangle.model.host.calendersubroom.CalenderMultiRoomsModel;
 import com.telvovel.trioangle.util.RequestCallback;
 
 /**
@@ -31,7 +30,7 @@ public final class CalendarSubRoomRequestRunnable implements Runnable {
             Log.d("##HostCalenderFragment", "onSuccessCalendarLoad: sub_rooms/rooms_list_calendar Api call  => REQ_HOSTLOAD_SUBROOM");
             // The sub-room id comes from the first list entries, not from "SubRoomId". Both lists
             // must be non-empty or this throws.
-            this.fragment.apiService.subRoomsBlockedDateListCalendar(this.fragment.accessToken, this.fragment.selectedRoomId, "" + ((CalenderMultiRoomsModel) this.fragment.calendarListModels.get(0).getMultiple_rooms().get(0)).getId()).enqueue(new RequestCallback(159, this.fragment));
+            this.fragment.apiService.subRoomsBlockedDateListCalendar(this.fragment.accessToken, this.fragment.selectedRoomId, "" + this.fragment.calendarListModels.get(0).getMultiple_rooms().get(0).getId()).enqueue(new RequestCallback(159, this.fragment));
         }
     }
 

@@ -71,7 +71,7 @@ public final class MultipleRoomClickListener implements View.OnClickListener {
             // Logging only; nothing here changes stored state.
             if (!(multipleRoomAdapter.multiRoomList.get(position).getRoomsBedType() == null || multipleRoomAdapter.multiRoomList.get(position).getRoomsBedType().size() <= 0)) {
                 for (int i = 0; i < multipleRoomAdapter.multiRoomList.get(position).getRoomsBedType().size(); i++) {
-                    RoomAndBedsType roomAndBedsType = (RoomAndBedsType) multipleRoomAdapter.multiRoomList.get(position).getRoomsBedType().get(i);
+                    RoomAndBedsType roomAndBedsType = multipleRoomAdapter.multiRoomList.get(position).getRoomsBedType().get(i);
                     Log.d("##MultipleRoomAdapter", CommonUtils.buildThreePart("onBindViewHolder: ", i, " : getBeds : ").append(roomAndBedsType.getBeds()).toString());
                     Log.d("##MultipleRoomAdapter", "onBindViewHolder: " + i + " : getBedRoomNo : " + roomAndBedsType.getBedRoomNo());
                     Log.d("##MultipleRoomAdapter", "onBindViewHolder: " + i + " : getBedType : " + roomAndBedsType.getBedType());

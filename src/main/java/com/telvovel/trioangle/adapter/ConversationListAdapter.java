@@ -198,7 +198,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter {
             titleText = (TextView) view.findViewById(R.id.tvTitle);
             statusText = (TextView) view.findViewById(R.id.tvStatusMessage);
             profileImage = (ImageView) view.findViewById(R.id.profile_image);
-            statusView = (View) view.findViewById(R.id.vStatus);
+            statusView = view.findViewById(R.id.vStatus);
             userMsgLayout = (FrameLayout) view.findViewById(R.id.userMsg);
         }
     }

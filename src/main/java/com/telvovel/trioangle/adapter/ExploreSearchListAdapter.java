@@ -164,7 +164,7 @@ public class ExploreSearchListAdapter extends RecyclerView.Adapter<RecyclerView.
         // Loading rows need no data, so only type 0 is filled in.
         if (getItemViewType(position) == 0) {
             final MovieHolder movieHolder = (MovieHolder) holder;
-            final ExploreDataModel movieModel = (ExploreDataModel) items.get(position);
+            final ExploreDataModel movieModel = items.get(position);
             roomThumbImages = movieModel.getRoomThumbImage();
             // A new pager adapter is set on each bind, because a recycled holder would otherwise
             // keep the previous room's images.

@@ -217,13 +217,13 @@ public class SimilarSearchRecycleListAdapter extends RecyclerView.Adapter<Recycl
                     FontIconDrawable icon1 = new FontIconDrawable(context, context.getResources().getString(R.string.f1like),
                             mFontIcon);
 
-                    icon1.setIconSize((int) (20));
+                    icon1.setIconSize(20);
                     icon1.setIconColor(R.color.title_text_color);
 
                     FontIconDrawable icon2 = new FontIconDrawable(context, context.getResources().getString(R.string.f1like1),
                             mFontIcon);
 
-                    icon2.setIconSize((int) (20));
+                    icon2.setIconSize(20);
                     icon2.setIconColor(R.color.red_text);
 
                     // The local flag and icon change at once, before the removal task finishes.

@@ -2823,7 +2823,7 @@ public class Room_details extends BaseActivity implements View.OnClickListener, 
             additionalPriceLayout.setVisibility(View.GONE);
             tripLengthLayout.setVisibility(View.GONE);
             availabilityLayout.setVisibility(View.GONE);
-            selectedSubRoom = (MultipleRoomsItem) roomResult.getMultipleRooms().get(position);
+            selectedSubRoom = roomResult.getMultipleRooms().get(position);
             String roomListTrack = gson.toJson(roomResult.getMultipleRooms().get(position));
             prefs.getPreferences().edit().putString("TempSubList", roomListTrack).apply();
             ArrayList<String> subRoomImagesTemp = selectedSubRoom.getRoomImages();

@@ -119,7 +119,7 @@ public class HostWishListAdapter extends
 				.into(new DrawableImageViewTarget(mainHolder.roomImage) {
 					@Override
 					public void onResourceReady(Drawable resource, Transition transition) {
-						super.onResourceReady((Drawable) resource, transition);
+						super.onResourceReady(resource, transition);
 					}
 				});
 

@@ -77,9 +77,9 @@ public class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             final MovieHolder holder1 = (MovieHolder) holder;
             System.out.println("inside position " + position);
 
-            ((MovieHolder) holder1).title.setText(item.getShareName());
-            ((MovieHolder) holder1).icon.setImageDrawable(item.getShareIcon());
-            ((MovieHolder) holder1).container.setOnClickListener(new View.OnClickListener() {
+            holder1.title.setText(item.getShareName());
+            holder1.icon.setImageDrawable(item.getShareIcon());
+            holder1.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String shareUrl;
