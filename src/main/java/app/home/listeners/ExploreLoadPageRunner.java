@@ -14,27 +14,23 @@ public final class ExploreLoadPageRunner implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ExploreFragment f = fragment;
-        int i = f.currentPage;
         // Paging continues while currentPage is below totalPages; currentPage 3 of 3 stops.
-        if (i < f.totalPages) {
-            int i2 = f.pageLoadCount + 1;
-            f.pageLoadCount = i2;
+        if (f.currentPage < f.totalPages) {
             // The counter is raised on every call. It passes whenever it was at least 0 before.
-            if (i2 >= 1) {
-                f.currentPage = i + 1;
+            if (++f.pageLoadCount >= 1) {
+                f.currentPage++;
                 if (!f.loadingDialog.isShowing()) {
                     f.loadingDialog.show();
                 }
-                int i3 = f.currentPage;
                 Log.e("OnLoadMore", "OnLoadMore");
-                if (i3 > 1) {
+                if (f.currentPage > 1) {
                     // A "load" placeholder row goes at the end, and the adapter is told about
                     // exactly that one new index. For example, currentPage 1 becomes 2, the row is
                     // appended, and searchPageNo becomes "2".
                     f.searchDataList.add(new ExploreDataModel("load"));
                     f.searchAdapter.notifyItemInserted(f.searchDataList.size() - 1);
                 }
-                f.searchPageNo = Integer.toString(i3);
+                f.searchPageNo = Integer.toString(f.currentPage);
                 f.requestSearchData("Homes");
             }
         }

@@ -16,29 +16,24 @@ public final class NewHomeLoadPageRunner implements Runnable {
         final NewHomeFragment f = fragment;
         System.out.println("\n Total number of pages in explore page" + f.totalPages);
         System.out.println("\n Curent loaded page pages in explore page" + f.currentPage);
-        int i = f.currentPage;
         // Paging continues while currentPage is below totalPages, so the last page is the end.
-        if (i < f.totalPages) {
-            int i2 = f.loadedPageCheck + 1;
-            f.loadedPageCheck = i2;
-            System.out.println("\n Curent   page pages in checkindex" + i2);
-            int i3 = f.loadedPageCheck;
-            // i3 is the value just stored, so this passes whenever loadedPageCheck was at least 0
-            // before.
-            if (i3 >= 1) {
-                f.currentPage = i + 1;
+        if (f.currentPage < f.totalPages) {
+            f.loadedPageCheck++;
+            System.out.println("\n Curent   page pages in checkindex" + f.loadedPageCheck);
+            // This passes whenever loadedPageCheck was at least 0 before the increment.
+            if (f.loadedPageCheck >= 1) {
+                f.currentPage++;
                 if (!f.loadingDialog.isShowing()) {
                     f.loadingDialog.show();
                 }
-                int i4 = f.currentPage;
                 Log.e("OnLoadMore", "OnLoadMore");
-                if (i4 > 1) {
+                if (f.currentPage > 1) {
                     // The "load" placeholder is appended before the notify call, so index size - 1
                     // is that row. For example, page 2 of 4 gives explorePageNo "3".
                     f.exploreDataList.add(new ExploreDataModel("load"));
                     f.exploreSearchAdapter.notifyItemInserted(f.exploreDataList.size() - 1);
                 }
-                f.explorePageNo = Integer.toString(i4);
+                f.explorePageNo = Integer.toString(f.currentPage);
                 f.loadMoreDatas("Homes");
             }
         }
