@@ -260,8 +260,7 @@ public class HostHomeFragment extends Fragment implements ServiceListener {
             reservations.clear();
             reservationAdapter.notifyDataSetChanged();
             try {
-                String str = cursor.getString(0);
-                showReservations(str);
+                showReservations(cursor.getString(0));
             } catch (Exception e) {
                 e.printStackTrace();
             }
