@@ -55,8 +55,6 @@ import com.telvovel.trioangle.util.CommonMethods;
 import app.documentupload.DeleteImageAllowListener;
 import app.documentupload.DeleteImageDenyListener;
 import app.documentupload.HomeNavigationRunnable;
-import app.documentupload.HomeNavigationRunnable2;
-import app.documentupload.HomeNavigationRunnable3;
 import app.documentupload.ImagePathClickListener;
 import app.documentupload.RoomDetailsNavigationRunnable;
 import app.documentupload.StatusToastRunnable;
@@ -310,14 +308,14 @@ public class DocumentUpload extends BaseActivity implements ServiceListener, Ima
                             // appears here first. lastPage is matched case-sensitively here,
                             // unlike the first two branches of onBackPressed.
                             if (lastPage.equals("OtpScreenActivity")) {
-                                new Handler(Looper.getMainLooper()).postDelayed(new HomeNavigationRunnable3(this), 1500);
+                                new Handler(Looper.getMainLooper()).postDelayed(new HomeNavigationRunnable(this), 1500);
                             } else if (lastPage.equals("TrustVerification")) {
                                 Log.d("xxDocumentUpload", "onSuccessRes: ------Else another screen");
                                 new Handler(Looper.getMainLooper()).postDelayed(new TrustVerificationNavigationRunnable(this), 1500);
                             } else if (lastPage.equals("Room_details")) {
                                 new Handler(Looper.getMainLooper()).postDelayed(new RoomDetailsNavigationRunnable(this), 1500);
                             } else if (lastPage.equals("LOGIN")){
-                                new Handler(Looper.getMainLooper()).postDelayed(new HomeNavigationRunnable2(this), 1500);
+                                new Handler(Looper.getMainLooper()).postDelayed(new HomeNavigationRunnable(this), 1500);
                             } else{
                                 // Any other lastPage, including the "Exeplorer" default and
                                 // MobileSignIn, goes to the plain home route.
