@@ -28,13 +28,18 @@ public class RequestToBookTest extends FromExplore {
                 .putString("searchcheckinout", checkin + " - " + checkout).apply();
     }
 
+    /** The request screen of "Porto riverside flat", opened from its room page for the searched dates. */
+    RequestActivity openRequest(String checkin, String checkout) {
+        searchDates(checkin, checkout);
+        Room_details room = openRoom("Porto riverside flat");
+        room.findViewById(R.id.requestcheck).performClick();
+        return follow(room, RequestActivity.class);
+    }
+
     @Test
     public void instantBookStoresTheReservationAndOpensItsPaymentPage() throws Exception {
         JsonObject maya = signIn("maya@example.test");
-        searchDates("10-03-2027", "13-03-2027");
-        Room_details room = openRoom("Porto riverside flat");
-        room.findViewById(R.id.requestcheck).performClick();
-        RequestActivity request = follow(room, RequestActivity.class);
+        RequestActivity request = openRequest("10-03-2027", "13-03-2027");
         TextView total = request.findViewById(R.id.request_total);
         until(() -> total.getText().length() > 0);
         // 3 nights x 140 + cleaning 30 = 450, service fee 10 % = 45
@@ -69,10 +74,7 @@ public class RequestToBookTest extends FromExplore {
     public void theRequestCarriesThePaymentMethodChosen() {
         JsonObject maya = signIn("maya@example.test");
         api.store().listing("108").addProperty("instant_book", "No");
-        searchDates("05-04-2027", "08-04-2027");
-        Room_details room = openRoom("Porto riverside flat");
-        room.findViewById(R.id.requestcheck).performClick();
-        RequestActivity request = follow(room, RequestActivity.class);
+        RequestActivity request = openRequest("05-04-2027", "08-04-2027");
         until(() -> request.prePayment != null);
         request.messageInput.setText("Two of us, for a long weekend.");
         sendWithPayment(request, R.id.select_payment_payatproperty);
@@ -87,10 +89,7 @@ public class RequestToBookTest extends FromExplore {
     @Test
     public void theCountryPickedForPaymentStaysSaved() {
         signIn("maya@example.test");
-        searchDates("05-04-2027", "08-04-2027");
-        Room_details room = openRoom("Porto riverside flat");
-        room.findViewById(R.id.requestcheck).performClick();
-        RequestActivity request = follow(room, RequestActivity.class);
+        RequestActivity request = openRequest("05-04-2027", "08-04-2027");
         until(() -> request.prePayment != null);
         request.messageInput.setText("Two of us, for a long weekend.");
         request.requestButton.performClick();

@@ -29,11 +29,7 @@ public class LYS_Rooms_Beds1Test extends FromListings {
     @Test
     public void bedsOfASubRoomNeedNoBedInTheCommonSpace() {
         int id = subRoom("Blue room", "Listed");
-        SelectRoomActivity select = openSubRooms();
-        RoomDetailActivity detail = openRow(select, 0);
-        click(detail, R.id.lyshome_setbeds);
-        LYS_Rooms_Beds1 beds = follow(detail, LYS_Rooms_Beds1.class);
-        waitUntil(() -> count("roomproperty1") > 0 && !beds.mydialog.isShowing());
+        LYS_Rooms_Beds1 beds = openBeds();
         assertEquals("2", beds.roomsbed_guest_count.getText().toString());
 
         click(beds, R.id.iv_bedplus);
@@ -86,11 +82,7 @@ public class LYS_Rooms_Beds1Test extends FromListings {
     @Test
     public void savesTheBedsGuestsBathroomsRoomsAndType() {
         int id = subRoom("Blue room", "Listed");
-        SelectRoomActivity select = openSubRooms();
-        RoomDetailActivity detail = openRow(select, 0);
-        click(detail, R.id.lyshome_setbeds);
-        LYS_Rooms_Beds1 beds = follow(detail, LYS_Rooms_Beds1.class);
-        waitUntil(() -> count("roomproperty1") > 0 && !beds.mydialog.isShowing());
+        LYS_Rooms_Beds1 beds = openBeds();
         click(beds, R.id.iv_bedplus);
         settle();
         RecyclerView rooms = beds.findViewById(R.id.rv_bed_type);
@@ -134,10 +126,7 @@ public class LYS_Rooms_Beds1Test extends FromListings {
     public void aRoomTypeAlreadySetGoesWithTheFirstPress() {
         int id = subRoom("Blue room", "Listed");
         api.store().byId("sub_rooms", id).addProperty("room_type_id", 3);
-        RoomDetailActivity detail = openRow(openSubRooms(), 0);
-        click(detail, R.id.lyshome_setbeds);
-        LYS_Rooms_Beds1 beds = follow(detail, LYS_Rooms_Beds1.class);
-        waitUntil(() -> count("roomproperty1") > 0 && !beds.mydialog.isShowing());
+        LYS_Rooms_Beds1 beds = openBeds();
         assertEquals("Shared room", beds.hometype_txt.getText().toString());
         click(beds, R.id.iv_bedplus);
         settle();
@@ -161,14 +150,20 @@ public class LYS_Rooms_Beds1Test extends FromListings {
     @Test
     public void bedroomsDoNotGoBelowZero() {
         subRoom("Blue room", "Listed");
-        RoomDetailActivity detail = openRow(openSubRooms(), 0);
-        click(detail, R.id.lyshome_setbeds);
-        LYS_Rooms_Beds1 beds = follow(detail, LYS_Rooms_Beds1.class);
-        waitUntil(() -> count("roomproperty1") > 0 && !beds.mydialog.isShowing());
+        LYS_Rooms_Beds1 beds = openBeds();
         TextView bedrooms = beds.findViewById(R.id.tv_bed_count);
         assertEquals("0", bedrooms.getText().toString());
         click(beds, R.id.iv_bedminus);
         assertEquals("0", bedrooms.getText().toString());
+    }
+
+    /** The first sub-room's page, then its beds screen once the bed types have come. */
+    private LYS_Rooms_Beds1 openBeds() {
+        RoomDetailActivity detail = openRow(openSubRooms(), 0);
+        click(detail, R.id.lyshome_setbeds);
+        LYS_Rooms_Beds1 beds = follow(detail, LYS_Rooms_Beds1.class);
+        waitUntil(() -> count("roomproperty1") > 0 && !beds.mydialog.isShowing());
+        return beds;
     }
 
     static View find(View v, Class<?> type) {
