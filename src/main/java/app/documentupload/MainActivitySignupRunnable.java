@@ -34,7 +34,8 @@ public final class MainActivitySignupRunnable implements Runnable {
             // Sends the device's current default zone ID, such as "Europe/Berlin".
             params.put("timezone", TimeZone.getDefault().getID());
             CommonUtils.addPreferenceToMap(activity.localPreferences, "DOB", null, params, "dob");
-            CommonUtils.addPreferenceToMap(activity.localPreferences, "password", null, params, "password");
+            // The password is kept in memory only, never in the preferences.
+            params.put("password", activity.signupPasswordText);
             CommonUtils.addPreferenceToMap(activity.localPreferences, "profilepicture", null, params, "profile_pic");
             CommonUtils.addPreferenceToMap(activity.localPreferences, "languageCode", null, params, "language");
             CommonUtils.addPreferenceToMap(activity.localPreferences, "authType", null, params, "auth_type");

@@ -167,8 +167,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         CommonUtils.putPreference(target.localPreferences, "lastname", target.signupLastName.getText().toString());
         CommonUtils.putPreference(target.localPreferences, "email", target.signupEmail.getText().toString());
         target.signupDob.getText().toString();
-        String password = target.signupPasswordText = target.signupPassword.getText().toString();
-        CommonUtils.putPreference(target.localPreferences, "password", password);
+        target.signupPasswordText = target.signupPassword.getText().toString();
         CommonUtils.putPreference(target.localPreferences, "", target.selectedDob);
         CommonUtils.putPreference(target.localPreferences, "authId", "");
         CommonUtils.putPreference(target.localPreferences, "authType", "email");
