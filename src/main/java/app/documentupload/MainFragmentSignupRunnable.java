@@ -30,7 +30,8 @@ public final class MainFragmentSignupRunnable implements Runnable {
             // Sends the device's current default zone ID, such as "Europe/Berlin".
             params.put("timezone", java.util.TimeZone.getDefault().getID());
             CommonUtils.addPreferenceToMap(mainFragment.sessionManager, "DOB", null, params, "dob");
-            CommonUtils.addPreferenceToMap(mainFragment.sessionManager, "password", null, params, "password");
+            // The password is kept in memory only, never in the preferences.
+            params.put("password", mainFragment.signupPasswordText);
             CommonUtils.addPreferenceToMap(mainFragment.sessionManager, "profilepicture", null, params, "profile_pic");
             CommonUtils.addPreferenceToMap(mainFragment.sessionManager, "languageCode", null, params, "language");
             CommonUtils.addPreferenceToMap(mainFragment.sessionManager, "authType", null, params, "auth_type");

@@ -267,8 +267,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         CommonUtils.putString(target.sessionManager, "lastname", target.signupLastName.getText().toString());
         CommonUtils.putString(target.sessionManager, "email", target.signupEmail.getText().toString());
         target.signupDob.getText().toString();
-        String signupPassword = target.signupPasswordText = target.signupPassword.getText().toString();
-        CommonUtils.putString(target.sessionManager, "password", signupPassword);
+        target.signupPasswordText = target.signupPassword.getText().toString();
         CommonUtils.putString(target.sessionManager, "DOB", target.dob);
         CommonUtils.putString(target.sessionManager, "authId", "");
         CommonUtils.putString(target.sessionManager, "authType", "email");
@@ -555,8 +554,7 @@ public class MainFragment_ViewBinding implements Unbinder {
             CommonUtils.putString(target.sessionManager, "mobileemail", target.mobilemail.getText().toString());
             CommonUtils.putString(target.sessionManager, "dobmob", target.mobileDob);
             CommonUtils.putString(target.sessionManager, "authType", "signup");
-            String mobilePassword = target.mobilePassword = target.mobile_signpass.getText().toString();
-            CommonUtils.putString(target.sessionManager, "password", mobilePassword);
+            target.mobilePassword = target.mobile_signpass.getText().toString();
             target.verifyType = "phone";
             target.commonMethods.showProgressDialog(target.getActivity(), target.dialog);
             CommonUtils.enqueueCall(147, target,
@@ -655,8 +653,7 @@ public class MainFragment_ViewBinding implements Unbinder {
           CommonUtils.putString(target.sessionManager, "mobileemail", target.mobilemail.getText().toString());
           CommonUtils.putString(target.sessionManager, "dobmob", target.mobileDob);
           CommonUtils.putString(target.sessionManager, "authType", "signup");
-          String mobilePassword = target.mobilePassword = target.mobile_signpass.getText().toString();
-          CommonUtils.putString(target.sessionManager, "password", mobilePassword);
+          target.mobilePassword = target.mobile_signpass.getText().toString();
           target.verifyType = "phone";
           target.commonMethods.showProgressDialog(target.getActivity(), target.dialog);
           CommonUtils.enqueueCall(147, target,

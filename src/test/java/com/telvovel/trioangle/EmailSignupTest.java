@@ -1,6 +1,7 @@
 package com.telvovel.trioangle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +52,7 @@ public class EmailSignupTest extends AppTest {
         assertEquals("lena@example.test", user.get("email").getAsString());
         assertEquals("1992-03-05", user.get("dob").getAsString());
         assertEquals("Lena", prefs.getString("username", null));
+        assertFalse("the password is kept in the preferences", prefs.getAll().containsValue("lena-pass-9"));
         assertEquals(HomeActivity.class.getName(), shadowOf(screen.home).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -56,6 +56,7 @@ public class MobileSignupTest extends AppTest {
         assertEquals("880", user.get("country_code").getAsString());
         assertEquals("1712345678", user.get("mobile_number").getAsString());
         assertEquals("1990-07-14", user.get("dob").getAsString());
+        assertTrue("the password is kept in the preferences", !prefs.getAll().containsValue("omar-pass-7"));
     }
 
     @Test
