@@ -199,11 +199,11 @@ public class MainFragment_ViewBinding implements Unbinder {
         Objects.requireNonNull(text);
         target.loginMobilePassword = text.toString();
         target.countryCode = target.sessionManager.getPreferences().getInt("countrycodeother", 0);
-        target.commonMethods.showProgressDialog(target.getActivity(), target.dialog);
         EditText anchor;
         int message;
         if (!TextUtils.isEmpty(target.loginMobile) && !target.loginMobile.equals("")) {
           if (!TextUtils.isEmpty(target.loginMobilePassword) && !target.loginMobilePassword.equals("")) {
+            target.commonMethods.showProgressDialog(target.getActivity(), target.dialog);
             TimeZone.getDefault();
             target.sessionManager.getPreferences().getString("languageCode", null);
             CommonUtils.enqueueCall(141, target,

@@ -1,6 +1,7 @@
 package com.telvovel.trioangle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,17 @@ public class MobileLoginTest extends AppTest {
         waitUntil(() -> prefs.getString("access_token", null) != null);
         assertEquals("maya@example.test", api.store().userByToken(prefs.getString("access_token", null)).get("email").getAsString());
         assertEquals(HomeActivity.class.getName(), shadowOf(screen.home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptyNumberIsAskedForWithNoProgressLeftShowing() {
+        SignInScreen screen = SignInScreen.open();
+        screen.click(R.id.tv_Mobile_numbermobile);
+        screen.type(R.id.login_password_mob, "maya-pass-1");
+        screen.click(R.id.login_account_mobile);
+        screen.waitFor(screen.home.getString(R.string.mobileno_required));
+        assertNull(screen.home.getSupportFragmentManager().findFragmentByTag("progress"));
+        assertTrue(!api.calls().contains("LoginMobile"));
     }
 
     @Test
