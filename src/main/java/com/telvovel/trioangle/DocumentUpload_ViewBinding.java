@@ -23,12 +23,14 @@ import butterknife.internal.Utils;
 
 import com.jatra.users.R;
 import com.telvovel.trioangle.backgroundtask.ImageCompressAsyncTask;
+import com.telvovel.trioangle.interfaces.ImageListener;
 import com.telvovel.trioangle.profile.TrustVerification;
 import com.telvovel.trioangle.travelling.HomeActivity;
 import com.telvovel.trioangle.util.RequestCallback;
 
 import java.util.ArrayList;
 
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -180,12 +182,19 @@ public class DocumentUpload_ViewBinding implements Unbinder {
                 target.getResources(), target);
             return;
           }
-          // Reached only with a stored path but no prepared documentPart.
-          new ImageCompressAsyncTask(target, target.documentPath, target, "").execute(new Void[0]);
+          // Reached only with a stored path but no prepared documentPart: the part is built first,
+          // and the upload leaves once it is there.
+          new ImageCompressAsyncTask(target, target.documentPath, new ImageListener() {
+            @Override
+            public void onImageCompress(String filePath, RequestBody requestBody) {
+              target.onImageCompress(filePath, requestBody);
+              String languageCode = target.localPrefs.getPreferences().getString("languageCode", null);
+              target.apiService.uploadDocuImage(target.requestBody, target.localPrefs.getPreferences().getString("access_token", null), languageCode)
+                  .enqueue(new RequestCallback(121, target));
+            }
+          }, "").execute(new Void[0]);
           target.commonMethods.showProgressDialog(target, target.customDialog);
-          String languageCode = target.localPrefs.getPreferences().getString("languageCode", null);
-          call = target.apiService.uploadDocuImage(target.requestBody, target.localPrefs.getPreferences().getString("access_token", null), languageCode);
-          callback = new RequestCallback(121, target);
+          return;
         }
         call.enqueue(callback);
       }
