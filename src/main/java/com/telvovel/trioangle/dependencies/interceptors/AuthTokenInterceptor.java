@@ -16,7 +16,6 @@ import okhttp3.internal.http.RealInterceptorChain;
  */
 public class AuthTokenInterceptor implements Interceptor {
 
-    public Request.Builder requestBuilder;
     public LocalSharedPreferences preferences;
     public Context context;
 
@@ -26,6 +25,8 @@ public class AuthTokenInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
+        // Each request builds its own, so concurrent calls never share one.
+        Request.Builder requestBuilder = null;
         try {
             Request originalRequest = ((RealInterceptorChain) chain).request();
             // Preferences are read again on every request, so a token saved or removed later
@@ -34,7 +35,7 @@ public class AuthTokenInterceptor implements Interceptor {
             // Add authorization token header to all API
             if (null != preferences.getPreferences().getString("access_token", null)) {
                 requestBuilder = originalRequest.newBuilder()
-                        .header("Authorization", "Bearer" + preferences.getPreferences().getString("access_token", null))
+                        .header("Authorization", "Bearer " + preferences.getPreferences().getString("access_token", null))
                         .method(originalRequest.method(), originalRequest.body());
             } else {
                 // Without a stored token, the request is rebuilt with its method and body
@@ -47,8 +48,7 @@ public class AuthTokenInterceptor implements Interceptor {
             e.printStackTrace();
         }
 
-        // requestBuilder is a field: if the block above throws, the builder from the previous
-        // request is used, and on the very first request it is null.
+        // If the block above throws, requestBuilder is null.
         Request request = requestBuilder.build();
 
         return ((RealInterceptorChain) chain).proceed(request);
