@@ -12,10 +12,10 @@ public class Constants {
     /** The preference key that holds the app language ("treer" file). */
     public static String languageCode = "languageCode";
     public static String selectedLanguage = "languageCode";
-    public static final String[] PERMISSIONS_LOCATION = Constants.locationPermissions;
     public static final String[] locationPermissions = {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION };
+    public static final String[] PERMISSIONS_LOCATION = Constants.locationPermissions;
 /**
  * Set by whoever requests locationPermissions; false until then.
  */
