@@ -2,7 +2,9 @@ package com.telvovel.trioangle.model.profile;
 
 import com.google.gson.annotations.SerializedName;
 
-public class CommissionInfoModel {
+import java.io.Serializable;
+
+public class CommissionInfoModel implements Serializable {
     /**
      * Percentage, dates and amounts all arrive as strings. Parse them before doing arithmetic, and
      * show amounts together with currency_symbol.
