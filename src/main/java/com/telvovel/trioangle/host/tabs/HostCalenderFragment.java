@@ -809,7 +809,7 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
 
                     // The code "1" is the only value that leads to the refreshed dates being
                     // drawn. Any other value shows a bare snackbar and hides the bottom panel.
-                    if (calendarModel.getStatusCode().matches("1")) {
+                    if (updateResponse.getStatusCode().matches("1")) {
                         // dataLoaded marks that a save went through. The next time the listing
                         // dialog opens, it clears the list and reloads before showing.
                         dataLoaded = true;
@@ -878,7 +878,7 @@ public class HostCalenderFragment extends Fragment implements View.OnClickListen
                     updateResponse = gson.fromJson(jsonResponse.getStrResponse(), updateModel.class);
                     if (loadingDialog.isShowing())
                         loadingDialog.dismiss();
-                    if (calendarModel.getStatusCode().matches("1")) {
+                    if (updateResponse.getStatusCode().matches("1")) {
                         dataLoaded = true;
                         prefs.getPreferences().edit().putString("nightly_price", updateResponse.getNightlyPrice().toString()).apply();
                         DateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
