@@ -314,10 +314,13 @@ public class HostHomeFragment extends Fragment implements ServiceListener {
                 reservations.remove(i);
             }
         }
-        for (int k = 0; k < hostHomeModel.getReservationDetails().size(); k++) {
-            hostHomeModel.getReservationDetails().get(k).setType("item");
+        // A response without a reservation list adds nothing; the empty state below covers it.
+        if (hostHomeModel.getReservationDetails() != null) {
+            for (int k = 0; k < hostHomeModel.getReservationDetails().size(); k++) {
+                hostHomeModel.getReservationDetails().get(k).setType("item");
+            }
+            reservations.addAll(hostHomeModel.getReservationDetails());
         }
-        reservations.addAll(hostHomeModel.getReservationDetails());
         ReservationListAdapter g = reservationAdapter;
         RecyclerView w = reservationList;
         NestedScrollView b = scrollView;
