@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -20,6 +21,7 @@ import com.telvovel.trioangle.travelling.PaymentWebView;
 import com.telvovel.trioangle.travelling.PriceBreakDown;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -41,19 +43,33 @@ public class CommonTripDetailsActivityTest extends AppTest {
     /** The Intent the trips list (TripsDetailsListAdapter) or a host push (isHost 1) sends. */
     CommonTripDetailsActivity open(String email, int reservation, int isHost) {
         signIn(email);
-        context().getSharedPreferences("treer", Context.MODE_PRIVATE).edit().putString("currenttriptype", "Upcoming Trips").apply();
-        Intent intent = new Intent(context(), CommonTripDetailsActivity.class)
-                .putExtra("reservationid", String.valueOf(reservation)).putExtra("setTripType", true).putExtra("isHost", isHost);
-        CommonTripDetailsActivity page = start(CommonTripDetailsActivity.class, intent);
+        CommonTripDetailsActivity page = start(CommonTripDetailsActivity.class, fromTripsList(reservation, isHost));
         // Each test opens a reservation once per side, so nothing is cached: shown means fetched.
         waitUntil(() -> page.findViewById(R.id.cldRoot).isShown());
         return page;
+    }
+
+    static Intent fromTripsList(int reservation, int isHost) {
+        context().getSharedPreferences("treer", Context.MODE_PRIVATE).edit().putString("currenttriptype", "Upcoming Trips").apply();
+        return new Intent(context(), CommonTripDetailsActivity.class)
+                .putExtra("reservationid", String.valueOf(reservation)).putExtra("setTripType", true).putExtra("isHost", isHost);
     }
 
     static String fetch(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** Without a network the page asks the server nothing: it stays hidden and says the server failed. */
+    @Test
+    public void withoutANetworkThePageSendsNothingAndStaysHidden() {
+        signIn("maya@example.test");
+        shadowOf(context().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        CommonTripDetailsActivity page = start(CommonTripDetailsActivity.class, fromTripsList(501, 0));
+        waitUntil(() -> page.getString(R.string.internal_server_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(page.findViewById(R.id.cldRoot).isShown());
+        assertFalse(api.calls().toString(), api.calls().contains("instantTripsDetails"));
     }
 
     @Test

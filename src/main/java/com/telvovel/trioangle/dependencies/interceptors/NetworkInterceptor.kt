@@ -3,6 +3,7 @@ package com.telvovel.trioangle.dependencies.interceptors
 import android.content.Context
 import android.net.ConnectivityManager
 import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody
@@ -16,9 +17,8 @@ open class NetworkInterceptor(var context: Context?) : Interceptor
 
     override fun intercept(chain: Interceptor.Chain): Response
     {
-        // The request is always sent first; the connectivity check can only replace the response
-        // that comes back.
-        var response = chain.proceed((chain as RealInterceptorChain).request())
+        // The connectivity check comes first: offline, the request is not sent, and the offline
+        // response stands in for the server's.
         try
         {
             val connectivityManager = context!!.getSystemService(Context.CONNECTIVITY_SERVICE)
@@ -28,11 +28,10 @@ open class NetworkInterceptor(var context: Context?) : Interceptor
                 if (networkInfo == null || !networkInfo.isConnected)
                 {
                     val responseBuilder = Response.Builder()
-                    val noNetworkBody = createNoNetworkBody(response)
-                    response.close()
+                    val noNetworkBody = createNoNetworkBody()
                     // 600 is outside the standard 100–599 HTTP range, which lets callers tell this
                     // offline response from a server reply.
-                    response = responseBuilder
+                    return responseBuilder
                         .protocol(Protocol.HTTP_1_1)
                         .message("No internet")
                         .body(noNetworkBody)
@@ -44,18 +43,16 @@ open class NetworkInterceptor(var context: Context?) : Interceptor
         }
         catch (exception: Exception)
         {
-            // Any failure in the check, including a null context, keeps the real response.
+            // Any failure in the check, including a null context, sends the request.
             exception.printStackTrace()
         }
 
-        return response
+        return chain.proceed((chain as RealInterceptorChain).request())
     }
 
-    private fun createNoNetworkBody(response: Response): ResponseBody {
+    private fun createNoNetworkBody(): ResponseBody {
         val jsonObject = JSONObject()
-        // The offline body reuses the original content type; a missing body throws here and the
-        // caller's catch keeps the real response.
-        val contentType = response.body!!.contentType()
+        val contentType = "application/json".toMediaType()
         try {
             jsonObject.put("code", 600)
             jsonObject.put("status", "Cancel")
