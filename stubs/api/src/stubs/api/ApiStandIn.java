@@ -187,9 +187,12 @@ public final class ApiStandIn {
             return method;
         }
 
-        /** A parameter from the query string, else from the form / multipart fields; null if absent. */
+        /**
+         * A parameter from the query string, else from the form / multipart fields; null if absent.
+         * A password is taken from the form only: the server keeps it out of addresses and logs.
+         */
         public String param(String name) {
-            String v = query.get(name);
+            String v = "password".equals(name) ? null : query.get(name);
             return v != null ? v : form.get(name);
         }
 

@@ -7,6 +7,9 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -15,37 +18,42 @@ import retrofit2.http.QueryMap;
 /**
  * Every API call the app makes. Each path is the method name (relative to the base URL, string resource
  * {@code baseurl}); every answer is read raw by RequestCallback, which hands the body to the screen.
- * Plain arguments travel as query parameters, parameter maps as a query map, multipart bodies as the POST body.
+ * Plain arguments travel as query parameters, parameter maps as a query map, multipart bodies as the POST body;
+ * the calls that carry a password send all their values as a POST form, so that it stays out of the URL.
  * The access token is always sent as {@code token}, the language code as {@code language_code}.
  */
 public interface ApiService {
 
     // ---- sign in, sign up, OTP ----
 
-    @GET("login")
-    Call<ResponseBody> login(@Query("email") String email, @Query("password") String password,
-                             @Query("timezone") String timezone, @Query("language_code") String languageCode,
-                             @Query("device_id") String deviceId, @Query("device_type") String deviceType);
+    @FormUrlEncoded
+    @POST("login")
+    Call<ResponseBody> login(@Field("email") String email, @Field("password") String password,
+                             @Field("timezone") String timezone, @Field("language_code") String languageCode,
+                             @Field("device_id") String deviceId, @Field("device_type") String deviceType);
 
-    @GET("LoginMobile")
-    Call<ResponseBody> LoginMobile(@Query("country_code") int countryCode, @Query("mobile_number") String mobileNumber,
-                                   @Query("password") String password, @Query("device_id") String deviceId,
-                                   @Query("device_type") String deviceType, @Query("language_code") String languageCode);
+    @FormUrlEncoded
+    @POST("LoginMobile")
+    Call<ResponseBody> LoginMobile(@Field("country_code") int countryCode, @Field("mobile_number") String mobileNumber,
+                                   @Field("password") String password, @Field("device_id") String deviceId,
+                                   @Field("device_type") String deviceType, @Field("language_code") String languageCode);
 
-    @GET("signup")
-    Call<ResponseBody> signup(@QueryMap Map<String, String> params);
+    @FormUrlEncoded
+    @POST("signup")
+    Call<ResponseBody> signup(@FieldMap Map<String, String> params);
 
     @GET("signupmobile")
     Call<ResponseBody> signupmobile(@Query("verify_type") String verifyType, @Query("country_code") String countryCode,
                                     @Query("mobile_number") String mobileNumber, @Query("language_code") String languageCode);
 
-    @GET("signupmobile1")
-    Call<ResponseBody> signupmobile1(@Query("verify_type") String verifyType, @Query("country_code") String countryCode,
-                                     @Query("mobile_number") String mobileNumber, @Query("otp") String otp,
-                                     @Query("auth_id") String authId, @Query("auth_key") String authKey,
-                                     @Query("email") String email, @Query("dob") String dob,
-                                     @Query("password") String password, @Query("first_name") String firstName,
-                                     @Query("last_name") String lastName, @Query("language_code") String languageCode);
+    @FormUrlEncoded
+    @POST("signupmobile1")
+    Call<ResponseBody> signupmobile1(@Field("verify_type") String verifyType, @Field("country_code") String countryCode,
+                                     @Field("mobile_number") String mobileNumber, @Field("otp") String otp,
+                                     @Field("auth_id") String authId, @Field("auth_key") String authKey,
+                                     @Field("email") String email, @Field("dob") String dob,
+                                     @Field("password") String password, @Field("first_name") String firstName,
+                                     @Field("last_name") String lastName, @Field("language_code") String languageCode);
 
     @GET("emailvalidation")
     Call<ResponseBody> emailvalidation(@Query("email") String email, @Query("language_code") String languageCode);
@@ -60,11 +68,12 @@ public interface ApiService {
     Call<ResponseBody> getforgototp(@Query("country_code") int countryCode, @Query("mobile_number") String mobileNumber,
                                     @Query("send_otp") boolean sendOtp, @Query("language_code") String languageCode);
 
-    @GET("getforgototp1")
-    Call<ResponseBody> getforgototp1(@Query("country_code") int countryCode, @Query("mobile_number") String mobileNumber,
-                                     @Query("send_otp") boolean sendOtp, @Query("otp") String otp,
-                                     @Query("otp_sent") String otpSent, @Query("otp_created") String otpCreated,
-                                     @Query("password") String password, @Query("language_code") String languageCode);
+    @FormUrlEncoded
+    @POST("getforgototp1")
+    Call<ResponseBody> getforgototp1(@Field("country_code") int countryCode, @Field("mobile_number") String mobileNumber,
+                                     @Field("send_otp") boolean sendOtp, @Field("otp") String otp,
+                                     @Field("otp_sent") String otpSent, @Field("otp_created") String otpCreated,
+                                     @Field("password") String password, @Field("language_code") String languageCode);
 
     @GET("sendOTP")
     Call<ResponseBody> sendOTP(@Query("token") String token, @Query("country_code") String countryCode,
