@@ -37,9 +37,8 @@ public class DocumentUploadTest extends SignedIn {
         return follow(trust, DocumentUpload.class);
     }
 
-    @Test
-    public void uploadAnIdPhotoFromTheCameraThenDeleteIt() throws Exception {
-        DocumentUpload upload = openUpload();
+    /** The user picks the camera, takes an ID photo and the screen prepares its upload part. */
+    private static void takeAnIdPhoto(DocumentUpload upload) throws Exception {
         click(upload.RL_uplosd);
         AlertDialog source = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(source).clickOnItem(0);
@@ -48,6 +47,12 @@ public class DocumentUploadTest extends SignedIn {
         Pictures.write(upload.cameraFile, Pictures.ID_CARD);
         shadowOf(upload).receiveResult(camera, Activity.RESULT_OK, null);
         waitUntil(() -> upload.requestBody != null);
+    }
+
+    @Test
+    public void uploadAnIdPhotoFromTheCameraThenDeleteIt() throws Exception {
+        DocumentUpload upload = openUpload();
+        takeAnIdPhoto(upload);
 
         click(upload.findViewById(R.id.payout_submit));
         waitUntil(() -> "Document uploaded successfully".equals(ShadowToast.getTextOfLatestToast()));
@@ -64,6 +69,19 @@ public class DocumentUploadTest extends SignedIn {
         waitUntil(() -> "Document deleted successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(api.store().where("nid_documents", n -> n.get("user_id").getAsInt() == userId).isEmpty());
         assertTrue(texts(upload.tab_upload).contains(upload.getString(R.string.tapupload)));
+    }
+
+    @Test
+    public void aPhotoTakenBeforeTheScreenWasOpenedAgainIsUploadedOnSubmit() throws Exception {
+        DocumentUpload first = openUpload();
+        takeAnIdPhoto(first);
+        first.finish();
+
+        DocumentUpload upload = openUpload();
+        click(upload.findViewById(R.id.payout_submit));
+        waitUntil(() -> "Document uploaded successfully".equals(ShadowToast.getTextOfLatestToast()));
+        int userId = api.store().userByEmail("maya@example.test").get("id").getAsInt();
+        assertEquals(1, api.store().where("nid_documents", n -> n.get("user_id").getAsInt() == userId).size());
     }
 
     @Test

@@ -818,6 +818,12 @@ class AddressFragment(var bundle: Bundle = Bundle()) : Fragment(), OnMapReadyCal
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The location updates that the GPS button started end with the screen.
+        appLocationService.locationManager?.removeUpdates(appLocationService)
+    }
+
     override fun onResume() {
         super.onResume()
         // Read again on each resume because another screen may have changed it.
