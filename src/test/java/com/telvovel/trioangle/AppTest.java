@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 import com.facebook.internal.FacebookInitProvider;
@@ -20,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.jatra.users.R;
 import com.telvovel.trioangle.helper.Constants;
 import com.telvovel.trioangle.host.HostHome;
+import com.telvovel.trioangle.host.multiplerooms.rooms.RoomDetailActivity;
 import com.telvovel.trioangle.newhome.views.SplashActivity;
 
 import org.junit.After;
@@ -181,6 +183,17 @@ public abstract class AppTest {
         SplashActivity splash = start(SplashActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS));
         return follow(splash, HostHome.class);
+    }
+
+    /** The checklist of tomas's listing 101, from its row in the host's listings tab. */
+    protected RoomDetailActivity openListing() {
+        HostHome host = hostHome("tomas@example.test");
+        host.selectTab(HostHome.TAB_LISTINGS);
+        waitUntil(() -> texts(host.getWindow().getDecorView()).contains("Sunny loft by the Tagus"));
+        ((RecyclerView) host.findViewById(R.id.listing_room_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        RoomDetailActivity room = follow(host, RoomDetailActivity.class);
+        waitUntil(() -> room.findViewById(R.id.lyshome_describe).isShown());
+        return room;
     }
 
     /** Signs the stored user in as the app does after a login: token and user in "treer". */

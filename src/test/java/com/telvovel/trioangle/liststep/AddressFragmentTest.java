@@ -11,11 +11,8 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.jatra.users.R;
 import com.telvovel.trioangle.AppTest;
-import com.telvovel.trioangle.host.HostHome;
 import com.telvovel.trioangle.host.multiplerooms.rooms.RoomDetailActivity;
 
 import org.junit.Test;
@@ -80,12 +77,7 @@ public class AddressFragmentTest extends AppTest {
      * does for the other pages.
      */
     private ActivityController<StepActivity> openAddressPage() {
-        HostHome host = hostHome("tomas@example.test");
-        host.selectTab(HostHome.TAB_LISTINGS);
-        waitUntil(() -> texts(host.getWindow().getDecorView()).contains("Sunny loft by the Tagus"));
-        ((RecyclerView) host.findViewById(R.id.listing_room_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        RoomDetailActivity room = follow(host, RoomDetailActivity.class);
-        waitUntil(() -> room.findViewById(R.id.lyshome_describe).isShown());
+        RoomDetailActivity room = openListing();
         room.openActivity(3, "SetRoomAddress");
         ActivityController<StepActivity> controller =
                 Robolectric.buildActivity(StepActivity.class, shadowOf(room).getNextStartedActivity()).setup();

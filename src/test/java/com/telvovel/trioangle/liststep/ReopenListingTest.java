@@ -7,11 +7,9 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.jatra.users.R;
 import com.telvovel.trioangle.AppTest;
-import com.telvovel.trioangle.host.HostHome;
 import com.telvovel.trioangle.host.multiplerooms.rooms.RoomDetailActivity;
 
 import org.junit.Test;
@@ -37,15 +35,5 @@ public class ReopenListingTest extends AppTest {
         StepActivity price = follow(room, StepActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("133", ((EditText) price.findViewById(R.id.price_edittext)).getText().toString());
-    }
-
-    private RoomDetailActivity openListing() {
-        HostHome host = hostHome("tomas@example.test");
-        host.selectTab(HostHome.TAB_LISTINGS);
-        waitUntil(() -> texts(host.getWindow().getDecorView()).contains("Sunny loft by the Tagus"));
-        ((RecyclerView) host.findViewById(R.id.listing_room_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        RoomDetailActivity room = follow(host, RoomDetailActivity.class);
-        waitUntil(() -> room.findViewById(R.id.lyshome_describe).isShown());
-        return room;
     }
 }
