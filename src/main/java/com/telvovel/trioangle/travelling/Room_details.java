@@ -1796,23 +1796,18 @@ public class Room_details extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the running story animations so they stop calling back into this activity
-        for (PausableProgressBar bar : roomStoriesView.progressBars) {
-            ScaleAnimation animation = bar.animation;
-            if (animation != null) {
-                animation.setAnimationListener(null);
-                // The listener is detached before cancel(), because cancelling a started animation
-                // reports its end to the listener.
-                bar.animation.cancel();
-                bar.animation = null;
-            }
-        }
-        for (PausableProgressBar bar : subStoriesProgressView.progressBars) {
-            ScaleAnimation animation = bar.animation;
-            if (animation != null) {
-                animation.setAnimationListener(null);
-                bar.animation.cancel();
-                bar.animation = null;
+        // Releases the running story animations (listing and sub-room) so they stop calling back
+        // into this activity
+        for (StoriesProgressView stories : new StoriesProgressView[]{roomStoriesView, subStoriesProgressView}) {
+            for (PausableProgressBar bar : stories.progressBars) {
+                ScaleAnimation animation = bar.animation;
+                if (animation != null) {
+                    animation.setAnimationListener(null);
+                    // The listener is detached before cancel(), because cancelling a started animation
+                    // reports its end to the listener.
+                    bar.animation.cancel();
+                    bar.animation = null;
+                }
             }
         }
     }
