@@ -8,15 +8,12 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.jatra.users.R;
 import com.telvovel.trioangle.AppTest;
 import com.telvovel.trioangle.host.multiplerooms.rooms.RoomDetailActivity;
 import com.telvovel.trioangle.liststep.StepActivity;
 
 import org.junit.Test;
-
 
 public class LYS_Step2_AddSummaryTest extends AppTest {
 
@@ -39,12 +36,7 @@ public class LYS_Step2_AddSummaryTest extends AppTest {
     }
 
     private LYS_Step2_AddSummary openSummaryPage() {
-        HostHome host = hostHome("tomas@example.test");
-        host.selectTab(HostHome.TAB_LISTINGS);
-        waitUntil(() -> texts(host.getWindow().getDecorView()).contains("Sunny loft by the Tagus"));
-        ((RecyclerView) host.findViewById(R.id.listing_room_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        RoomDetailActivity room = follow(host, RoomDetailActivity.class);
-        waitUntil(() -> room.findViewById(R.id.lyshome_describe).isShown());
+        RoomDetailActivity room = openListing();
         room.findViewById(R.id.lyshome_describe).performClick();
         StepActivity step = follow(room, StepActivity.class);
         shadowOf(Looper.getMainLooper()).idle();

@@ -15,12 +15,9 @@ import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonArray;
 import com.jatra.users.R;
 import com.telvovel.trioangle.AppTest;
-import com.telvovel.trioangle.host.HostHome;
 import com.telvovel.trioangle.host.multiplerooms.rooms.RoomDetailActivity;
 import com.telvovel.trioangle.profile.Pictures;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -97,11 +94,7 @@ public class PhotoFragmentTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 "android.permission.READ_MEDIA_IMAGES");
-        HostHome host = hostHome("tomas@example.test");
-        host.selectTab(HostHome.TAB_LISTINGS);
-        waitUntil(() -> texts(host.getWindow().getDecorView()).contains("Sunny loft by the Tagus"));
-        ((RecyclerView) host.findViewById(R.id.listing_room_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        RoomDetailActivity room = follow(host, RoomDetailActivity.class);
+        RoomDetailActivity room = openListing();
         waitUntil(() -> room.findViewById(R.id.lyshome_addphoto).isShown());
         room.findViewById(R.id.lyshome_addphoto).performClick();
         StepActivity step = follow(room, StepActivity.class);

@@ -7,17 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.jatra.users.R;
-import com.telvovel.trioangle.host.HostHome;
 import com.telvovel.trioangle.host.multiplerooms.rooms.FromListings;
 import com.telvovel.trioangle.host.multiplerooms.rooms.RoomDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-
 
 /** The nightly price of a listing, from its row in the listings tab. */
 public class PriceFragmentTest extends FromListings {
@@ -61,11 +57,7 @@ public class PriceFragmentTest extends FromListings {
     }
 
     private StepActivity openPricePage() {
-        HostHome host = hostHome("tomas@example.test");
-        host.selectTab(HostHome.TAB_LISTINGS);
-        waitUntil(() -> texts(host.getWindow().getDecorView()).contains("Sunny loft by the Tagus"));
-        ((RecyclerView) host.findViewById(R.id.listing_room_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        RoomDetailActivity room = follow(host, RoomDetailActivity.class);
+        RoomDetailActivity room = openListing();
         waitUntil(() -> room.findViewById(R.id.lyshome_setprice).isShown());
         room.findViewById(R.id.lyshome_setprice).performClick();
         StepActivity step = follow(room, StepActivity.class);
